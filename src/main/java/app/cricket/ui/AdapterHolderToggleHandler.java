@@ -1,0 +1,38 @@
+package app.cricket.ui;
+
+import network.ActionHelper;
+import network.AdCallback;
+
+/**
+ * Ad callback for the live card. openLiveScore reads holder.match when the ad closes, so a rebind
+ * or refresh in between changes what opens.
+ */
+public final class AdapterHolderToggleHandler implements AdCallback
+{
+    public final MatchListAdapter adapter;
+    public final MatchListAdapter.MatchViewHolder holder;
+
+    public AdapterHolderToggleHandler(MatchListAdapter adapter, MatchListAdapter.MatchViewHolder holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onAdClosed(boolean mode)
+    {
+        MatchListAdapter.openLiveScoreForHolder(this.adapter, this.holder, mode);
+    }
+
+    @Override
+    public void onAdShown()
+    {
+        ActionHelper.onAdShown(this);
+    }
+
+    @Override
+    public void onAdFailed()
+    {
+        ActionHelper.onAdFailed(this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.cricket.ui;
+
+import com.live.cricketscores.models.schedule.series.matches.match.Match;
+
+import network.ActionHelper;
+import network.AdCallback;
+
+/**
+ * Ad callback that launches live score once the interstitial closes. The Match is fixed at
+ * construction, not reread from the holder.
+ */
+public final class MatchRefreshHandler implements AdCallback
+{
+    public final FeedAdapter.LiveMatchHolder host;
+    public final Match match;
+
+    public MatchRefreshHandler(FeedAdapter.LiveMatchHolder host, Match match)
+    {
+        this.host = host;
+        this.match = match;
+    }
+
+    @Override
+    public final void onAdClosed(boolean isLive)
+    {
+        FeedAdapter.LiveMatchHolder.launchLiveScore(this.host, this.match, isLive);
+    }
+
+    @Override
+    public void onAdShown()
+    {
+        ActionHelper.onAdShown(this);
+    }
+
+    @Override
+    public void onAdFailed()
+    {
+        ActionHelper.onAdFailed(this);
+    }
+}

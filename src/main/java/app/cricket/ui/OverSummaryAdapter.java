@@ -1,0 +1,158 @@
+package app.cricket.ui;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.cricketscores.R;
+import com.live.cricketscores.models.schedule.series.matches.match.Match;
+import com.live.cricketscores.models.schedule.series.matches.match.over.OverSummary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import utils.AppUtils;
+
+public class OverSummaryAdapter extends RecyclerView.Adapter {
+    Context context;
+    Match match;
+    /**
+     * The list starts empty, but setOvers may replace it with null. getItemCount treats null as
+     * zero rows, so bind is never reached in that case.
+     */
+    private List overs = new ArrayList<>();
+
+    public OverSummaryAdapter(Context activity, Match match) {
+        this.context = activity;
+        this.match = match;
+    }
+
+    @Override
+    public int getItemCount() {
+        List list = this.overs;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        bindOverSummary((OverSummaryViewHolder) holder, pos);
+    }
+
+    /**
+     * All three batsman lines are hidden first because holders are recycled. Without this, a row
+     * with fewer batsmen would keep text from an earlier row.
+     */
+    public void bindOverSummary(OverSummaryViewHolder holder, int pos) {
+        OverSummary overSummaryItem = (OverSummary) this.overs.get(pos);
+        holder.firstPlayerText.setVisibility(View.GONE);
+        holder.secondPlayerText.setVisibility(View.GONE);
+        holder.thirdPlayerText.setVisibility(View.GONE);
+        holder.oversText.setText(String.format("OVER - %s", new Object[]{overSummaryItem.getRoundedOver()}));
+        holder.runsText.setText(String.format("RUNS - %s", new Object[]{overSummaryItem.getRuns()}));
+        List batsmanId = overSummaryItem.getBatsman();
+        List batsmanName = overSummaryItem.getBatsmanName();
+        // Only 1 to 3 batsmen are shown. A count of 0 or 4+ leaves every line hidden. A non-null
+        // name list is indexed in step with the id list, so it must be at least as long.
+        switch (batsmanId.size()) {
+            case 1:
+                // A visibility of 0 is View.VISIBLE.
+                holder.firstPlayerText.setVisibility(0);
+                holder.firstPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                break;
+            case 2:
+                holder.firstPlayerText.setVisibility(0);
+                holder.firstPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.secondPlayerText.setVisibility(0);
+                holder.secondPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                break;
+            case 3:
+                holder.firstPlayerText.setVisibility(0);
+                holder.firstPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.secondPlayerText.setVisibility(0);
+                holder.secondPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                holder.thirdPlayerText.setVisibility(0);
+                holder.thirdPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(2), batsmanName == null ? null : (String) batsmanName.get(2)));
+                break;
+            default:
+                holder.firstPlayerText.setVisibility(View.GONE);
+                holder.secondPlayerText.setVisibility(View.GONE);
+                holder.thirdPlayerText.setVisibility(View.GONE);
+                break;
+        }
+        // Only the first bowler is shown. getBowler() must be non-empty, and a non-null name list
+        // must have an entry at index 0.
+        holder.bowlerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) overSummaryItem.getBowler().get(0), overSummaryItem.getBowlerName() == null ? null : (String) overSummaryItem.getBowlerName().get(0)));
+        // Old ball views are cleared before adding new ones. Otherwise a recycled row would stack
+        // the balls of every over it ever showed.
+        holder.overBalls.removeAllViews();
+        for (String entry : (List<String>) overSummaryItem.getOSummaryList()) {
+            TextView overBall = new TextView(this.context);
+            // Each ball is a 20dp square. The left margin of 10 is in raw pixels, not dp, so its
+            // visual gap changes with screen density.
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(20.0f, this.context),AppUtils.dpToPx(20.0f, this.context));
+            params.setMargins(10, 0, 0, 0);
+            overBall.setLayoutParams(params);
+            overBall.setText(entry);
+            Drawable drawable = this.context.getResources().getDrawable(R.drawable.team_vs);
+            // The tint colour is parsed from the lower-cased ball text. The text itself is left in
+            // its original case.
+            drawable.setColorFilter(new PorterDuffColorFilter(AppUtils.parseColor(entry.toLowerCase()), PorterDuff.Mode.SRC_IN));
+            overBall.setBackground(drawable);
+            // -1 is opaque white (0xFFFFFFFF). Style 1 is bold, and gravity 17 (0x11) is
+            // Gravity.CENTER.
+            overBall.setTextColor(-1);
+            overBall.setTypeface(null, 1);
+            overBall.setTextSize(10.0f);
+            overBall.setGravity(17);
+            holder.overBalls.addView(overBall);
+        }
+    }
+
+    @Override
+    public OverSummaryViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        return new OverSummaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_over, parent, false));
+    }
+
+    /**
+     * This stores the list reference without notifying the adapter. The caller must trigger a
+     * refresh for the new overs to appear.
+     */
+    public void setOvers(List overSummaryList) {
+        this.overs = overSummaryList;
+    }
+
+    class OverSummaryViewHolder extends RecyclerView.ViewHolder {
+        TextView bowlerText;
+        TextView firstPlayerText;
+        LinearLayout overBalls;
+        TextView oversText;
+        TextView runsText;
+        TextView secondPlayerText;
+        TextView thirdPlayerText;
+
+        OverSummaryViewHolder(View itemView) {
+            super(itemView);
+            this.oversText = itemView.findViewById(R.id.tv_overs);
+            this.runsText = itemView.findViewById(R.id.tv_runs);
+            this.firstPlayerText = (TextView) itemView.findViewById(R.id.tv_first_player);
+            this.secondPlayerText = (TextView) itemView.findViewById(R.id.tv_second_player);
+            this.thirdPlayerText = (TextView) itemView.findViewById(R.id.tv_third_player);
+            this.bowlerText = (TextView) itemView.findViewById(R.id.tv_bowler);
+            this.overBalls = (LinearLayout) itemView.findViewById(R.id.fm_over_boll);
+            // A marquee only scrolls while the view is single-line and selected. All three
+            // settings are needed for long bowler names to scroll.
+            this.bowlerText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            this.bowlerText.setSingleLine(true);
+            this.bowlerText.setSelected(true);
+        }
+    }
+}

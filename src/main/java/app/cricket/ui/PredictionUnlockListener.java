@@ -1,0 +1,36 @@
+package app.cricket.ui;
+
+import com.live.cricketscores.models.prediction.PredictionInfo;
+
+import callbacks.ActionHelper;
+import callbacks.AdCallback;
+
+/**
+ * Carries the adapter, the prediction and the row holder from the tap into handleUnlockResult.
+ * That call unlocks on success and always clears the row's loading state.
+ */
+public final class PredictionUnlockListener implements AdCallback {
+    public final PredictionAdapter owner;
+    public final PredictionInfo info;
+    public final PredictionAdapter.PredictionViewHolder callback;
+    public PredictionUnlockListener(PredictionAdapter owner, PredictionInfo info, PredictionAdapter.PredictionViewHolder callback) {
+        this.owner = owner;
+        this.info = info;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAdResult(boolean success) {
+        PredictionAdapter.handleUnlockResult(this.owner, this.info, this.callback, success);
+    }
+
+    @Override
+    public void onAdShown() {
+        ActionHelper.onAdShown(this);
+    }
+
+    @Override
+    public void onAdClosed() {
+        ActionHelper.onAdClosed(this);
+    }
+}

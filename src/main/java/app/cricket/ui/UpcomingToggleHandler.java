@@ -1,0 +1,40 @@
+package app.cricket.ui;
+
+import network.ActionHelper;
+import network.AdCallback;
+
+import series.SeriesItem;
+
+/**
+ * Ad callback that opens the stored SeriesItem through openSeries after the interstitial closes.
+ * isLive is passed through unchanged.
+ */
+public final class UpcomingToggleHandler implements AdCallback
+{
+    public final FeedAdapter.SeriesHeaderHolder host;
+    public final SeriesItem targetItem;
+
+    public UpcomingToggleHandler(FeedAdapter.SeriesHeaderHolder host, SeriesItem item)
+    {
+        this.host = host;
+        this.targetItem = item;
+    }
+
+    @Override
+    public final void onAdClosed(boolean isLive)
+    {
+        FeedAdapter.SeriesHeaderHolder.openSeries(this.host, this.targetItem, isLive);
+    }
+
+    @Override
+    public void onAdShown()
+    {
+        ActionHelper.onAdShown(this);
+    }
+
+    @Override
+    public void onAdFailed()
+    {
+        ActionHelper.onAdFailed(this);
+    }
+}

@@ -1,0 +1,193 @@
+package app.ui.tabs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.live.cricketscores.R;
+import com.live.cricketscores.activities.MainActivity;
+import com.live.cricketscores.manager.ApiClient;
+import com.live.cricketscores.models.schedule.series.matches.Matches;
+
+import app.cricket.ui.TabPagerAdapter;
+import app.ads.banner.BannerAdFragment;
+import matchhistory.ui.MatchHistoryFragment;
+import listeners.BackPressHandler;
+import listeners.ItemAdapter;
+import live.LiveState;
+import app.news.NewsFragment;
+import prediction.PredictionFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.matchlist.MatchListFragment;
+import cricket.fragments.SeriesMatchesFragment;
+import util.DebugLog;
+
+public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter, BackPressHandler {
+    public static String seriesIdExtra = "extra_series_id";
+    public static String winExtra = "extra_win";
+    public static String matchExtra = "extra_match";
+    public static String failedExtra = "extra_failed";
+    /**
+     * Static, so it is shared by every instance. Each onViewCreated overwrites it, along with the
+     * seriesId carried by later fetches and page arguments.
+     */
+    public static String seriesId;
+    /**
+     * Static and set on attach, so it always points at the most recently attached instance.
+     */
+    public static SeriesTabsFragment instance;
+    Toolbar toolbar;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    TabPagerAdapter adapter;
+    Runnable placeholderRunnable = new Runnable() {
+        @Override
+        public void run() {
+        }
+    };
+    boolean isSeriesOnly = false;
+
+    // Loads the series matches and broadcasts the result under this class name
+    private void fetchMatches() {
+        // The intent is built before the call, so it carries the seriesId current at request time,
+        // even if a later fetch changes it.
+        final Intent intent = new Intent(SeriesTabsFragment.class.getSimpleName());
+        intent.putExtra(seriesIdExtra, seriesId);
+        Call<Matches> apiCall = ApiClient.getApiService().getSeriesMatches(seriesId);
+        apiCall.enqueue(new Callback<Matches>() {
+            @Override
+            public void onFailure(@NonNull Call<Matches> call, @NonNull Throwable t) {
+                // The broadcast is skipped when Y() returns null.
+                if (Y() != null) {
+                    intent.putExtra(failedExtra, false);
+                    m().sendBroadcast(intent);
+                }
+            }
+
+            @Override
+            public void onResponse(@NonNull Call<Matches> call, @NonNull Response<Matches> response) {
+                // A successful response is broadcast with its body under matchExtra. A
+                // non-successful one is not broadcast and only shows the no-data view.
+                if (Y() != null) {
+                    if (response.isSuccessful()) {
+                        Matches data = response.body();
+                        intent.putExtra(matchExtra, data);
+                        m().sendBroadcast(intent);
+                    } else {
+
+                        noDataText.setText(getString(R.string.__not_available, V(R.string.matches)));
+                        noDataContainer.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+    }
+
+    private Fragment withSeriesArgs(Fragment fragment) {
+        // Copies r() into a new Bundle, so adding seriesIdExtra here leaves the source bundle
+        // unchanged.
+        Bundle args = new Bundle(r());
+        args.putString(seriesIdExtra, seriesId);
+        fragment.D1(args);
+        return fragment;
+    }
+
+    private void setupPager(ViewPager viewPager) {
+        tabLayout.setupWithViewPager(viewPager);
+        adapter = new TabPagerAdapter(t());
+        // Series-only mode keeps a single Schedule page and hides the tab bar.
+        if (!isSeriesOnly) {
+            if (!MainActivity.config.prediction.isEmpty()) {
+                adapter.addPage(V(R.string.prediction), new PredictionFragment());
+            }
+            adapter.addPage(V(R.string.today), withSeriesArgs(new LiveState()));
+            adapter.addPage(V(R.string.schedule), withSeriesArgs(new MatchListFragment()));
+            adapter.addPage(V(R.string.teams), withSeriesArgs(new SeriesMatchesFragment()));
+            adapter.addPage(V(R.string.news), new NewsFragment());
+            adapter.addPage(V(R.string.history), new MatchHistoryFragment());
+        } else {
+            adapter.addPage(V(R.string.schedule), withSeriesArgs(new MatchListFragment()));
+            tabLayout.setVisibility(View.GONE);
+        }
+        viewPager.setAdapter(adapter);
+        viewPager.setOffscreenPageLimit(adapter.c());
+        if (!MainActivity.config.prediction.isEmpty()) {
+            tabLayout.y(0).g();
+        }
+        // With the prediction page present in the full layout, index 1 is Today. Otherwise the
+        // pager starts at 0.
+        viewPager.M(MainActivity.config.prediction.isEmpty() ? 0 : 1, true);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        instance = this;
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+    }
+
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // seriesId must be set before setupPager and fetchMatches, because both read it. A missing
+        // extra falls back to the ad config's default series.
+        seriesId = w1().getString(seriesIdExtra, adConfig.getDefaultSeriesId());
+        isSeriesOnly = w1().getBoolean(winExtra, false);
+        setupPager(viewPager);
+        fetchMatches();
+        loadBannerAd();
+    }
+
+    @Override
+    public void bindViews(View view) {
+        super.bindViews(view);
+        toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setVisibility(View.GONE);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_tab_with_viewpager;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refreshing refetches the current seriesId.
+        DebugLog.log("");
+        fetchMatches();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Must match the start index chosen in setupPager, so back returns to the page the pager
+        // opened on.
+        int targetIndex = MainActivity.config.prediction.isEmpty() ? 0 : 1;
+        if (viewPager.getCurrentItem() != targetIndex) {
+            viewPager.setCurrentItem(targetIndex);
+            return false;
+        }
+        return true;
+    }
+}

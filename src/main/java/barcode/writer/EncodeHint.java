@@ -1,0 +1,30 @@
+package barcode.writer;
+
+/**
+ * Keys for optional settings a caller can pass when encoding a barcode.
+ */
+public enum EncodeHint {
+    ERROR_CORRECTION,
+
+    CHARACTER_SET,
+
+    DATA_MATRIX_SHAPE,
+
+    MIN_SIZE,
+
+    MAX_SIZE,
+
+    MARGIN,
+
+    PDF417_COMPACT,
+
+    PDF417_COMPACTION,
+
+    PDF417_DIMENSIONS,
+
+    AZTEC_LAYERS,
+
+	QR_VERSION,
+
+	GS1_FORMAT
+}

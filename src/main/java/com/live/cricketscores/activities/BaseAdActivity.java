@@ -1,0 +1,365 @@
+package com.live.cricketscores.activities;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdView;
+import com.live.cricketscores.AppController;
+import com.live.cricketscores.R;
+import com.live.cricketscores.manager.AdsManager;
+import com.live.cricketscores.manager.AnalyticsManager;
+import com.live.cricketscores.manager.PreferenceStore;
+import com.live.cricketscores.models.config.Config;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import callbacks.Callback2;
+
+import u4.d_2;
+import u4.g_2;
+import u4.i_2;
+import u4.m_2;
+
+import utils.AppUtils;
+import utils.DebugLog;
+
+/**
+ * Base for screens that share loading, error and empty views, a banner slot and the update and
+ * install dialogs. Subclasses supply the layout through getLayoutId(). Views missing from a layout
+ * stay null, which is why several are checked before use.
+ */
+public abstract class BaseAdActivity extends AppCompatActivity {
+
+    public boolean pendingUpdate = false;
+    public boolean pendingInstall = false;
+
+    public PreferenceStore settings;
+
+    RecyclerView recyclerView;
+    SwipeRefreshLayout swipeRefresh;
+    RelativeLayout loadingContainer;
+    AVLoadingIndicatorView loadingIndicator;
+    LinearLayout errorContainer;
+    LinearLayout noDataContainer;
+    TextView noDataText;
+    FrameLayout bannerContainer;
+    TextView placeholderText;
+
+    private i_2 adMobBanner;
+    private i_2 adMobFallbackBanner;
+    private AdView fbBanner;
+
+    @Override
+    protected void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(getLayoutId());
+
+        settings = PreferenceStore.getInstance();
+
+        bindViews();
+
+        // Reserves the banner's height in advance so content does not shift when an ad arrives.
+        // Layouts without a placeholder skip this.
+        if (placeholderText != null)
+            placeholderText.getLayoutParams().height = AppUtils.getAdSize(this).c(this);
+
+        // This replaces the process-wide default handler, so an uncaught exception on any thread
+        // goes to onUncaughtCrash of the most recently created activity.
+        Thread.setDefaultUncaughtExceptionHandler(this::onUncaughtCrash);
+    }
+
+    @Override
+    protected void onResume() {
+        if (adMobBanner != null) adMobBanner.d();
+        if (adMobFallbackBanner != null) adMobFallbackBanner.d();
+
+        // A pending update is shown again on every resume only when it is forced; a non-forced one
+        // is not repeated here.
+        if (pendingUpdate && settings.isForce()) {
+            showUpdateDialog(BaseAdActivity.this, settings.isForce(), null);
+        }
+
+        if (pendingInstall) showInstallDialog(settings.getPackageName());
+
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (adMobBanner != null) adMobBanner.c();
+        if (adMobFallbackBanner != null) adMobFallbackBanner.c();
+        super.onPause();
+    }
+
+    /**
+     * The layout must contain tvPlaceholder and flBannerContainer, since both are used here and in
+     * clearBanner without null checks.
+     */
+    public void loadBannerAds() {
+        placeholderText.getLayoutParams().height = AppUtils.getAdSize(this).c(this);
+
+        // All three banners are built before any load starts, so that each failure listener can
+        // hand over to another source.
+        adMobBanner = new i_2(this);
+        adMobBanner.setAdUnitId(settings.getAdsBanner());
+        adMobBanner.setAdSize(AppUtils.getAdSize(this));
+        adMobBanner.setAdListener(new d_2() {
+            @Override
+            public void g(m_2 loadAdError) {
+                super.g(loadAdError);
+                DebugLog.log("B Case A : Failed with Code " + loadAdError.c());
+
+                // With aof off, a failure just clears the slot. With it on, the flags choose which
+                // other sources to try, and both may be requested.
+                if (MainActivity.config.ads.banner.aof) {
+                    if (MainActivity.config.ads.banner.fbOnFail)
+                        fbBanner.loadAd();
+
+                    if (MainActivity.config.ads.banner.adsOnFail)
+                        adMobFallbackBanner.b(new g_2.a_2().g());
+                } else {
+                    clearBanner();
+                }
+            }
+
+            @Override
+            public void k() {
+                super.k();
+                DebugLog.log("B Case A : Loaded");
+                // Clearing before adding keeps at most one banner in the container. If two sources
+                // load, the later one replaces the earlier.
+                clearBanner();
+                bannerContainer.addView(adMobBanner);
+            }
+        });
+
+        adMobFallbackBanner = new i_2(this);
+        adMobFallbackBanner.setAdUnitId(settings.getAdsAOFBanner());
+        adMobFallbackBanner.setAdSize(AppUtils.getAdSize(this));
+        adMobFallbackBanner.setAdListener(new d_2() {
+            @Override
+            public void g(m_2 loadAdError) {
+                super.g(loadAdError);
+                DebugLog.log("B Case AOF : Failed with Code " + loadAdError.c());
+                // The fallback has no further fallback, so its failure always ends with an empty
+                // slot.
+                clearBanner();
+            }
+
+            @Override
+            public void k() {
+                super.k();
+                DebugLog.log("B Case AOF : Loaded");
+                clearBanner();
+                bannerContainer.addView(adMobFallbackBanner);
+            }
+        });
+
+        fbBanner = new AdView(this, settings.getFbBanner(), AppUtils.getFbAdSize(this));
+        fbBanner.buildLoadAdConfig()
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        DebugLog.log("B Case F : Click");
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        DebugLog.log("B Case F : Loaded");
+                        clearBanner();
+                        bannerContainer.addView(fbBanner);
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError error) {
+                        DebugLog.log("B Case F : Failed with Code " + error.getErrorMessage());
+                        // The flags are read crosswise to the primary's rule: fbOnFail loads the
+                        // fallback unit and adsOnFail reloads the primary.
+                        if (MainActivity.config.ads.banner.aof) {
+                            if (MainActivity.config.ads.banner.fbOnFail)
+                                adMobFallbackBanner.b(new g_2.a_2().g());
+                            if (MainActivity.config.ads.banner.adsOnFail)
+                                adMobBanner.b(new g_2.a_2().g());
+                        } else {
+                            clearBanner();
+                        }
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        DebugLog.log("B Case F : Impress");
+                    }
+                }).build();
+
+        // A banner loads only when ads are enabled globally and in the banner config. fbAds picks
+        // the first source. In every other case the placeholder is hidden.
+        if (AdsManager.adsEnabled) {
+            if (MainActivity.config.ads.banner.enable) {
+                if (MainActivity.config.ads.banner.fbAds)
+                    fbBanner.loadAd();
+                else
+                    adMobBanner.b(new g_2.a_2().g());
+            } else clearBanner();
+        } else {
+            clearBanner();
+        }
+    }
+
+    public void bindViews() {
+        swipeRefresh = findViewById(R.id.swipe2refresh);
+        loadingContainer = findViewById(R.id.rlLoadingContainer);
+        loadingIndicator = findViewById(R.id.avlLoading);
+        errorContainer = findViewById(R.id.llErrorContainer);
+        noDataContainer = findViewById(R.id.llNoFound);
+        noDataText = findViewById(R.id.tvNoFound);
+        bannerContainer = findViewById(R.id.flBannerContainer);
+        placeholderText = findViewById(R.id.tvPlaceholder);
+        recyclerView = findViewById(R.id.recyclerView);
+
+        // Only layouts that contain recyclerView get a layout manager here.
+        if (recyclerView != null) {
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        }
+    }
+
+    // Hides the placeholder and removes any banner currently shown.
+    private void clearBanner() {
+        placeholderText.setVisibility(View.GONE);
+        if (bannerContainer.getChildCount() != 0) {
+            // Removing from the last index down keeps the remaining indices valid while the loop
+            // runs.
+            for (int i = bannerContainer.getChildCount() - 1; i >= 0; i--)
+                bannerContainer.removeViewAt(i);
+        }
+    }
+
+    public void showLoading() {
+        loadingIndicator.smoothToShow();
+        loadingContainer.setVisibility(View.VISIBLE);
+        errorContainer.setVisibility(View.GONE);
+    }
+
+    public void hideLoading() {
+        loadingIndicator.smoothToHide();
+        loadingContainer.setVisibility(View.GONE);
+        errorContainer.setVisibility(View.GONE);
+        if (swipeRefresh != null && swipeRefresh.isRefreshing())
+            swipeRefresh.setRefreshing(false);
+        if (noDataContainer != null)
+            noDataContainer.setVisibility(View.GONE);
+    }
+
+    public abstract int getLayoutId();
+
+    /**
+     * The dialog cannot be cancelled. When isForce is set there is no "later" button, so updating
+     * is the only way out. The settings message is appended directly after message_2 with no
+     * separator. Failures are recorded rather than thrown.
+     */
+    public void showUpdateDialog(Activity activity, boolean isForce, Callback2 c) {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(getString(R.string.update_box_title));
+            builder.setMessage(
+                    getString(R.string.update_box_message_1)
+                            + " "
+                            + getString(R.string.app_name)
+                            + " "
+                            + getString(R.string.update_box_message_2)
+                            + settings.getMessage());
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.update, (dialog, which) -> openMarketChooser(dialog, which));
+            if (!isForce) {
+                builder.setNegativeButton(R.string.later, (dialog, which) -> onLaterClicked(c, dialog, which));
+            }
+            // Showing a dialog on a finishing activity would fail, so it is skipped.
+            if (!activity.isFinishing()) {
+                builder.show();
+            }
+        } catch (Exception e) {
+            AnalyticsManager.getInstance().recordException("crash", "update_box", e.fillInStackTrace(), "update_box");
+        }
+    }
+
+    public void showInstallDialog(String pkgName) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.install_now__);
+        builder.setMessage(R.string.install_message);
+        builder.setCancelable(false);
+
+        // The button label follows whether the package stored in settings is installed.
+        int rta = AppUtils.isAppInstalled(this, settings.getPackageName()) ? R.string.open : R.string.install_now;
+
+        builder.setPositiveButton(getString(rta), (dialog, which) -> openApp(pkgName, dialog, which));
+        builder.show();
+    }
+
+    private static void onLaterClicked(Callback2 callback2, DialogInterface dialog, int which) {
+        if (callback2 != null) callback2.call();
+        dialog.dismiss();
+    }
+
+    private void openApp(String pkgName, DialogInterface dialog, int which) {
+        if (AppUtils.isAppInstalled(this, settings.getPackageName()))
+            startActivity(getPackageManager().getLaunchIntentForPackage(settings.getPackageName()));
+        else
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgName)));
+    }
+
+    private void openMarketChooser(DialogInterface dialog, int which) {
+        startActivity(Intent.createChooser(new Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + this.getPackageName())),
+                getString(R.string.choose_one)
+        ));
+    }
+
+    // Restarts the app from the splash screen after a crash when the config asks for it.
+    private void onUncaughtCrash(Thread thread, Throwable e) {
+        e.printStackTrace();
+        // Ads are turned off app-wide before anything else runs in the handler.
+        AppController.adsEnabled = false;
+        AnalyticsManager.getInstance().recordException("crash", "run_time", e, thread.getName());
+        Config config = MainActivity.config;
+        // When reopen is off or there is no config, the exception is only recorded and is not
+        // passed on to any other handler.
+        if (config != null && config.isReopen()) {
+            // NEW_TASK together with CLEAR_TASK starts the splash screen in a fresh task and drops
+            // the old back stack. System.exit(2) then ends the crashed process.
+            Intent i = new Intent(this, SplashActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(i);
+            finish();
+            System.exit(2);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's home arrow behaves like Back, so a subclass that blocks onBackPressed also
+        // blocks this arrow.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

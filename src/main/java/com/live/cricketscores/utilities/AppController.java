@@ -1,0 +1,169 @@
+package com.live.cricketscores.utilities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import b.q.b_2;
+
+import c.a.a.e_2;
+import c.a.a.m;
+import c.a.a.n;
+import c.a.a.u;
+import c.a.a.w.o;
+import c.b.d.f_2;
+
+import com.cricket.app.core.CoreModule;
+import com.cricket.app.models.NotificationData;
+import com.cricket.app.models.NotificationPayload;
+import com.cricket.app.network.stack.NetworkStack;
+import com.live.cricketscores.activities.FullNewsActivity;
+import com.live.cricketscores.activities.SplashActivity;
+import com.onesignal.h1;
+import com.onesignal.p1;
+import com.onesignal.q2;
+
+import f.x;
+
+/**
+ * Application class for the app. onCreate initialises config, session, ads, analytics and the core
+ * module, and the class owns the shared request queue. The override a(p1) turns notification
+ * payloads into navigation.
+ */
+public class AppController extends b_2 implements q2.d0
+{
+    /**
+     * Seconds from ConfigManager times 1000; for example, 30 gives 30000.
+     */
+    public static int refreshIntervalMs;
+    private n requestQueue;
+    private NetworkStack responseCache;
+    public static boolean appOpenEnabled = true;
+
+    private static AppController instance;
+
+    public static synchronized AppController getInstance()
+    {
+        return instance;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        u.a = null;
+        u.b = false;
+        instance = this;
+
+        // Must run before getCode() below, which is native.
+        System.loadLibrary("native");
+
+        // Must come first: refreshIntervalMs, AdsManager and the later setup read from
+        // ConfigManager.
+        ConfigManager.init(this);
+
+        q2.K0(this);
+        q2.x1("YOUR_ONESIGNAL_APP_ID");
+        q2.A1(this);
+
+        refreshIntervalMs = ConfigManager.getInstance().getRefreshInterval() * 1000;
+        SessionManager.init(this);
+        SessionManager.getInstance().setCode(getCode());
+
+        com.facebook.j.y(true);
+        AppInitializer.initialize();
+        AdsManager.init(this);
+        AnalyticsManager.init(this);
+
+        CoreModule.init(this);
+    }
+
+    /**
+     * Only Opened actions with data navigate. URLs containing "com.", "fast." or "watch." open as
+     * links; any other URL is passed as the news id to FullNewsActivity; no URL reopens the splash
+     * screen. NEW_TASK is needed because activities are started from the application context.
+     */
+    @Override
+    public void a(p1 notification)
+    {
+        h1.a_2 actionType = notification.d().a();
+        String optionalData = notification.e().h();
+
+        LogUtils.log(optionalData);
+
+        if (optionalData != null)
+        {
+            NotificationData data = new f_2().k(optionalData, NotificationPayload.class).getData();
+
+            if (actionType == h1.a_2.Opened)
+            {
+                if (data != null && data.getUrl()!=null)
+                {
+                    if (data.getUrl().contains("com.") || data.getUrl().contains(
+                            "fast.") || data.getUrl().contains("watch."))
+                    {
+                        IntentUtils.openLink(getApplicationContext(), data.getUrl());
+                    }
+                    else
+                    {
+                        Intent newsIntent = new Intent(getApplicationContext(), FullNewsActivity.class);
+                        newsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        newsIntent.putExtra("id", data.getUrl());
+                        newsIntent.putExtra("flag", true);
+                        startActivity(newsIntent);
+                    }
+                }
+                else
+                {
+                    Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(intent);
+                }
+            }
+        }
+    }
+
+    public native static String getCode();
+
+    /**
+     * A null or empty tag becomes "default", so cancelAll("default") reaches untagged requests.
+     */
+    public <T> void addToRequestQueue(m<T> req, String tag)
+    {
+        req.N(new e_2(
+                2500,
+                3,
+                1.0f));
+
+        req.P(TextUtils.isEmpty(tag) ? "default" : tag);
+        getRequestQueue().a(req);
+    }
+
+    /**
+     * Does nothing if the queue was never created.
+     */
+    public void cancelAll(Object tag)
+    {
+        if (requestQueue != null)
+        {
+            requestQueue.d(tag);
+        }
+    }
+
+    /**
+     * Created lazily. The cache stack is built first because the queue is built on it.
+     */
+    public n getRequestQueue()
+    {
+        if (responseCache == null)
+        {
+            responseCache = new NetworkStack(new x.b_2());
+        }
+
+        if (requestQueue == null)
+        {
+            requestQueue = o.b(getApplicationContext(), responseCache);
+        }
+
+        return this.requestQueue;
+    }
+}

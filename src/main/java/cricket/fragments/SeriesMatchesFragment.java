@@ -1,0 +1,169 @@
+package cricket.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.cricket.ui.FeedAdapter;
+import app.ads.banner.BannerAdFragment;
+import com.live.cricketscores.R;
+import com.live.cricketscores.models.schedule.series.matches.Matches;
+import com.live.cricketscores.models.schedule.series.matches.match.Match;
+import com.live.cricketscores.models.schedule.series.team.Team;
+import app.ui.tabs.SeriesTabsFragment;
+import utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists the distinct teams of a series from Matches delivered by broadcast, not fetched here.
+ */
+public class SeriesMatchesFragment extends BannerAdFragment {
+
+    /**
+     * Being static, it holds the value from the most recent t0 call across all instances.
+     */
+    public static String seriesId;
+
+    private Matches matches;
+    private ScoreReceiver scoreReceiver;
+
+    FeedAdapter adapter;
+    List items = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_list;
+    }
+
+    @Override
+    public void A0() {
+        // Pairs with the registration in onViewCreated; the two must stay matched.
+        m().unregisterReceiver(scoreReceiver);
+        super.A0();
+    }
+
+    @Override
+    public void M1(boolean isVisibleToUser) {
+        super.M1(isVisibleToUser);
+        if (isVisibleToUser) {
+            // If the list is empty when shown again but Matches were already received, it is
+            // rebuilt from the cached copy.
+            if (items.isEmpty()) {
+                if (matches != null) {
+                    showMatches(matches);
+                }
+            }
+
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        swipeRefresh.setEnabled(false);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        adapter = new FeedAdapter(m(), items);
+
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+
+        showLoadingViews();
+        errorContainer.setOnClickListener(view1 -> onRetryClick(view1));
+
+        scoreReceiver = new ScoreReceiver();
+        // Broadcasts must use SeriesTabsFragment's simple name as their action to reach this
+        // receiver.
+        AppUtils.registerReceiver(m(), scoreReceiver, new IntentFilter(SeriesTabsFragment.class.getSimpleName()));
+    }
+
+    private void onRetryClick(View view) {
+        showLoadingViews();
+        // Retry goes through itemAdapter, set in onAttach; results come back by broadcast.
+        itemAdapter.onRefresh();
+    }
+
+    public void showMatches(Matches matches) {
+        // placeholder team names that are not listed
+        List excludedNames = new ArrayList();
+        excludedNames.add("TCB");
+        excludedNames.add("A1");
+        excludedNames.add("A2");
+        excludedNames.add("B1");
+        excludedNames.add("B2");
+        excludedNames.add("Q1");
+        excludedNames.add("Q2");
+
+        HashMap<String, Team> teams = new HashMap<>();
+        for (Match match : (List<Match>) matches.getMatches()) {
+            Team team1 = match.getTeam1();
+            String name1 = team1.getDisplayName();
+            Team putTeam = teams.get(team1.getDisplayName());
+            if (putTeam == null) {
+                teams.put(name1, team1);
+                if (!excludedNames.contains(name1)) {
+                    items.add(team1);
+                }
+            }
+            Team team2 = match.getTeam2();
+            String name2 = team2.getDisplayName();
+            Team putTeam2 = teams.get(team2.getDisplayName());
+            if (putTeam2 == null) {
+                teams.put(name2, team2);
+                if (!excludedNames.contains(name2)) {
+                    items.add(team2);
+                }
+            }
+        }
+
+
+        adapter.refresh();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        itemAdapter = SeriesTabsFragment.instance;
+    }
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+        seriesId = r().getString(SeriesTabsFragment.seriesIdExtra);
+
+    }
+
+
+    public class ScoreReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String matchId = intent.getStringExtra(SeriesTabsFragment.seriesIdExtra);
+            if (matchId.equals(seriesId)) {
+                // Once items holds teams, later broadcasts are ignored.
+                if (!items.isEmpty()) {
+                    return;
+                }
+                hideLoadingViews();
+
+                if (intent.hasExtra(SeriesTabsFragment.matchExtra)) {
+                    matches = (Matches) intent.getSerializableExtra(SeriesTabsFragment.matchExtra);
+                    showMatches(matches);
+                }
+                // The error shows only when the failed extra is present and nothing was listed.
+                if (items.isEmpty() && intent.hasExtra(SeriesTabsFragment.failedExtra)) {
+                    errorContainer.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package series.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.cricket.ui.FeedAdapter;
+import app.ads.banner.BannerAdFragment;
+
+import com.google.gson.d_2;
+import com.live.cricketscores.R;
+import com.live.cricketscores.activities.MainActivity;
+import com.live.cricketscores.manager.AnalyticsManager;
+import com.live.cricketscores.models.schedule.newest.series.SeriesDetail;
+import com.live.cricketscores.models.schedule.newest.series.SeriesList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import entries.ItemEntry;
+
+public class UpcomingSeriesFragment extends BannerAdFragment {
+
+    FeedAdapter adapter;
+    List items = new ArrayList();
+
+    /**
+     * Rebuilds the list from the shared MainActivity.seriesList, keeping only series whose type
+     * equals the EXTRA_TABS string. Months follow the order of getMonths(), each as a type-61
+     * header entry followed by its series. Months with no match are skipped, and series whose
+     * month is not in getMonths() never appear.
+     */
+    private void loadUpcomingSeries() {
+        items.clear();
+        SeriesList seriesList = MainActivity.seriesList;
+        // Any exception, including a null seriesList, is reported and the adapter is not notified.
+        // The list may then be cleared or partly filled.
+        try {
+            Map<String, List<SeriesDetail>> monthSeriesMap = new HashMap<>();
+            for (SeriesDetail entity : seriesList.getSeriesDetails()) {
+                if (entity.getSeriesTypes().equals(r().getString(SeriesTabsFragment.EXTRA_TABS))) {
+                    List<SeriesDetail> seriesDetails = monthSeriesMap.get(entity.getMonth());
+                    if (seriesDetails == null) {
+                        seriesDetails = new ArrayList<>();
+                        monthSeriesMap.put(entity.getMonth(), seriesDetails);
+                    }
+                    seriesDetails.add(entity);
+                }
+            }
+            for (String months : seriesList.getMonths()) {
+                ItemEntry itemEntry = new ItemEntry(61);
+                itemEntry.setTitle(months);
+                List<SeriesDetail> itemEntries = monthSeriesMap.get(months);
+                if (itemEntries != null && !itemEntries.isEmpty()) {
+                    items.add(itemEntry);
+                    items.addAll(itemEntries);
+                }
+            }
+            adapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.a_2.a().c(new d_2().b().u(seriesList));
+            AnalyticsManager.getInstance().recordException("upcoming_series", "crash", e.fillInStackTrace(), "fetch");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.adapter = new FeedAdapter(m(), this.items);
+        this.recyclerView.setAdapter(this.adapter);
+        // The adapter must already be set, because loading calls notifyDataSetChanged on it.
+        loadUpcomingSeries();
+    }
+
+    @Override
+    public void bindViews(View v) {
+        super.bindViews(v);
+        Objects.requireNonNull(this.swipeRefresh);
+        // Refreshing is disabled, so this list changes only when it is rebuilt from the shared
+        // data.
+        this.swipeRefresh.setEnabled(false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_list;
+    }
+}
