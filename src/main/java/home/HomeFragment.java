@@ -23,7 +23,7 @@ import app.ads.banner.BannerAdFragment;
 import app.cricket.ui.FeedAdapter;
 import app.ui.tabs.MatchTabsFragment;
 
-import a2.k_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,13 +40,13 @@ import items.AdItem;
 import items.ItemEntry;
 import items.SeriesItem;
 
-import sections.HighlightSection;
+import highlights.HighlightSection;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DebugLog;
 
-import yc.c_2;
-import yc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home feed. It shows a featured section, an international section, then one header per series
@@ -94,13 +94,13 @@ public class HomeFragment extends BannerAdFragment {
         refreshReceiver = new RefreshReceiver();
         // A broadcast whose action is MatchTabsFragment's simple name reloads the matches. The
         // receiver is unregistered in onDestroyView.
-        AppUtils.registerReceiver(getActivity(), refreshReceiver, new IntentFilter(MatchTabsFragment.class.getSimpleName()));
+        AppUtils.registerReceiverCompat(getActivity(), refreshReceiver, new IntentFilter(MatchTabsFragment.class.getSimpleName()));
 
     }
 
     private void loadMatches() {
-        if (adConfig.isRemoteEnabled()) {
-            AppUtils.requestData("home_live_matches", ApiClient.secretToken, new JsonResponseListener() {
+        if (adConfig.getServer()) {
+            AppUtils.requestJson("home_live_matches", ApiClient.secretToken, new JsonResponseListener() {
                 @Override
                 public void onSuccess(String response, Gson gson) {
                     Matches matches = gson.fromJson(response, Matches.class);
@@ -108,11 +108,11 @@ public class HomeFragment extends BannerAdFragment {
                 }
 
                 @Override
-                public void onError(k_2 e) {
+                public void onError(NetworkResponse e) {
                     // The error view appears only if nothing has loaded yet. After a failed
                     // refresh, the list already shown stays in place.
+                    hideLoadingViews();
                     if (listItems.isEmpty()) {
-                        hideLoadingViews();
                         errorContainer.setVisibility(View.VISIBLE);
                     }
                 }
@@ -133,8 +133,8 @@ public class HomeFragment extends BannerAdFragment {
 
                     @Override
                     public void onFailure(Call<Matches> call, Throwable t) {
+                        hideLoadingViews();
                         if (listItems.isEmpty()) {
-                            hideLoadingViews();
                             errorContainer.setVisibility(View.VISIBLE);
                         }
                     }
@@ -159,17 +159,17 @@ public class HomeFragment extends BannerAdFragment {
             List<Match> testMatches = new ArrayList<>();
             for (int i = 0; i < matches.getMatches().size(); i++) {
 
-                Match match = matches.getMatches().get(i);
+                Match match = (Match) matches.getMatches().get(i);
 
                 // Only matches from a featured series, or from the stored preferred series
                 // (compared ignoring case), can be featured. All others go straight to the
                 // per-series groups.
-                if (!(AppUtils.isFeaturedSeries(match.getSeriesName()) ||
+                if (!(AppUtils.isTourEvent(match.getSeriesName()) ||
                         match.getSeriesId().equalsIgnoreCase(PreferenceStore.getInstance().getSeries()))) {
                     otherMatches.add(match);
                     continue;
                 }
-                String title = match.getHeader().getTitle();
+                String title = match.getHeader().getStateTitle();
                 if (AppUtils.isTestMatch(title)) {
 
                     testMatches.add(match);
@@ -185,7 +185,7 @@ public class HomeFragment extends BannerAdFragment {
                     // A completed match goes ahead of a test match at the head of the list.
                     // Otherwise it goes after the matches already there.
                     if (!featuredMatches.isEmpty()) {
-                        String status = featuredMatches.get(0).getHeader().getTitle();
+                        String status = featuredMatches.get(0).getHeader().getStateTitle();
                         if (AppUtils.isTestMatch(status)) {
                             featuredMatches.add(0, match);
                         } else {
@@ -226,7 +226,7 @@ public class HomeFragment extends BannerAdFragment {
             if(internationalMatches.size() > 2) {
                 for (int i = internationalMatches.size() - 1; i >= 0; --i) {
                     Match match =  internationalMatches.get(i);
-                    if (AppUtils.isTestMatch(match.getHeader().getTitle())) {
+                    if (AppUtils.isTestMatch(match.getHeader().getStateTitle())) {
                         otherMatches.add(0,match);
                         internationalMatches.remove(match);
                     }
@@ -240,14 +240,14 @@ public class HomeFragment extends BannerAdFragment {
             if (!featuredMatches.isEmpty()) {
                 HighlightSection highlightSection = new HighlightSection(featuredMatches.get(0).getSeriesName());
                 highlightSection.setItems(featuredMatches);
-                highlightSection.setType(31);
+                highlightSection.setViewType(31);
                 highlightSection.setKey(featuredMatches.get(0).getSeriesId());
                 listItems.add(highlightSection);
             }
             if (!internationalMatches.isEmpty()) {
                 HighlightSection highlightSection = new HighlightSection(getString(R.string.international_matches));
                 highlightSection.setItems(internationalMatches);
-                highlightSection.setType(31);
+                highlightSection.setViewType(31);
 
                 listItems.add(highlightSection);
             }
@@ -283,10 +283,10 @@ public class HomeFragment extends BannerAdFragment {
                     // the ads land at indices 3, 11, 22 and so on.
                     if (i == (internationalMatches.isEmpty() ? 2 : 3) || i % 11 == 0) {
                         // The first slot is used only when isFirstSlotEnabled. isSecondSlotEnabled
-                        // switches that same slot to view type 110.
-                        if (i != (internationalMatches.isEmpty() ? 2 : 3) || MainActivity.config.isFirstSlotEnabled()) {
-                            if (i == (internationalMatches.isEmpty() ? 2 : 3) && MainActivity.config.isSecondSlotEnabled()) {
-                                adItem.setViewType(110);
+                        // switches that same slot to the small height 110.
+                        if (i != (internationalMatches.isEmpty() ? 2 : 3) || MainActivity.config.isMainNative()) {
+                            if (i == (internationalMatches.isEmpty() ? 2 : 3) && MainActivity.config.isMainNativeSmall()) {
+                                adItem.setHeight(110);
                             }
 
                             // an ad goes above a series header rather than between header and matches
@@ -333,7 +333,7 @@ public class HomeFragment extends BannerAdFragment {
 
     @Override
     public void onDestroy() {
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -354,11 +354,11 @@ public class HomeFragment extends BannerAdFragment {
     }
 
     /**
-     * Registered with c_2 in onAttach and removed in onDestroy. Existing AdItem and Promote rows
+     * Registered with EventBus in onAttach and removed in onDestroy. Existing AdItem and Promote rows
      * are stripped, then the same slot rules as showMatches are applied. An empty list only
      * removes ads.
      */
-    @m_2
+    @Subscribe
     public void onEvent(List<AdItem> adItems) {
 
         for (int i = 0; i < listItems.size(); i++) {
@@ -376,16 +376,16 @@ public class HomeFragment extends BannerAdFragment {
 
                 if (i == (internationalMatches.isEmpty() ? 2 : 3) || i % 11 == 0) {
                     AdItem temp = adItems.get(j);
-                    AdItem adItem = new AdItem(temp.resolveAdUnit(temp.getAdKey()), temp.getAdKey());
+                    AdItem adItem = new AdItem(temp.getAd(), temp.getViewType());
                     // Skipping before j++ means the ad item meant for a disabled first slot goes
                     // to the next slot.
-                    if ((i == (internationalMatches.isEmpty() ? 2 : 3) && !MainActivity.config.isFirstSlotEnabled())) {
+                    if ((i == (internationalMatches.isEmpty() ? 2 : 3) && !MainActivity.config.isMainNative())) {
                         continue;
                     }
                     j++;
 
-                    if (i == (internationalMatches.isEmpty() ? 2 : 3) && MainActivity.config.isSecondSlotEnabled()) {
-                        adItem.setViewType(110);
+                    if (i == (internationalMatches.isEmpty() ? 2 : 3) && MainActivity.config.isMainNativeSmall()) {
+                        adItem.setHeight(110);
                     }
                     int position = i;
                     if (listItems.get(i-1) instanceof SeriesItem) {
@@ -406,7 +406,7 @@ public class HomeFragment extends BannerAdFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public class RefreshReceiver extends BroadcastReceiver {

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ads.AdItem;
+import items.AdItem;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
-import yc.c_2;
-import yc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MatchListFragment extends BannerAdFragment {
 
@@ -44,11 +44,11 @@ public class MatchListFragment extends BannerAdFragment {
         public void onReceive(Context context, Intent intent) {
             // Every series tab receives this broadcast, so only those carrying this fragment's
             // series id are handled.
-            if (intent.getStringExtra(SeriesTabsFragment.KEY_SERIES_ID).equals(MatchListFragment.this.seriesId)) {
+            if (intent.getStringExtra(SeriesTabsFragment.seriesIdExtra).equals(MatchListFragment.this.seriesId)) {
                 hideLoadingViews();
-                if (intent.hasExtra(SeriesTabsFragment.KEY_MATCHES)) {
+                if (intent.hasExtra(SeriesTabsFragment.matchExtra)) {
                     // Without this extra, the current matches and items are kept as they are.
-                    matches = (Matches) intent.getSerializableExtra(SeriesTabsFragment.KEY_MATCHES);
+                    matches = (Matches) intent.getSerializableExtra(SeriesTabsFragment.matchExtra);
                     rebuildItems();
                 }
 
@@ -56,7 +56,7 @@ public class MatchListFragment extends BannerAdFragment {
                 // The error view appears only when nothing is listed and the broadcast reports an
                 // error.
                 if (MatchListFragment.this.items.isEmpty()) {
-                    if (intent.hasExtra(SeriesTabsFragment.KEY_ERROR)) {
+                    if (intent.hasExtra(SeriesTabsFragment.failedExtra)) {
                         errorContainer.setVisibility(View.VISIBLE);
                     }
                 }
@@ -66,7 +66,7 @@ public class MatchListFragment extends BannerAdFragment {
 
     private void onRefresh(View view) {
         showLoadingViews();
-        itemAdapter.refresh();
+        itemAdapter.onRefresh();
     }
 
     private void rebuildItems() {
@@ -77,19 +77,19 @@ public class MatchListFragment extends BannerAdFragment {
             // order too.
             Collections.reverse(matches.getMatches());
         }
-        if (Y() != null) {
+        if (getContext() != null) {
             for (int i = 0; i < matches.getMatches().size(); i++) {
                 // The promotion goes in front of the first match, and only when its app is not
                 // installed.
-                if (MainActivity.promote != null && i == 0 && (adConfig.isPromoteEnabled())) {
-                    if (!AppUtils.isAppInstalled(v1(), MainActivity.promote.getPackageName())) {
+                if (MainActivity.promote != null && i == 0 && (adConfig.isPromo())) {
+                    if (!AppUtils.isPackageInstalled(requireContext(), MainActivity.promote.getPackageName())) {
                         items.add(i, MainActivity.promote);
                     }
                 }
 
                 // The index counts matches, not rows. For example, with an interval of 5, an
                 // AdItem goes before matches 5, 10 and 15.
-                if (!AdsManager.getInstance().prepareNativeAds() && i != 0 && i % AppUtils.AD_INTERVAL == 0) {
+                if (!AdsManager.getInstance().prepareNativeAds() && i != 0 && i % AppUtils.defaultIndex == 0) {
                     items.add(new AdItem(71));
                 }
 
@@ -100,26 +100,26 @@ public class MatchListFragment extends BannerAdFragment {
                 items.add(match);
 
             }
-            adapter.h();
+            adapter.notifyDataSetChanged();
             // Scroll to the item after the last live or already started match
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof Match) {
                     Match match = (Match) items.get(i);
-                    if (match.getSchedule() != null) {
+                    if (match.getHeader() != null) {
                         // The start time is in seconds and becomes milliseconds for the clock
                         // comparison. A non-numeric value throws.
-                        long time = Long.parseLong(match.getSchedule().getStartTime());
+                        long time = Long.parseLong(match.getHeader().getStartTime());
                         time *= 1000;
                         // && binds tighter than ||, so a match qualifies if it is live, or if it
                         // has no result and its start time has passed.
-                        if (AppUtils.isLive(match.getSchedule().getState()) || match.getSchedule().getResult().isEmpty() && time <= System.currentTimeMillis()) {
+                        if (AppUtils.isLiveStatus(match.getHeader().getState()) || match.getHeader().getStatus().isEmpty() && time <= System.currentTimeMillis()) {
                             scrollTo[0] = i + 1;
                         }
                     }
                 }
 
             }
-            recyclerView.h1(scrollTo[0]);
+            recyclerView.scrollToPosition(scrollTo[0]);
         }
 
     }
@@ -136,25 +136,30 @@ public class MatchListFragment extends BannerAdFragment {
 
 
         swipeRefresh.setEnabled(false);
-        seriesId = w1().getString(SeriesTabsFragment.KEY_SERIES_ID);
+        seriesId = requireArguments().getString(SeriesTabsFragment.seriesIdExtra);
 
-        reversed = w1().getBoolean(SeriesTabsFragment.KEY_REVERSED, false);
-        adapter = new FeedAdapter(m(), items);
+        reversed = requireArguments().getBoolean(SeriesTabsFragment.winExtra, false);
+        adapter = new FeedAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
         showLoadingViews();
         errorContainer.setOnClickListener(this::onRefresh);
         updateReceiver = new MatchUpdateReceiver();
         // The filter action is the simple name of SeriesTabsFragment, and the receiver is
-        // unregistered in A0.
-        AppUtils.registerReceiver(m(), updateReceiver, new IntentFilter(SeriesTabsFragment.class.getSimpleName()));
+        // unregistered in onDestroyView.
+        AppUtils.registerReceiverCompat(getActivity(), updateReceiver, new IntentFilter(SeriesTabsFragment.class.getSimpleName()));
+        // Matches that were broadcast before this receiver was registered are read from the last
+        // result of the series home.
+        if (items.isEmpty() && getParentFragment() instanceof SeriesTabsFragment && ((SeriesTabsFragment) getParentFragment()).lastResult != null) {
+            updateReceiver.onReceive(getActivity(), ((SeriesTabsFragment) getParentFragment()).lastResult);
+        }
 
     }
 
     @Override
-    public void A0() {
-        m().unregisterReceiver(updateReceiver);
-        super.A0();
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(updateReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -162,17 +167,17 @@ public class MatchListFragment extends BannerAdFragment {
         super.onAttach(context);
         // Refreshing goes through the adapter held statically by SeriesTabsFragment.
         itemAdapter = SeriesTabsFragment.instance;
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void B0() {
+    public void onDetach() {
         AdsManager.getInstance().loadNative();
-        c_2.c().q(this);
-        super.B0();
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(List<AdItem> ads) {
 
         for (int i = 0; i < items.size(); i++) {
@@ -185,10 +190,10 @@ public class MatchListFragment extends BannerAdFragment {
             // Indexes count rows already including inserted ads. Ads repeat cyclically: with 3 ads
             // and 5 slots, ads 0, 1, 2, 0, 1 are used.
             for (int i = 0; i < items.size(); i++) {
-                if (i != 0 && i % AppUtils.AD_INTERVAL == 0) {
+                if (i != 0 && i % AppUtils.defaultIndex == 0) {
                     AdItem lAdItem = ads.get(adIndex);
                     // A fresh AdItem per slot keeps a repeated ad as a separate list entry.
-                    AdItem adItuem = new AdItem(lAdItem.getAd(lAdItem.getType()), lAdItem.getType());
+                    AdItem adItuem = new AdItem(lAdItem.getAd(), lAdItem.getViewType());
                     adIndex++;
                     items.add(i, adItuem);
                     if (adIndex == ads.size()) {
@@ -198,6 +203,6 @@ public class MatchListFragment extends BannerAdFragment {
             }
         }
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

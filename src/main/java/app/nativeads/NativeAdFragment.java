@@ -38,7 +38,7 @@ import app.ads.banner.BannerAdFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DebugLog;
 
 /**
@@ -107,11 +107,11 @@ public class NativeAdFragment extends BannerAdFragment {
 
         // Relies on bindViews having assigned context before this point, because every loader
         // below is built with it.
-        String googleId = r().getString(adsGoogleUnitKey, adConfig.getGoogleNativeUnitId());
-        String googleAofId = r().getString(adsGoogleAofUnitKey, adConfig.getGoogleAofNativeUnitId());
+        String googleId = getArguments().getString(adsGoogleUnitKey, adConfig.getAdsNativeFeed());
+        String googleAofId = getArguments().getString(adsGoogleAofUnitKey, adConfig.getAdsAOFNativeFeed());
         admobLoader = new AdMobNativeLoader(context, googleId);
         aofLoader = new AofNativeLoader(context,googleAofId);
-        facebookNativeAd = new NativeAd(context, adConfig.getFacebookNativeUnitId());
+        facebookNativeAd = new NativeAd(context, adConfig.getFbNative());
         facebookListener = new FacebookNativeListener();
         // The config carries the listener and is reused by each loadFacebookAd call.
         facebookLoadConfig = facebookNativeAd.buildLoadAdConfig().withAdListener(facebookListener).build();
@@ -126,10 +126,10 @@ public class NativeAdFragment extends BannerAdFragment {
     @Override
     public void bindViews(View view) {
         super.bindViews(view);
-        context = m();
+        context = getActivity();
         // Read before setupAdViews, which sizes the placeholders and media visibility from it.
         // Falls back to the current value of 110.
-        adHeight = r().getInt(adsSizeKey, adHeight);
+        adHeight = getArguments().getInt(adsSizeKey, adHeight);
         adContainer = view.findViewById(R.id.native_container);
         setupAdViews();
     }
@@ -142,7 +142,7 @@ public class NativeAdFragment extends BannerAdFragment {
 
         // Inflated without attaching. A card is added only when its source is chosen, so the
         // container holds one card at a time.
-        googleCard = (CardView) inflater.inflate(r().getInt(adsGoogleNativeLayoutKey, R.layout.ads_native_feed), adContainer, false);
+        googleCard = (CardView) inflater.inflate(getArguments().getInt(adsGoogleNativeLayoutKey, R.layout.ads_native_feed), adContainer, false);
         googleBorder = googleCard.findViewById(R.id.google_border);
         googleNativeAdView = googleCard.findViewById(R.id.nativeAdView);
         googleMediaView = googleCard.findViewById(R.id.google_mediaView);
@@ -152,7 +152,7 @@ public class NativeAdFragment extends BannerAdFragment {
         googleCtaButton = googleCard.findViewById(R.id.google_adAction);
         googlePlaceholder = googleCard.findViewById(R.id.google_placeholder);
 
-        facebookCard = (CardView) inflater.inflate(r().getInt(adsFacebookNativeLayoutKey, R.layout.ads_fb_native_feed), adContainer, false);
+        facebookCard = (CardView) inflater.inflate(getArguments().getInt(adsFacebookNativeLayoutKey, R.layout.ads_fb_native_feed), adContainer, false);
         facebookBorder = facebookCard.findViewById(R.id.fb_border);
         facebookNativeAdLayout = facebookCard.findViewById(R.id.nativeAdLayout);
         facebookIconView = facebookCard.findViewById(R.id.fb_adIcon);
@@ -184,8 +184,8 @@ public class NativeAdFragment extends BannerAdFragment {
             facebookMediaView.setVisibility(View.VISIBLE);
         }
         // Placeholders reserve the full slot height, so the slot keeps its size while an ad loads.
-        googlePlaceholder.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(adHeight, context)));
-        facebookPlacement.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(adHeight, context)));
+        googlePlaceholder.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dimenToPx(adHeight, context)));
+        facebookPlacement.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dimenToPx(adHeight, context)));
         googlePlaceholder.setVisibility(View.VISIBLE);
         facebookPlacement.setVisibility(View.VISIBLE);
         // The ad views stay hidden until a populate method or onAdLoaded swaps them with the
@@ -195,16 +195,16 @@ public class NativeAdFragment extends BannerAdFragment {
     }
 
     public static void showInContainer(FragmentManager manager, int containerId, Bundle bundle) {
-        FragmentTransaction transaction = manager.p();
+        FragmentTransaction transaction = manager.beginTransaction();
         NativeAdFragment fragment = new NativeAdFragment();
-        fragment.D1(bundle);
+        fragment.setArguments(bundle);
         // Only the branch for an occupied container passes the class name as a tag.
         if (manager.findFragmentById(containerId) == null) {
-            transaction.b(containerId, fragment);
+            transaction.add(containerId, fragment);
         } else {
-            transaction.p(containerId, fragment, NativeAdFragment.class.getName());
+            transaction.replace(containerId, fragment, NativeAdFragment.class.getName());
         }
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -264,7 +264,7 @@ public class NativeAdFragment extends BannerAdFragment {
                 @Override
                 public void onAdFailedToLoad(LoadAdError m) {
                     super.onAdFailedToLoad(m);
-                    DebugLog.log("Native Case A : Failed with Code " + m.c());
+                    DebugLog.log("Native Case A : Failed with Code " + m.getCode());
                     // Fallback runs only when aof is set. If both flags are true, the AOF attach
                     // clears the Facebook card, so the Google card ends up shown.
                     if(MainActivity.config.ads.nativeAds.aof) {
@@ -280,20 +280,20 @@ public class NativeAdFragment extends BannerAdFragment {
                 }
 
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     DebugLog.log("Native Case A : Loaded");
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     DebugLog.log("Native Case A : Impress");
                 }
 
                 @Override
-                public void H0() {
-                    super.H0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     DebugLog.log("Native Case A : Click");
                 }
 
@@ -311,16 +311,16 @@ public class NativeAdFragment extends BannerAdFragment {
             googleNativeAdView.setBodyView(googleBody);
             googleNativeAdView.setCallToActionView(googleCtaButton);
             googleNativeAdView.setIconView(googleAdLogo);
-            ((TextView) googleNativeAdView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) googleNativeAdView.getBodyView()).setText(nativeAd.a());
-            ((Button) googleNativeAdView.getCallToActionView()).setText(nativeAd.b());
+            ((TextView) googleNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) googleNativeAdView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) googleNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // The icon view is hidden when this is null rather than keeping an image from an
             // earlier ad.
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 googleNativeAdView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) googleNativeAdView.getIconView()).setImageDrawable(
-                        nativeAd.e().a());
+                        nativeAd.getIcon().getDrawable());
                 googleNativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             // Called after every asset view is assigned, so the view is bound with all of them.
@@ -363,25 +363,25 @@ public class NativeAdFragment extends BannerAdFragment {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    DebugLog.log("Native Case AOF : Failed with Code " + loadAdError.c());
+                    DebugLog.log("Native Case AOF : Failed with Code " + loadAdError.getCode());
                     hideBannerAd();
                 }
 
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     DebugLog.log("Native Case AOF : Loaded");
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     DebugLog.log("Native Case AOF : Impress");
                 }
 
                 @Override
-                public void H0() {
-                    super.H0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     DebugLog.log("Native Case AOF : Click");
                 }
             }).build();
@@ -398,14 +398,14 @@ public class NativeAdFragment extends BannerAdFragment {
             googleNativeAdView.setBodyView(googleBody);
             googleNativeAdView.setCallToActionView(googleCtaButton);
             googleNativeAdView.setIconView(googleAdLogo);
-            ((TextView) googleNativeAdView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) googleNativeAdView.getBodyView()).setText(nativeAd.a());
-            ((Button) googleNativeAdView.getCallToActionView()).setText(nativeAd.b());
-            if (nativeAd.e() == null) {
+            ((TextView) googleNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) googleNativeAdView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) googleNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            if (nativeAd.getIcon() == null) {
                 googleNativeAdView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) googleNativeAdView.getIconView()).setImageDrawable(
-                        nativeAd.e().a());
+                        nativeAd.getIcon().getDrawable());
                 googleNativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             googleNativeAdView.setNativeAd(nativeAd);

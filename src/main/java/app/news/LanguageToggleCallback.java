@@ -1,7 +1,6 @@
 package app.news;
 
-import listeners.ActionHelper;
-import listeners.AdCallback;
+import callbacks.AdCallback;
 
 public final class LanguageToggleCallback implements AdCallback {
     public final NewsFragment fragment;
@@ -15,17 +14,7 @@ public final class LanguageToggleCallback implements AdCallback {
      * without reading this flag.
      */
     @Override
-    public final void onLanguageToggle(boolean isEnglish) {
+    public final void onAdResult(boolean isEnglish) {
         NewsFragment.onLanguageToggle(fragment, isEnglish);
-    }
-
-    @Override
-    public void onAdOpened() {
-        ActionHelper.onAdOpened(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

@@ -33,7 +33,7 @@ import items.AdItem;
 import items.ItemEntry;
 import items.MatchItem;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows news listing with load more functionality and language toggle.
@@ -93,12 +93,12 @@ public class NewsFragment extends BannerAdFragment {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
 
         // Fetches only while the list is empty, so returning to a populated screen does not reload
-        // it.
-        if (isVisible && this.newsItems.isEmpty()) {
+        // it. Before the view exists, onViewCreated does the first load.
+        if (isVisible && this.getView() != null && this.newsItems.isEmpty()) {
             loadNews(this.pageNumber);
         }
     }
@@ -106,7 +106,7 @@ public class NewsFragment extends BannerAdFragment {
     @Override
     public void onViewCreated(View v, Bundle bundle) {
         super.onViewCreated(v, bundle);
-        this.newsAdapter = new FeedAdapter(this.getContext(), this.newsItems);
+        this.newsAdapter = new FeedAdapter(this.getActivity(), this.newsItems);
         this.floatingButton.setVisibility(View.VISIBLE);
         if (this.adConfig.getLanguage().equals("hindi")) {
             this.floatingButton.setImageResource(R.drawable.a);
@@ -116,7 +116,7 @@ public class NewsFragment extends BannerAdFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.h(
+        this.recyclerView.addItemDecoration(
                 new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL)
         );
         this.recyclerView.setAdapter(this.newsAdapter);
@@ -136,7 +136,7 @@ public class NewsFragment extends BannerAdFragment {
 
             private void requestPage(int totalItemsCount) {
                 // More pages remain while the current page is not the last one
-                if (!currentPage.getCurrentPage().equals(currentPage.getLastPage())) {
+                if (!currentPage.getCurrent().equals(currentPage.getTotal())) {
                     // The listener's total item count becomes the page number for the next
                     // request.
                     pageNumber = totalItemsCount;
@@ -145,7 +145,7 @@ public class NewsFragment extends BannerAdFragment {
                         // Appended as the trailing entry that loadNews removes when a later page
                         // arrives; an empty list gets none.
                         newsItems.add(new ItemEntry(17));
-                        newsAdapter.i(newsItems.size() - 1);
+                        newsAdapter.notifyItemInserted(newsItems.size() - 1);
                     }
 
                     // The request runs 1000 ms later, after the trailing entry has been added.
@@ -153,11 +153,7 @@ public class NewsFragment extends BannerAdFragment {
                     return;
                 }
 
-                // On the last page the entry is still added, but no load is scheduled.
-                if (!newsItems.isEmpty()) {
-                    newsItems.add(new ItemEntry(17));
-                    newsAdapter.i(newsItems.size() - 1);
-                }
+                // On the last page no entry is added, since no load is scheduled to remove it.
             }
 
             private void reloadCurrentPage() {
@@ -169,13 +165,16 @@ public class NewsFragment extends BannerAdFragment {
             }
         };
         this.showLoadingViews();
-        this.recyclerView.k(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
         this.floatingButton.setOnClickListener(this::onLanguageButtonClick);
         AnalyticsManager.getInstance().logScreen("news");
         Objects.requireNonNull(this.errorContainer)
                 .setOnClickListener(this::onRetryClick);
         Objects.requireNonNull(this.swipeRefresh)
                 .setOnRefreshListener(this::onRefreshRequested);
+        if (getUserVisibleHint() && this.newsItems.isEmpty()) {
+            loadNews(this.pageNumber);
+        }
     }
 
     @Override
@@ -207,7 +206,7 @@ public class NewsFragment extends BannerAdFragment {
                             // later pages append.
                             if (page == 1) {
                                 NewsFragment.this.newsItems.clear();
-                                NewsFragment.this.newsAdapter.h();
+                                NewsFragment.this.newsAdapter.notifyDataSetChanged();
                                 NewsFragment.this.scrollListener.resetWith(
                                         NewsFragment.this.currentPage.getItems());
                                 NewsFragment.this.scrollListener.reset();
@@ -216,7 +215,7 @@ public class NewsFragment extends BannerAdFragment {
                                 NewsFragment.this.newsItems.remove(NewsFragment.this.newsItems.size() - 1);
                                 // The ad takes the place of the removed trailing entry at the page
                                 // boundary, unless the config is ad-free.
-                                if (!NewsFragment.this.adConfig.isAdFree()) {
+                                if (AdsManager.adsEnabled) {
                                     NewsFragment.this.newsItems.add(new AdItem(71, 110));
                                 }
                             }
@@ -227,8 +226,8 @@ public class NewsFragment extends BannerAdFragment {
                             for (int i = 0; i < newsList.getData().size(); ++i) {
                                 // Interleave an ad entry every adInterval news items
                                 if (i != 0
-                                        && i % AppUtils.adInterval == 0
-                                        && !NewsFragment.this.adConfig.isAdFree()) {
+                                        && i % AppUtils.defaultIndex == 0
+                                        && AdsManager.adsEnabled) {
                                     NewsFragment.this.newsItems.add(new AdItem(71, 110));
                                 }
 
@@ -238,14 +237,21 @@ public class NewsFragment extends BannerAdFragment {
                             }
 
                             NewsFragment.this.recyclerView.post(() -> {
-                                newsAdapter.h();
+                                newsAdapter.notifyDataSetChanged();
                                 scrollListener.setLoading(true);
                             });
+                        } else if (!response.isSuccessful()) {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
+                        // The spinner stops and the retry shows; the throwable is not read.
+                        if (NewsFragment.this.getActivity() != null) {
+                            NewsFragment.this.hideLoadingViews();
+                            NewsFragment.this.errorContainer.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }

@@ -53,7 +53,7 @@ public class TypeCapture<T> {
             // Only a direct subclass qualifies: in class A<X> extends TypeCapture<X>, new
             // A<String>() {} has superclass A and falls through to the last exception.
             if (parameterizedType.getRawType() == TypeCapture.class) {
-                return $Gson$Types.b(parameterizedType.getActualTypeArguments()[0]);
+                return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
             }
         } else if (superclass == TypeCapture.class) {
             throw new IllegalStateException(
@@ -100,7 +100,7 @@ public class TypeCapture<T> {
      * set.
      */
     private TypeCapture(final Type type) {
-        this.type = $Gson$Types.b(Objects.requireNonNull(type));
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
         this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }

@@ -1,7 +1,5 @@
 package app.util;
 
-import a2.t_2;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -26,12 +24,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b2.k_2;
-
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.AdSize;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.live.cricketscores.R;
 import com.live.cricketscores.activities.LiveScoreActivity;
 import com.live.cricketscores.activities.MainActivity;
@@ -55,38 +58,30 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import network.ApiCallback;
+import callbacks.ApiCallback;
 import network.JsonResponseListener;
 
-import r7.b_2;
-import r7.c_2;
-import r7.d_2;
-
-import s6.j_2;
-
-import u4.h_2;
-
-import v2.f_2;
+import utils.DebugLog;
 
 public abstract class AppUtils {
 
-    static private void recordRateApiPref(j_2 task) {
+    static private void recordRateApiPref(Task<Void> task) {
         // hasReview is set whether or not the flow succeeded. Only the logged "rateApi" value, "1"
         // or "0", tells the two apart.
         PreferenceStore.getInstance().setHasReview(true);
-        if (task.o()) {
+        if (task.isSuccessful()) {
             AnalyticsManager.getInstance().logCustomEvent("rateApi", "1");
         } else {
             AnalyticsManager.getInstance().logCustomEvent("rateApi", "0");
         }
     }
 
-    static private void handleReviewResult(c_2 reviewManager, Activity activity, j_2 reviewInfoTask) {
+    static private void handleReviewResult(ReviewManager reviewManager, Activity activity, Task<ReviewInfo> reviewInfoTask) {
         // If the first task did not succeed, the flow stops here, and neither hasReview nor the
         // "rateApi" event is recorded.
-        if (reviewInfoTask.o()) {
-            b_2 reviewInfo = (b_2) reviewInfoTask.k();
-            reviewManager.a(activity, reviewInfo).c(AppUtils::recordRateApiPref);
+        if (reviewInfoTask.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) reviewInfoTask.getResult();
+            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(AppUtils::recordRateApiPref);
         }
     }
 
@@ -97,16 +92,16 @@ public abstract class AppUtils {
         // A blank body or the literal text "null" counts as a failure, so the listener gets
         // onError(null) rather than a parse attempt.
         if (str.getBytes().length != 0 && (!TextUtils.isEmpty(str) && !str.equals("null"))) {
-            listener.onResponse(str, gson);
+            listener.onSuccess(str, gson);
         } else {
             listener.onError(null);
         }
     }
 
-    private static void handleError(String url, JsonResponseListener listener, t_2 error) {
+    private static void handleError(String url, JsonResponseListener listener, VolleyError error) {
         DebugLog.log(url + "  >   " + error.getMessage());
-        // The listener receives the error's b field, not the error object.
-        listener.onError(error.b);
+        // The listener receives the error's networkResponse, not the error object.
+        listener.onError(error.networkResponse);
     }
 
     public static void openDeveloperPage(Context context, String devId) {
@@ -119,6 +114,13 @@ public abstract class AppUtils {
             context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/developer?id=" + devId)), context.getString(R.string.open_in)));
         }
+    }
+
+    /** Opens a link from a notification; NEW_TASK because it starts from the app context. */
+    public static void openLink(Context context, String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void openMarketPage(Context context, String packName) {
@@ -141,32 +143,33 @@ public abstract class AppUtils {
         PreferenceStore.getInstance().setReviewInterval(System.currentTimeMillis());
         PreferenceStore.getInstance().setReviewCounter(0L);
         DebugLog.log("REVIEW");
-        c_2 reviewManager = d_2.a(activity);
-        reviewManager.b().c(t -> handleReviewResult(reviewManager, activity, t));
+        ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+        reviewManager.requestReviewFlow().addOnCompleteListener(t -> handleReviewResult(reviewManager, activity, t));
     }
 
     public static void showFragment(final Context context, final Fragment fragment, boolean addToBack) {
-        // The class name is the single key passed to d1, p and g. Two instances of the same
-        // fragment class therefore share one key.
+        // The class name is the single key passed to popBackStackImmediate, replace and
+        // addToBackStack. Two instances of the same fragment class therefore share one key.
         String backStateName = fragment.getClass().getName();
-        FragmentManager manager = ((FragmentActivity) context).X();
-        // When P0() is true, d1 is not called, and a new transaction is always built.
-        boolean fragmentPopped = manager.P0() ? false : manager.d1(backStateName, 0);
+        FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+        // When isStateSaved() is true, popBackStackImmediate is not called, and a new transaction is
+        // always built.
+        boolean fragmentPopped = manager.isStateSaved() ? false : manager.popBackStackImmediate(backStateName, 0);
 
         if (!fragmentPopped) {
-            FragmentTransaction ft = manager.p();
-            if (manager.h0(R.id.fragment) == null) {
-                ft.b(R.id.fragment, fragment);
+            FragmentTransaction ft = manager.beginTransaction();
+            if (manager.findFragmentById(R.id.fragment) == null) {
+                ft.add(R.id.fragment, fragment);
             } else {
-                ft.p(R.id.fragment, fragment, backStateName);
+                ft.replace(R.id.fragment, fragment, backStateName);
             }
 
-            // Only entries named here can later be matched by d1 in a repeat call.
-            if (addToBack) ft.g(backStateName);
-            else ft.l();
+            // Only entries named here can later be matched by popBackStackImmediate in a repeat call.
+            if (addToBack) ft.addToBackStack(backStateName);
+            else ft.disallowAddToBackStack();
 
-            ft.s(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            ft.i();
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            ft.commit();
         }
     }
 
@@ -356,7 +359,7 @@ public abstract class AppUtils {
                 // Anything other than 0 at index 3 is treated as a drawable id, so every
                 // getTeamTheme default also takes this branch.
                 if (teamIds[3] != 0) {
-                    Glide.u(context).q(teamIds[3]).z0(vh);
+                    Glide.with(context).load(teamIds[3]).into(vh);
                 } else if (!(vh instanceof CircleImageView)) {
                     // This branch switches the view to wrap its height with adjusted bounds and
                     // setRect(true) before loading.
@@ -368,18 +371,18 @@ public abstract class AppUtils {
                     vhC.setRect(true);
                     // The image URL comes from ApiClient.signingKey with "ID" replaced by teamKey.
                     // While it loads, and if it fails, thumbholder is shown.
-                    Glide.u(context).r(ApiClient.signingKey.replace("ID", teamKey))
-                            .a(new f_2().X(R.drawable.thumbholder))
-                            .z0(vhC);
+                    Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
+                            .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
+                            .into(vhC);
                 } else {
-                    Glide.u(context).r(ApiClient.signingKey.replace("ID", teamKey))
-                            .a(new f_2().X(R.drawable.thumbholder))
-                            .z0(vh);
+                    Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
+                            .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
+                            .into(vh);
                 }
             } else {
-                Glide.u(context).r(ApiClient.signingKey.replace("ID", teamKey))
-                        .a(new f_2().X(R.drawable.thumbholder))
-                        .z0(vh);
+                Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
+                        .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
+                        .into(vh);
             }
         } catch (Exception e) {
             DebugLog.log(e.getMessage());
@@ -400,9 +403,9 @@ public abstract class AppUtils {
         shareIntent.setType("text/plain");
         String message = activity.getString(R.string.download_) +
                 " " +
-                activity.getString(com.wang.avi.R.string.app_name) +
+                activity.getString(R.string.app_name) +
                 " " +
-                activity.getString(PreferenceStore.getInstance().isT20Enabled() ? R.string.now_t20 : R.string.now) +
+                activity.getString(PreferenceStore.getInstance().isT20s() ? R.string.now_t20 : R.string.now) +
                 Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
         shareIntent.putExtra(Intent.EXTRA_TEXT, message);
 
@@ -431,20 +434,20 @@ public abstract class AppUtils {
     }
 
     public static void requestJson(final String TAG, final String url, final JsonResponseListener listener) {
-        Gson gson = new GsonBuilder().b();
+        Gson gson = new GsonBuilder().create();
         long start = System.currentTimeMillis();
-        k_2 stringRequestGet = new k_2(0, url,
+        StringRequest stringRequestGet = new StringRequest(0, url,
                 s -> handleResponse(TAG, url, start, listener, gson, s),
                 error -> handleError(url, listener, error)) {
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 headers.put("User-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/105.0.0.0 Safari/537.36");
                 return headers;
             }
         };
-        ApiClient.getInstance().addToRequestQueue(stringRequestGet, TAG);
+        ApiClient.getInstance().addToQueue(stringRequestGet, TAG);
     }
 
     /**
@@ -509,9 +512,9 @@ public abstract class AppUtils {
         return (int) (displayMetrics.widthPixels / displayMetrics.density);
     }
 
-    public static h_2 getWindowSizeClass(Activity activity) {
+    public static com.google.android.gms.ads.AdSize getWindowSizeClass(Activity activity) {
         int windowDpWidth = getScreenWidthDp(activity);
-        return h_2.a(activity, windowDpWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, windowDpWidth);
     }
 
     public static int getBallColor(String ball) {
@@ -556,8 +559,8 @@ public abstract class AppUtils {
     }
 
     public static AdSize getAdBannerSize(Activity activity) {
-        h_2 windowSizeClass = getWindowSizeClass(activity);
-        return windowSizeClass.b() >= 90 ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
+        com.google.android.gms.ads.AdSize windowSizeClass = getWindowSizeClass(activity);
+        return windowSizeClass.getHeight() >= 90 ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
     }
 
     /**
@@ -595,7 +598,7 @@ public abstract class AppUtils {
                     long min = millisUntilFinished / 60000 % 60;
                     long sec = millisUntilFinished / 1000 % 60;
 
-                    callback.onUpdate(String.format("Start in %s", f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)));
+                    callback.onMessage(String.format("Start in %s", f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)));
                 }
 
                 public void onFinish() {
@@ -603,10 +606,10 @@ public abstract class AppUtils {
             }.start();
             // The timer is handed to the callback so the caller can cancel it. onFinish does
             // nothing, so the last update shown is the final tick.
-            callback.onTimerStarted(countDownTimer);
+            callback.onTimerCreated(countDownTimer);
         } else {
             // On any other DATE, no timer runs and a single formatted start time is sent.
-            callback.onUpdate(formatDateTime(startDate / 1000L));
+            callback.onMessage(formatDateTime(startDate / 1000L));
         }
     }
 
@@ -624,11 +627,11 @@ public abstract class AppUtils {
     }
 
     public static double calculateCurrentRunRate() {
-        double T1R = TextUtils.isEmpty(LiveScoreActivity.team1Runs) ? 0 : Float.parseFloat(LiveScoreActivity.team1Runs);
-        double T2R = TextUtils.isEmpty(LiveScoreActivity.team2Runs) ? 0 : Float.parseFloat(LiveScoreActivity.team2Runs);
+        double T1R = TextUtils.isEmpty(LiveScoreActivity.team1InningId) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningId);
+        double T2R = TextUtils.isEmpty(LiveScoreActivity.team2InningId) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningId);
 
-        double T1O = TextUtils.isEmpty(LiveScoreActivity.team1Overs) ? 0 : Float.parseFloat(LiveScoreActivity.team1Overs);
-        double T2O = TextUtils.isEmpty(LiveScoreActivity.team2Overs) ? 0 : Float.parseFloat(LiveScoreActivity.team2Overs);
+        double T1O = TextUtils.isEmpty(LiveScoreActivity.team1InningName) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningName);
+        double T2O = TextUtils.isEmpty(LiveScoreActivity.team2InningName) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningName);
 
         // Runs and overs become team2 minus team1, and the overs difference then gets the same
         // ball-to-fraction step. For team1 "80" in "10.0" and team2 "140" in "20.0", the result is
@@ -671,7 +674,7 @@ public abstract class AppUtils {
 
     public static String getDisplayTeamName(String name) {
         if (name == null) return "";
-        boolean nameUpdate = PreferenceStore.getInstance().isNameUpdate();
+        boolean nameUpdate = PreferenceStore.getInstance().getTeam();
         // Labels are replaced only while isNameUpdate is false. Matching is exact and
         // case-sensitive, and several historical names collapse into one label. Unlisted names
         // come back unchanged.
@@ -752,7 +755,7 @@ public abstract class AppUtils {
         final PreferenceStore p = PreferenceStore.getInstance();
         // Ads need all three: remote config enables them, the user is not ad-free, and the app has
         // been opened at least the configured minimum number of times.
-        return MainActivity.config.isAdsEnabled() && !p.isAdFree() && p.getAppOpenCount() >= MainActivity.config.getMinAppOpenCount();
+        return MainActivity.config.isRateApi() && !p.isHasReview() && p.getReviewCounter() >= MainActivity.config.getReviewCounter();
     }
 
     /**
@@ -765,6 +768,11 @@ public abstract class AppUtils {
 
     public static Boolean isTourEvent(String eventName) {
         return eventName.contains("tour") || eventName.contains("Asia Cup") || eventName.contains("Premier League");
+    }
+
+    /** A test match: its title names it, e.g. "2nd Test". */
+    public static Boolean isTestMatch(String matchTitle) {
+        return matchTitle.contains("Test");
     }
 
     public static Boolean isLiveStatus(String moMatchState) {

@@ -16,7 +16,7 @@ import com.live.cricketscores.models.schedule.series.matches.Matches;
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.team.Team;
 import app.ui.tabs.SeriesTabsFragment;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.List;
 public class SeriesMatchesFragment extends BannerAdFragment {
 
     /**
-     * Being static, it holds the value from the most recent t0 call across all instances.
+     * Being static, it holds the value from the most recent onCreate call across all instances.
      */
     public static String seriesId;
 
@@ -44,15 +44,15 @@ public class SeriesMatchesFragment extends BannerAdFragment {
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         // Pairs with the registration in onViewCreated; the two must stay matched.
-        m().unregisterReceiver(scoreReceiver);
-        super.A0();
+        getActivity().unregisterReceiver(scoreReceiver);
+        super.onDestroyView();
     }
 
     @Override
-    public void M1(boolean isVisibleToUser) {
-        super.M1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // If the list is empty when shown again but Matches were already received, it is
             // rebuilt from the cached copy.
@@ -72,7 +72,7 @@ public class SeriesMatchesFragment extends BannerAdFragment {
 
         swipeRefresh.setEnabled(false);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        adapter = new FeedAdapter(m(), items);
+        adapter = new FeedAdapter(getActivity(), items);
 
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -84,7 +84,12 @@ public class SeriesMatchesFragment extends BannerAdFragment {
         scoreReceiver = new ScoreReceiver();
         // Broadcasts must use SeriesTabsFragment's simple name as their action to reach this
         // receiver.
-        AppUtils.registerReceiver(m(), scoreReceiver, new IntentFilter(SeriesTabsFragment.class.getSimpleName()));
+        AppUtils.registerReceiverCompat(getActivity(), scoreReceiver, new IntentFilter(SeriesTabsFragment.class.getSimpleName()));
+        // Matches that were broadcast before this receiver was registered are read from the last
+        // result of the series home.
+        if (getParentFragment() instanceof SeriesTabsFragment && ((SeriesTabsFragment) getParentFragment()).lastResult != null) {
+            scoreReceiver.onReceive(getActivity(), ((SeriesTabsFragment) getParentFragment()).lastResult);
+        }
     }
 
     private void onRetryClick(View view) {
@@ -127,7 +132,7 @@ public class SeriesMatchesFragment extends BannerAdFragment {
         }
 
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -137,9 +142,9 @@ public class SeriesMatchesFragment extends BannerAdFragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        seriesId = r().getString(SeriesTabsFragment.seriesIdExtra);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        seriesId = getArguments().getString(SeriesTabsFragment.seriesIdExtra);
 
     }
 

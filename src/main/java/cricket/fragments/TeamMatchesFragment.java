@@ -12,10 +12,10 @@ import com.live.cricketscores.manager.AdsManager;
 import com.live.cricketscores.manager.ApiClient;
 import com.live.cricketscores.models.schedule.series.matches.Matches;
 import com.live.cricketscores.models.schedule.series.team.Team;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import feed.AdItem;
-import utils.AppUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import items.AdItem;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists one team's matches, with AdItems placed every AppUtils.AD_INTERVAL positions.
+ * Lists one team's matches, with AdItems placed every AppUtils.defaultIndex positions.
  */
 public class TeamMatchesFragment extends BannerAdFragment {
 
@@ -40,18 +40,18 @@ public class TeamMatchesFragment extends BannerAdFragment {
     }
 
     @Override
-    public void B0() {
+    public void onDetach() {
         AdsManager.getInstance().loadNative();
-        EventBus.getDefault().q(this);
-        super.B0();
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter wraps this same items list, so every change to items is followed by
-        // adapter.refresh().
-        adapter = new FeedAdapter(m(), items);
+        // adapter.notifyDataSetChanged().
+        adapter = new FeedAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         swipeRefresh.setEnabled(false);
         showLoadingViews();
@@ -67,11 +67,11 @@ public class TeamMatchesFragment extends BannerAdFragment {
 
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        // loadMatches calls team.getId(), so a missing TEAM_EXTRA makes it throw.
-        team = (Team) r().getSerializable(TeamActivity.TEAM_EXTRA);
-        teamId = r().getString(TeamActivity.TEAM_ID_EXTRA);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // loadMatches calls team.getId(), so a missing extraTeam makes it throw.
+        team = (Team) getArguments().getSerializable(TeamActivity.extraTeam);
+        teamId = getArguments().getString(TeamActivity.extraSeriesId);
     }
 
 
@@ -79,8 +79,8 @@ public class TeamMatchesFragment extends BannerAdFragment {
         ApiClient.getApiService().getTeamMatches(teamId, team.getId()).enqueue(new Callback<Matches>() {
             @Override
             public void onFailure(Call<Matches> call, Throwable t) {
-                // The UI is touched only when Y() returns non-null.
-                if (Y() != null) {
+                // The UI is touched only when getContext() returns non-null.
+                if (getContext() != null) {
                     hideLoadingViews();
                     errorContainer.setVisibility(View.VISIBLE);
                 }
@@ -90,21 +90,22 @@ public class TeamMatchesFragment extends BannerAdFragment {
             public void onResponse(Call<Matches> call, Response<Matches> response) {
                 hideLoadingViews();
                 if (response.isSuccessful()) {
-                    if (Y() != null) {
+                    if (getContext() != null) {
                         Matches matches = response.body();
                         for (int i = 0; i < matches.getMatches().size(); i++) {
                             // Placeholder ads go in only while prepareNativeAds returns false, at
-                            // each nonzero response index that is a multiple of AD_INTERVAL.
+                            // each nonzero response index that is a multiple of defaultIndex, just
+                            // before that match.
                             if (!AdsManager.getInstance().prepareNativeAds()) {
                                 AdItem ad = new AdItem(71);
-                                if (i != 0 && i % AppUtils.AD_INTERVAL == 0) {
-                                    items.add(i, ad);
+                                if (i != 0 && i % AppUtils.defaultIndex == 0) {
+                                    items.add(ad);
                                 }
                             }
                             items.add(matches.getMatches().get(i));
                         }
                     }
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     noDataText.setText("Matches not Available");
                     noDataContainer.setVisibility(View.VISIBLE);
@@ -136,9 +137,9 @@ public class TeamMatchesFragment extends BannerAdFragment {
             int counter = 0;
 
             for (int i = 0; i < this.items.size(); i++) {
-                if (i != 0 && i % AppUtils.AD_INTERVAL == 0) {
+                if (i != 0 && i % AppUtils.defaultIndex == 0) {
                     AdItem old = items.get(counter);
-                    AdItem ad = new AdItem(old.getLayout(old.getType()), old.getType());
+                    AdItem ad = new AdItem(old.getAd(), old.getViewType());
                     counter++;
                     this.items.add(i, ad);
                     if (counter == items.size()) {
@@ -148,12 +149,12 @@ public class TeamMatchesFragment extends BannerAdFragment {
             }
 
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -31,16 +31,16 @@ public class TeamSquadFragment extends BannerAdFragment {
 
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         ApiClient.getInstance().cancelRequests("squads");
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         swipeRefresh.setEnabled(false);
-        adapter = new FeedAdapter(m(), items);
+        adapter = new FeedAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         showLoadingViews();
         loadSquads();
@@ -66,11 +66,11 @@ public class TeamSquadFragment extends BannerAdFragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        // loadSquads calls team.getId(), so a missing TEAM_EXTRA makes it throw.
-        team = (Team) r().getSerializable(TeamActivity.TEAM_EXTRA);
-        teamId = r().getString(TeamActivity.TEAM_ID_EXTRA);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // loadSquads calls team.getId(), so a missing extraTeam makes it throw.
+        team = (Team) getArguments().getSerializable(TeamActivity.extraTeam);
+        teamId = getArguments().getString(TeamActivity.extraSeriesId);
     }
 
 
@@ -78,8 +78,8 @@ public class TeamSquadFragment extends BannerAdFragment {
         ApiClient.getApiService().getTeamSquads(teamId, team.getId()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
-                // The UI is touched only when Y() returns non-null.
-                if (Y() != null) {
+                // The UI is touched only when getContext() returns non-null.
+                if (getContext() != null) {
                     hideLoadingViews();
                     errorContainer.setVisibility(View.VISIBLE);
                 }
@@ -89,7 +89,7 @@ public class TeamSquadFragment extends BannerAdFragment {
             public void onResponse(Call call, Response response) {
                 hideLoadingViews();
                 if (response.isSuccessful()) {
-                    if (Y() != null) {
+                    if (getContext() != null) {
                         // The Callback is raw, so the body is cast; a body that is not a
                         // Collection throws ClassCastException.
                         Collection squads = (Collection) response.body();
@@ -99,10 +99,10 @@ public class TeamSquadFragment extends BannerAdFragment {
                             // Squad entries are appended to the list the adapter wraps, then
                             // refreshed.
                             items.addAll(squads);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         } else {
                             noDataContainer.setVisibility(View.VISIBLE);
-                            noDataText.setText(getString(R.string.__information_not_available, V(R.string.squad)));
+                            noDataText.setText(getString(R.string.__information_not_available, getString(R.string.squad)));
                         }
                     }
                 } else {

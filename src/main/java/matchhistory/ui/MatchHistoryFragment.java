@@ -19,11 +19,11 @@ import java.util.List;
 
 import app.cricket.ui.FeedAdapter;
 import constants.AdConstants;
-import feed.AdItem;
-import feed.MatchItem;
+import items.AdItem;
+import items.MatchItem;
 
-import yc.c_2;
-import yc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists past finals from JSON embedded in this class, picking the world-cup or IPL set from
@@ -304,12 +304,12 @@ public class MatchHistoryFragment extends BannerAdFragment {
             "}";
 
     /**
-     * Counterpart of the c_2.c().o(this) call made in onAttach.
+     * Counterpart of the EventBus register call made in onAttach.
      */
     @Override
-    public void onDestroyView() {
-        c_2.c().q(this);
-        super.onDestroyView();
+    public void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
 
@@ -321,9 +321,9 @@ public class MatchHistoryFragment extends BannerAdFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The adapter must exist before loadMatches runs, because loadMatches calls adapter.h();
+        // The adapter must exist before loadMatches runs, because loadMatches notifies it;
         // swapping these lines would throw a NullPointerException.
-        adapter = new FeedAdapter(m(), items);
+        adapter = new FeedAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         loadMatches();
         // The data is embedded, so a pull-to-refresh would only rebuild the same list; reloading
@@ -337,22 +337,27 @@ public class MatchHistoryFragment extends BannerAdFragment {
     }
 
     /**
-     * Rebuilds items from the embedded JSON. The list is cleared before the Y() check, so when Y()
+     * Rebuilds items from the embedded JSON. The list is cleared before the getContext() check, so when it
      * is null the list stays empty and the adapter is not called.
      */
     public void loadMatches() {
         items.clear();
-        if (Y() != null) {
-            String history = adConfig.isWorldCupMode() ? worldHistoryJson : iplHistoryJson;
+        if (getContext() != null) {
+            String history = adConfig.isT20s() ? worldHistoryJson : iplHistoryJson;
             GsonBuilder gson = new GsonBuilder();
             // The JSON is parsed again on every call; nothing is cached between reloads.
             Matches matches = gson.create().fromJson(history, Matches.class);
             List<MatchItem> history1 = matches.getHistory();
 
             for (int i = 0; i < history1.size(); i++) {
-                // Placeholder ads are added only when prepareNativeAds() returns false.
-                if (!AdsManager.getInstance().prepareNativeAds())
-                {
+                items.add(history1.get(i));
+            }
+            // Placeholder ads are added only when prepareNativeAds() returns false. It is asked once,
+            // after the list is built, since the ads it posts are placed into the list as it is.
+            if (!AdsManager.getInstance().prepareNativeAds())
+            {
+                // Going backwards keeps the positions still to visit in place.
+                for (int i = history1.size() - 1; i >= 0; i--) {
                     // Skipping i == 0 keeps the list from starting with an ad. An adInterval of 0
                     // would throw ArithmeticException at the modulo.
                     if (i != 0) {
@@ -360,13 +365,12 @@ public class MatchHistoryFragment extends BannerAdFragment {
                         // an adInterval of 5, placeholders go before matches 5, 10 and 15, which
                         // gives 19 items.
                         if (i % AdConstants.adInterval == 0) {
-                            items.add(new AdItem(71, 110));
+                            items.add(i, new AdItem(71, 110));
                         }
                     }
                 }
-                items.add(history1.get(i));
             }
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -374,13 +378,13 @@ public class MatchHistoryFragment extends BannerAdFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Receives a list of loaded ads and replaces the ad entries in items with copies of them.
      */
-    @m_2
+    @Subscribe
     public void onEvent(List<AdItem> ads) {
 
         // Clears out the placeholders or earlier ads before the new ones are placed.
@@ -408,7 +412,7 @@ public class MatchHistoryFragment extends BannerAdFragment {
                         AdItem adItem = ads.get(pos);
                         // A new AdItem is built for each slot, so repeated ads are still separate
                         // list entries. Only the ad type is carried over.
-                        AdItem item = new AdItem(adItem.viewTypeFor(adItem.getAdType()), adItem.getAdType());
+                        AdItem item = new AdItem(adItem.getAd(), adItem.getViewType());
                         // Uses the same height as the placeholders added in loadMatches.
                         item.setHeight(110);
                         pos++;
@@ -422,6 +426,7 @@ public class MatchHistoryFragment extends BannerAdFragment {
             }
 
         }
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -6,7 +6,8 @@ import android.view.View;
 import app.cricket.ui.FeedAdapter;
 import app.ads.banner.BannerAdFragment;
 
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.live.cricketscores.R;
 import com.live.cricketscores.activities.MainActivity;
 import com.live.cricketscores.manager.AnalyticsManager;
@@ -19,7 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import entries.ItemEntry;
+import items.ItemEntry;
+import series.SeriesListFragment;
 
 public class UpcomingSeriesFragment extends BannerAdFragment {
 
@@ -39,8 +41,8 @@ public class UpcomingSeriesFragment extends BannerAdFragment {
         // The list may then be cleared or partly filled.
         try {
             Map<String, List<SeriesDetail>> monthSeriesMap = new HashMap<>();
-            for (SeriesDetail entity : seriesList.getSeriesDetails()) {
-                if (entity.getSeriesTypes().equals(r().getString(SeriesTabsFragment.EXTRA_TABS))) {
+            for (SeriesDetail entity : (List<SeriesDetail>) seriesList.getSeriesDetails()) {
+                if (entity.getSeriesTypes().equals(getArguments().getString(SeriesListFragment.EXTRA_TABS))) {
                     List<SeriesDetail> seriesDetails = monthSeriesMap.get(entity.getMonth());
                     if (seriesDetails == null) {
                         seriesDetails = new ArrayList<>();
@@ -49,7 +51,7 @@ public class UpcomingSeriesFragment extends BannerAdFragment {
                     seriesDetails.add(entity);
                 }
             }
-            for (String months : seriesList.getMonths()) {
+            for (String months : (List<String>) seriesList.getMonths()) {
                 ItemEntry itemEntry = new ItemEntry(61);
                 itemEntry.setTitle(months);
                 List<SeriesDetail> itemEntries = monthSeriesMap.get(months);
@@ -60,7 +62,7 @@ public class UpcomingSeriesFragment extends BannerAdFragment {
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            com.google.firebase.crashlytics.a_2.a().c(new d_2().b().u(seriesList));
+            FirebaseCrashlytics.getInstance().log(new GsonBuilder().create().toJson(seriesList));
             AnalyticsManager.getInstance().recordException("upcoming_series", "crash", e.fillInStackTrace(), "fetch");
         }
     }
@@ -68,7 +70,7 @@ public class UpcomingSeriesFragment extends BannerAdFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.adapter = new FeedAdapter(m(), this.items);
+        this.adapter = new FeedAdapter(getActivity(), this.items);
         this.recyclerView.setAdapter(this.adapter);
         // The adapter must already be set, because loading calls notifyDataSetChanged on it.
         loadUpcomingSeries();

@@ -27,13 +27,11 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.Objects;
 
-import adapters.ItemAdapter;
+import callbacks.ItemAdapter;
 
-import mobileads.AdLoadError;
-import mobileads.AdLoaderListener;
-import mobileads.AdRequest;
-import mobileads.BannerAdView;
-import utils.AppUtils;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import app.util.AppUtils;
 import utils.DebugLog;
 
 /**
@@ -56,9 +54,10 @@ public abstract class BannerAdFragment extends Fragment {
     public RelativeLayout loadingContainer;
     public AVLoadingIndicatorView loadingIndicator;
     public FrameLayout bannerContainer;
-    private BannerAdView bannerAdView;
-    private BannerAdView fallbackAdView;
+    private com.google.android.gms.ads.AdView bannerAdView;
+    private com.google.android.gms.ads.AdView fallbackAdView;
     private AdView facebookAdView;
+    private AdView.AdViewLoadConfig facebookLoadConfig;
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
@@ -70,26 +69,26 @@ public abstract class BannerAdFragment extends Fragment {
 
     public void loadBannerAd() {
         // The placeholder reserves the banner height until an ad loads or hideBannerAd removes it.
-        Objects.requireNonNull(placeholderView).getLayoutParams().height = AppUtils.getBannerAdSize(getContext()).getHeightInPixels(getContext());
+        Objects.requireNonNull(placeholderView).getLayoutParams().height = AppUtils.getWindowSizeClass(getActivity()).getHeightInPixels(getContext());
 
         // All three ad views are built before any load starts because each failure listener may
         // start another view's load.
-        bannerAdView = new BannerAdView(getContext());
+        bannerAdView = new com.google.android.gms.ads.AdView(getContext());
         bannerAdView.setAdUnitId(adConfig.getAdsBanner());
-        bannerAdView.setAdSize(AppUtils.getBannerAdSize(getContext()));
-        bannerAdView.setAdListener(new AdLoaderListener() {
+        bannerAdView.setAdSize(AppUtils.getWindowSizeClass(getActivity()));
+        bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(AdLoadError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 DebugLog.log("B Case A : Failed with Code " + loadAdError.getCode());
 
                 // Fall back to the other networks when configured to
                 if (MainActivity.config.ads.banner.aof) {
                     if (MainActivity.config.ads.banner.fbOnFail) {
-                        facebookAdView.loadAd();
+                        facebookAdView.loadAd(facebookLoadConfig);
                     }
                     if (MainActivity.config.ads.banner.adsOnFail) {
-                        fallbackAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+                        fallbackAdView.loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     hideBannerAd();
@@ -108,12 +107,12 @@ public abstract class BannerAdFragment extends Fragment {
             }
         });
 
-        fallbackAdView = new BannerAdView(getContext());
+        fallbackAdView = new com.google.android.gms.ads.AdView(getContext());
         fallbackAdView.setAdUnitId(adConfig.getAdsAOFBanner());
-        fallbackAdView.setAdSize(AppUtils.getBannerAdSize(getContext()));
-        fallbackAdView.setAdListener(new AdLoaderListener() {
+        fallbackAdView.setAdSize(AppUtils.getWindowSizeClass(getActivity()));
+        fallbackAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(AdLoadError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 DebugLog.log("B Case AOF : Failed with Code " + loadAdError.getCode());
                 // A fallback failure starts no further network.
@@ -129,8 +128,8 @@ public abstract class BannerAdFragment extends Fragment {
             }
         });
 
-        facebookAdView = new AdView(getContext(), adConfig.getFbBanner(), AppUtils.getFacebookBannerSize(getContext()));
-        facebookAdView.buildLoadAdConfig()
+        facebookAdView = new AdView(getContext(), adConfig.getFbBanner(), AppUtils.getAdBannerSize(getActivity()));
+        facebookLoadConfig = facebookAdView.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
 
                     @Override
@@ -161,10 +160,10 @@ public abstract class BannerAdFragment extends Fragment {
                         // primary unit, unlike the flag use in the primary listener.
                         if (MainActivity.config.ads.banner.aof) {
                             if (MainActivity.config.ads.banner.fbOnFail) {
-                                fallbackAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+                                fallbackAdView.loadAd(new AdRequest.Builder().build());
                             }
                             if (MainActivity.config.ads.banner.adsOnFail) {
-                                bannerAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+                                bannerAdView.loadAd(new AdRequest.Builder().build());
                             }
                         } else {
                             hideBannerAd();
@@ -177,9 +176,9 @@ public abstract class BannerAdFragment extends Fragment {
         // ads off, the placeholder is hidden and nothing loads.
         if (AdsManager.adsEnabled && MainActivity.config.ads.banner.enable) {
             if (MainActivity.config.ads.banner.fbAds) {
-                facebookAdView.loadAd();
+                facebookAdView.loadAd(facebookLoadConfig);
             } else {
-                bannerAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+                bannerAdView.loadAd(new AdRequest.Builder().build());
             }
         } else {
             hideBannerAd();

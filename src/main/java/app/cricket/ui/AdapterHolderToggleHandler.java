@@ -1,7 +1,6 @@
 package app.cricket.ui;
 
-import network.ActionHelper;
-import network.AdCallback;
+import callbacks.AdCallback;
 
 /**
  * Ad callback for the live card. openLiveScore reads holder.match when the ad closes, so a rebind
@@ -19,20 +18,8 @@ public final class AdapterHolderToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdClosed(boolean mode)
+    public final void onAdResult(boolean mode)
     {
         MatchListAdapter.openLiveScoreForHolder(this.adapter, this.holder, mode);
-    }
-
-    @Override
-    public void onAdShown()
-    {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdFailed()
-    {
-        ActionHelper.onAdFailed(this);
     }
 }

@@ -11,17 +11,17 @@ class AutoSlideTask implements Runnable {
 
     @Override
     public void run() {
-        // pageIndex is 1-based and wraps around. With 3 items it runs 1, 2, 3, 1, and p1 receives
-        // pageIndex - 1.
+        // pageIndex is 1-based and wraps around. With 3 items it runs 1, 2, 3, 1, and the scroll
+        // receives pageIndex - 1.
         if (holder.pageIndex == holder.highlightItems.size() ) {
             holder.pageIndex = 1;
         } else {
             holder.pageIndex++;
 
         }
-        holder.highlightList.p1(holder.pageIndex - 1);
+        holder.highlightList.smoothScrollToPosition(holder.pageIndex - 1);
 
         // Reschedules itself, so sliding continues until the task is removed from refreshHandler.
-        holder.refreshHandler.postDelayed(this, MainActivity.config.getSlideDelaySeconds() * 1000L);
+        holder.refreshHandler.postDelayed(this, MainActivity.config.getSlider() * 1000L);
     }
 }

@@ -23,7 +23,7 @@ import com.live.cricketscores.activities.LiveScoreActivity;
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.matches.match.commentary.CommentaryLine;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,14 +106,14 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
                     commentaryViewHolder.ballsLayout.removeAllViews();
                     TextView overBall = new TextView(context);
                     // Badges are 20dp squares with a 10px left margin.
-                    ViewGroup.MarginLayoutParams postParam = new LinearLayout.LayoutParams(AppUtils.dpToPx(20, context), AppUtils.dpToPx(20, context));
+                    ViewGroup.MarginLayoutParams postParam = new LinearLayout.LayoutParams(AppUtils.dimenToPx(20, context), AppUtils.dimenToPx(20, context));
                     postParam.setMargins(10, 0, 0, 0);
                     overBall.setLayoutParams(postParam);
                     // The badge shows a short code from the event text; the tint comes from the
                     // full lower-cased event.
                     overBall.setText(classifyBall(commentaryLine.getEvt().toLowerCase()));
                     Drawable background = context.getResources().getDrawable(R.drawable.team_vs);
-                    background.setColorFilter(new PorterDuffColorFilter(AppUtils.getTagColor(commentaryLine.getEvt().toLowerCase()), PorterDuff.Mode.SRC_IN));
+                    background.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(commentaryLine.getEvt().toLowerCase()), PorterDuff.Mode.SRC_IN));
                     overBall.setBackground(background);
                     overBall.setTextColor(Color.WHITE);
                     overBall.setTypeface(null, Typeface.BOLD);
@@ -142,12 +142,12 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
             overBreakViewHolder.ballsLayout.removeAllViews();
             for (String ball : balls) {
                 TextView overBall = new TextView(context);
-                ViewGroup.MarginLayoutParams postParam = new LinearLayout.LayoutParams(AppUtils.dpToPx(20, context), AppUtils.dpToPx(20, context));
+                ViewGroup.MarginLayoutParams postParam = new LinearLayout.LayoutParams(AppUtils.dimenToPx(20, context), AppUtils.dimenToPx(20, context));
                 postParam.setMargins(10, 0, 0, 0);
                 overBall.setLayoutParams(postParam);
                 overBall.setText(ball);
                 Drawable background = context.getResources().getDrawable(R.drawable.team_vs);
-                background.setColorFilter(new PorterDuffColorFilter(AppUtils.getTagColor(ball.toLowerCase()), PorterDuff.Mode.SRC_IN));
+                background.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(ball.toLowerCase()), PorterDuff.Mode.SRC_IN));
                 overBall.setBackground(background);
                 overBall.setTextColor(Color.WHITE);
                 overBall.setTypeface(null, Typeface.BOLD);

@@ -33,12 +33,16 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.android.volley.NetworkResponse;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -47,6 +51,10 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -85,6 +93,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.ui.tabs.SeriesTabsFragment;
+import app.util.AppUtils;
+import callbacks.AdCallback;
 import decorations.SpacingDecoration;
 import highlights.HighlightSection;
 import home.HomeFragment;
@@ -92,12 +102,9 @@ import items.AdItem;
 import items.ItemEntry;
 import items.MatchItem;
 import items.SeriesItem;
-import listeners.AdCallback;
-import listeners.JsonResponseListener;
 import live.LiveState;
-import network.ApiError;
+import network.JsonResponseListener;
 import stats.StatItem;
-import utils.AppUtils;
 import utils.DebugLog;
 import viewholders.ExternalAdHolder;
 
@@ -140,12 +147,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
     }
     /**
      * Builds one display string per innings, in reversed order, for callers to join with " & ".
-     * The passed list is reversed in place, so the caller's innings list stays reversed
-     * afterwards, and a second call on the same list restores its first order. Example: innings
-     * arriving as [X, Y] become [Y, X], and the result is [Y.runs, "X.runs-X.wickets (X.overs)"].
+     * A copy of the passed list is reversed, so the caller's innings list keeps its order.
+     * Example: innings arriving as [X, Y] become [Y, X], and the result is
+     * [Y.runs, "X.runs-X.wickets (X.overs)"].
      * Only the entry that ends up last carries wickets and overs.
      */
     private List buildInningScores(List team1Result, List result) {
+        result = new ArrayList<>(result);
         Collections.reverse(result);
         List resultA = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {
@@ -159,14 +167,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // gets the full "runs-wickets (overs)" form, e.g. "245-7 (50)".
             if (inningSize == 1) {
                 if (team1Result != null && team1Result.size() == 2) {
-                    resultA.add(inning.getRuns());
+                    resultA.add(inning.getScore());
                 } else {
-                    resultA.add(inning.getRuns() + "-" + inning.getWickets() + " (" + inning.getOvers() + ")");
+                    resultA.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
                 }
             } else if (i == (result.size() - 1)) {
-                resultA.add(inning.getRuns() + "-" + inning.getWickets() + " (" + inning.getOvers() + ")");
+                resultA.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
             } else {
-                resultA.add(inning.getRuns());
+                resultA.add(inning.getScore());
             }
 
         }
@@ -445,8 +453,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
      * A holder that already shows an ad keeps it and does not load again.
      */
     @Override
-    public void p(RecyclerView.ViewHolder holder) {
-        super.p(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         if (holder instanceof NativeAdHolder) {
             NativeAdHolder nativeAdHolder = (NativeAdHolder) holder;
             if (nativeAdHolder.adContainer.getChildCount() == 0) {
@@ -459,7 +467,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
      * Every promo row opens the same fixed store listing, whatever item it shows.
      */
     private void openStore(View view) {
-        AppUtils.openAppStore(activity, "fast.live.cricketscore");
+        AppUtils.openMarketPage(activity, "fast.live.cricketscore");
     }
 
     /**
@@ -495,13 +503,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
             placeholderText = (TextView) itemView.findViewById(R.id.google_placeholder);
 
             if (MainActivity.config != null) {
-                adView.setBackgroundColor(Color.parseColor(MainActivity.config.getGoogleAdColor()));
-                if (MainActivity.config.hasAdBorder()) {
+                adView.setBackgroundColor(Color.parseColor(MainActivity.config.getAdsColor()));
+                if (MainActivity.config.isBorder()) {
                     googleBorder.setBackgroundResource(R.drawable.assert_boarder);
                     container.setUseCompatPadding(true);
                     // Pads the border frame by 2 dp on every side so the border drawable shows
                     // around the ad.
-                    int pixel = AppUtils.dpToPx(2, activity);
+                    int pixel = AppUtils.dimenToPx(2, activity);
                     googleBorder.setPadding(pixel, pixel, pixel, pixel);
                 }
             }
@@ -538,7 +546,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                         imageView.setAdjustViewBounds(true);
                     }
 
-                    if (nativeAd.f().getVideoController().a()) {
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent()) {
                         mediaView.getLayoutParams().height = 500;
                     } else {
                         mediaView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -557,15 +565,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
             adView.setBodyView(bodyText);
             adView.setCallToActionView(actionButton);
             adView.setIconView(logoImage);
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // Visibility is set in both branches, so an icon hidden for one ad comes back for the
             // next ad on a recycled holder.
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
@@ -584,6 +592,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
     }
 
     class QuestionHolder extends RecyclerView.ViewHolder {
+        /** The adapter of this row; SubmitResponseCallback reads its activity. */
+        final FeedAdapter adapter = FeedAdapter.this;
         TextView answerText, progressText, questionTitleText;
         RelativeLayout resultLayout;
         ProgressBar progressBar;
@@ -603,17 +613,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             // Answered polls show the result bar and a toast on tap. Unanswered polls show the
             // answer text, and only that text takes the vote tap.
-            boolean alreadyAnswered = currentPoll.isAnswered();
+            boolean alreadyAnswered = currentPoll.isAnswer();
             if (alreadyAnswered) {
                 answerText.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
-                String title = question.getAnswer();
+                String title = question.getOption();
                 questionTitleText.setText(title);
 
                 // Integer arithmetic: the result is assigned to an int, so Math.round yields an
                 // int here and the division truncates. Example: 2 of 3 votes gives 200 / 3 = 66,
                 // not 67, and 1 of 3 gives 33.
-                int percentage = Math.round(question.getVotes() * 100) / currentPoll.getTotalVotes();
+                int percentage = Math.round(question.getVote() * 100) / currentPoll.getTotal();
                 progressText.setText(percentage + "%");
                 progressBar.setProgress(percentage);
 
@@ -622,7 +632,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             } else {
                 answerText.setVisibility(View.VISIBLE);
                 resultLayout.setVisibility(View.GONE);
-                String title = question.getAnswer();
+                String title = question.getOption();
                 answerText.setText(title);
 
                 answerText.setOnClickListener(view -> submitVote(question, view));
@@ -685,10 +695,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(Poll poll) {
-            String title = poll.getTitle();
+            String title = poll.getName();
             questionText.setText(title);
 
-            List<Question> questions = poll.getQuestions();
+            List<Question> questions = poll.getQuestion();
             for (Question question : questions) {
                 question.setPoll(poll);
             }
@@ -696,7 +706,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             FeedAdapter adapter = new FeedAdapter(activity, items);
             answersList.setAdapter(adapter);
 
-            int total = poll.getTotalVotes();
+            int total = poll.getTotal();
             totalVotesText.setText(total + " votes");
 
         }
@@ -718,8 +728,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         void bind(Promote promote) {
             Glide.with(activity).load(promote.getIcon()).into(iconImage);
-            titleText.setText(promote.getTitle());
-            descText.setText(promote.getDescription());
+            titleText.setText(promote.getName());
+            descText.setText(promote.getDesc());
             itemView.setOnClickListener(view -> onPromoteClicked(promote, view));
             actionButton.setOnClickListener(view -> onPromoteActionClicked(promote, view));
 
@@ -729,11 +739,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
          * The button and the whole row both open the store page for the promoted package.
          */
         private void onPromoteActionClicked(Promote promote, View view) {
-            AppUtils.openAppStore(activity, promote.getPackageName());
+            AppUtils.openMarketPage(activity, promote.getPackageName());
         }
 
         private void onPromoteClicked(Promote promote, View view) {
-            AppUtils.openAppStore(activity, promote.getPackageName());
+            AppUtils.openMarketPage(activity, promote.getPackageName());
         }
     }
 
@@ -771,13 +781,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
             descText.setText(header.getMatchDesc());
 
             Team team = match.getTeam1();
-            AppUtils.loadTeamLogo(activity, null, team1Logo, team.getTeamId());
+            AppUtils.loadTeamImage(activity, null, team1Logo, team.getId());
 
-            team1Name.setText(team.getTeamName());
+            team1Name.setText(team.getDisplayName());
 
-            Team team_1 = match.getFirstBatting();
+            Team team_1 = match.getBatTeam();
             if (team_1 != null) {
-                if (team_1.getTeamName().toLowerCase().contains(team.getShortName().toLowerCase())) {
+                if (team_1.getDisplayName().toLowerCase().contains(team.getShortName().toLowerCase())) {
                     List result = team_1.getInnings();
                     team1Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 } else {
@@ -791,12 +801,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
             final Team teamTwo = match.getTeam2();
-            AppUtils.loadTeamLogo(activity, null, team2Logo, teamTwo.getTeamId());
-            team2Name.setText(teamTwo.getTeamName());
+            AppUtils.loadTeamImage(activity, null, team2Logo, teamTwo.getId());
+            team2Name.setText(teamTwo.getDisplayName());
 
-            Team team2 = match.getSecondBatting();
+            Team team2 = match.getBowTeam();
             if (team2 != null) {
-                if (team2.getTeamName().contains(teamTwo.getShortName().toLowerCase())) {
+                if (team2.getDisplayName().toLowerCase().contains(teamTwo.getShortName().toLowerCase())) {
                     List result = team2.getInnings();
                     team2Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
                 } else {
@@ -809,17 +819,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // The colour depends on substrings of the status: "won by" uses the dark primary
             // colour, "drawn" or "tied" the drawn colour, and anything else red.
             if (status.contains("won by")) {
-                statusText.setTextColor(androidx.core.content.a_2.c(activity, R.color.colorPrimaryDark));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
             } else if (status.contains("drawn") || status.contains("tied")) {
-                statusText.setTextColor(androidx.core.content.a_2.c(activity, R.color.status_drawn));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.status_drawn));
             } else {
-                statusText.setTextColor(androidx.core.content.a_2.c(activity, android.R.color.holo_red_dark));
+                statusText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark));
             }
 
             // An empty status shows the formatted start time instead. Long.parseLong throws
             // NumberFormatException if the start time is not a plain integer.
             if (TextUtils.isEmpty(header.getStatus())) {
-                statusText.setText(AppUtils.formatMatchTime(Long.parseLong(header.getStartTime())));
+                statusText.setText(AppUtils.formatDateTime(Long.parseLong(header.getStartTime())));
             } else {
                 statusText.setText(header.getStatus());
             }
@@ -837,14 +847,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
         private void onMatchClicked(Match match, View view) {
             // Navigation runs in the interstitial callback, whatever value it passes, so every tap
             // goes through AdsManager first.
-            AdsManager.getInstance().showInterstitial(true, false, show -> startLiveScore(match, show));
+            AdsManager.getInstance().showInterstitial(true, false, new MatchUpdateListener(this, match));
+        }
+
+        static void onMatchAdResult(MatchCardHolder owner, Match match, boolean show) {
+            owner.startLiveScore(match, show);
         }
 
         private void startLiveScore(Match match, boolean live) {
             Intent i = new Intent(activity, LiveScoreActivity.class);
             i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
             // Any match not upcoming is flagged live, including completed ones.
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcoming(match.getHeader().getState()));
+            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
             activity.startActivity(i);
         }
     }
@@ -864,7 +878,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void onSeriesClicked(SeriesItem item, View v) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> openSeriesFragment(item, show));
+            AdsManager.getInstance().showInterstitial(true, false, new UpcomingToggleHandler(this, item));
+        }
+
+        static void openSeries(SeriesHeaderHolder owner, SeriesItem item, boolean show) {
+            owner.openSeriesFragment(item, show);
         }
 
         private void openSeriesFragment(SeriesItem item, boolean show) {
@@ -872,8 +890,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // The series screen reads the series id from this bundle key.
             bundle.putString(SeriesTabsFragment.seriesIdExtra, item.getSeriesId());
             Fragment fragment = new SeriesTabsFragment();
-            fragment.D1(bundle);
-            AppUtils.openFragment(activity, fragment, true);
+            fragment.setArguments(bundle);
+            AppUtils.showFragment(activity, fragment, true);
         }
 
 
@@ -907,12 +925,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
             descText.setText(header.getMatchDesc());
 
             Team team = match.getTeam1();
-            AppUtils.loadTeamLogo(activity, null, team1Logo, team.getTeamId());
+            AppUtils.loadTeamImage(activity, null, team1Logo, team.getId());
 
-            team1Name.setText(team.getTeamName());
+            team1Name.setText(team.getDisplayName());
 
             // AppUtils.isSameTeam decides the column for the first-batting side.
-            Team team_1 = match.getFirstBatting();
+            Team team_1 = match.getBatTeam();
             if (team_1 != null) {
                 List result = team_1.getInnings();
                 if (AppUtils.isSameTeam(team, team_1)) {
@@ -926,10 +944,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
             final Team teamTwo = match.getTeam2();
-            AppUtils.loadTeamLogo(activity, null, team2Logo, teamTwo.getTeamId());
-            team2Name.setText(teamTwo.getTeamName());
+            AppUtils.loadTeamImage(activity, null, team2Logo, teamTwo.getId());
+            team2Name.setText(teamTwo.getDisplayName());
 
-            Team team2 = match.getSecondBatting();
+            Team team2 = match.getBowTeam();
             if (team2 != null) {
                 List result = team2.getInnings();
                 // The second-batting side is placed only when the first is known, in the column
@@ -947,15 +965,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             String status = header.getStatus();
             if (status.contains("won by")) {
-                statusText.setTextColor(androidx.core.content.a_2.c(activity, R.color.colorPrimaryDark));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
             } else if (status.contains("drawn") || status.contains("tied")) {
-                statusText.setTextColor(androidx.core.content.a_2.c(activity, R.color.status_drawn));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.status_drawn));
             } else {
-                statusText.setTextColor(androidx.core.content.a_2.c(activity, android.R.color.holo_red_dark));
+                statusText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark));
             }
 
             if (TextUtils.isEmpty(header.getStatus())) {
-                statusText.setText(AppUtils.formatMatchTime(Long.parseLong(header.getStartTime())));
+                statusText.setText(AppUtils.formatDateTime(Long.parseLong(header.getStartTime())));
             } else {
                 statusText.setText(header.getStatus());
             }
@@ -970,13 +988,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void onMatchClicked(Match match, View view) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> startLiveScore(match, show));
+            AdsManager.getInstance().showInterstitial(true, false, new MatchStatusListener(this, match));
+        }
+
+        static void onMatchAdResult(SeriesMatchHolder owner, Match match, boolean show) {
+            owner.startLiveScore(match, show);
         }
 
         private void startLiveScore(Match match, boolean live) {
             Intent i = new Intent(activity, LiveScoreActivity.class);
             i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcoming(match.getHeader().getState()));
+            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
             activity.startActivity(i);
         }
 
@@ -992,23 +1014,27 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(SeriesDetail seriesDetail) {
-            titleText.setText(seriesDetail.getSeriesName());
-            dateText.setText(seriesDetail.getDate());
+            titleText.setText(seriesDetail.getName());
+            dateText.setText(seriesDetail.getDates());
             itemView.setOnClickListener(view -> onSeriesClicked(seriesDetail, view));
         }
 
         private void onSeriesClicked(SeriesDetail seriesDetail, View v) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> openSeriesFragment(seriesDetail, show));
+            AdsManager.getInstance().showInterstitial(true, false, new SeriesDetailListener(this, seriesDetail));
+        }
+
+        static void onSeriesAdResult(SeriesHolder owner, SeriesDetail seriesDetail, boolean show) {
+            owner.openSeriesFragment(seriesDetail, show);
         }
 
         private void openSeriesFragment(SeriesDetail seriesDetail, boolean show) {
             Bundle bundle = new Bundle();
             // The series id is stored in the bundle as a string, matching what the other series
             // openers put under the same key.
-            bundle.putString(SeriesTabsFragment.seriesIdExtra, String.valueOf(seriesDetail.getSeriesId()));
+            bundle.putString(SeriesTabsFragment.seriesIdExtra, String.valueOf(seriesDetail.getId()));
             Fragment fragment = new SeriesTabsFragment();
-            fragment.D1(bundle);
-            AppUtils.openFragment(activity, fragment, true);
+            fragment.setArguments(bundle);
+            AppUtils.showFragment(activity, fragment, true);
         }
 
 
@@ -1034,25 +1060,25 @@ public class FeedAdapter extends RecyclerView.Adapter {
          */
         void bind(Team table) {
             teamNameText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            teamNameText.setText(table.getTeamName());
+            teamNameText.setText(table.getDisplayName());
             playedText.setText(table.getPlayed());
-            winsText.setText(table.getWon());
-            lossesText.setText(table.getLost());
-            noResultText.setText(table.getNoResult());
+            winsText.setText(table.getWins());
+            lossesText.setText(table.getLosses());
+            noResultText.setText(table.getNr());
             pointsText.setText(table.getPoints());
-            netRunRateText.setText(table.getNetRunRate());
+            netRunRateText.setText(table.getNrr());
             itemView.setOnClickListener(view -> openTeamPage(table, view));
             itemView.setBackgroundColor(Color.WHITE);
-            itemView.getLayoutParams().height = AppUtils.dpToPxInt(activity, 40);
+            itemView.getLayoutParams().height = AppUtils.dpToPx(activity, 40);
         }
 
         private void openTeamPage(Team table, View view) {
             Intent intent = new Intent(activity, TeamActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The series id comes from the static SeriesTabsFragment.seriesId at tap time, i.e.
-            // the series screen last opened, not from this row.
-            intent.putExtra(TeamActivity.EXTRA_SERIES_ID, SeriesTabsFragment.seriesId);
-            intent.putExtra(TeamActivity.EXTRA_TEAM, table);
+            // The series id comes from the static PointActivity.seriesId at tap time, i.e. the
+            // points table that hosts these rows, not from this row.
+            intent.putExtra(TeamActivity.extraSeriesId, PointActivity.seriesId);
+            intent.putExtra(TeamActivity.extraTeam, table);
             activity.startActivity(intent);
         }
 
@@ -1074,7 +1100,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
     class FbAdHolder extends RecyclerView.ViewHolder {
         NativeAdLayout adLayout;
-        LinearLayout choicesContainer, borderLayout;
+        LinearLayout choicesContainer;
+        FrameLayout borderLayout;
         MediaView adIcon, adMedia;
         TextView adTitle, adSocial, adBody, adLabel;
         Button adAction;
@@ -1089,11 +1116,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
             borderLayout = itemView.findViewById(R.id.fb_border);
 
             if (MainActivity.config != null) {
-                adLayout.setBackgroundColor(Color.parseColor(MainActivity.config.getFbAdColor()));
-                if (MainActivity.config.hasAdBorder()) {
+                adLayout.setBackgroundColor(Color.parseColor(MainActivity.config.getColor()));
+                if (MainActivity.config.isBorder()) {
                     borderLayout.setBackgroundResource(R.drawable.assert_boarder);
                     cardView.setUseCompatPadding(true);
-                    int pixel = AppUtils.dpToPx(2, activity);
+                    int pixel = AppUtils.dimenToPx(2, activity);
                     borderLayout.setPadding(pixel, pixel, pixel, pixel);
                 }
             }
@@ -1226,7 +1253,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 if (MainActivity.config.ads.nativeAds.fbAds) {
                     fbAdListener.showFallbackAd();
                 } else {
-                    fbLoader.attachLoader().a(new u4.g_2.a_2().g());
+                    fbLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                 }
             } else {
                 clearAds();
@@ -1241,15 +1268,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
         void bindAd(AdItem adItem) {
 
             if (MainActivity.config != null) {
-                googleAdView.setBackgroundColor(Color.parseColor(MainActivity.config.getGoogleAdColor()));
-                fbAdLayout.setBackgroundColor(Color.parseColor(MainActivity.config.getFbAdColor()));
-                if (MainActivity.config.hasAdBorder()) {
+                googleAdView.setBackgroundColor(Color.parseColor(MainActivity.config.getAdsColor()));
+                fbAdLayout.setBackgroundColor(Color.parseColor(MainActivity.config.getColor()));
+                if (MainActivity.config.isBorder()) {
                     googleBorder.setBackgroundResource(R.drawable.assert_boarder);
                     fbBorder.setBackgroundResource(R.drawable.assert_boarder);
                     googleCard.setUseCompatPadding(true);
                     fbCard.setUseCompatPadding(true);
 
-                    int pixel = AppUtils.dpToPx(2, activity);
+                    int pixel = AppUtils.dimenToPx(2, activity);
                     googleBorder.setPadding(pixel, pixel, pixel, pixel);
                     fbBorder.setPadding(pixel, pixel, pixel, pixel);
                 }
@@ -1265,11 +1292,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             googlePlaceholder.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    AppUtils.dpToPx(adItem.getHeight(), activity)
+                    AppUtils.dimenToPx(adItem.getHeight(), activity)
             ));
             fbPlacement.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    AppUtils.dpToPx(adItem.getHeight(), activity)
+                    AppUtils.dimenToPx(adItem.getHeight(), activity)
             ));
 
         }
@@ -1299,10 +1326,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 // the row is cleared.
                 if (MainActivity.config.ads.nativeAds.aof) {
                     if (MainActivity.config.ads.nativeAds.fbOnFail) {
-                        adsLoader.attachLoader().a(new u4.g_2.a_2().g());
+                        adsLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                     }
                     if (MainActivity.config.ads.nativeAds.adsOnFail) {
-                        fbLoader.attachLoader().a(new u4.g_2.a_2().g());
+                        fbLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     clearAds();
@@ -1360,17 +1387,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         }
 
-        class FbAdsLoader extends u4.f_2.a_2 {
-            u4.f_2 adLoader;
+        class FbAdsLoader extends AdLoader.Builder {
+            AdLoader adLoader;
 
             FbAdsLoader(Context context, String adUnitId) {
                 super(context, adUnitId);
-                b(this::bindGoogleAd);
-                adLoader = c(new u4.d_2() {
+                forNativeAd(this::bindGoogleAd);
+                adLoader = withAdListener(new AdListener() {
                     @Override
-                    public void g(u4.m_2 adError) {
-                        super.g(adError);
-                        DebugLog.log("Native Case A : Failed with Code " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
+                        DebugLog.log("Native Case A : Failed with Code " + adError.getCode());
                         // Failure routing for this loader: with aof set, fbOnFail falls back to
                         // the Facebook ad and adsOnFail starts the AofAdsLoader. The flags map to
                         // different targets than in FbAdListener.onError. With aof, fbOnFail and
@@ -1381,7 +1408,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                                 fbAdListener.showFallbackAd();
                             }
                             if (MainActivity.config.ads.nativeAds.adsOnFail) {
-                                adsLoader.attachLoader().a(new u4.g_2.a_2().g());
+                                adsLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                             }
                         } else {
                             clearAds();
@@ -1389,23 +1416,23 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         DebugLog.log("Native Case A : Loaded");
                     }
 
                     @Override
-                    public void H0() {
-                        super.H0();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                         DebugLog.log("Native Case A : Click");
                     }
 
                     @Override
-                    public void i() {
-                        super.i();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                         DebugLog.log("Native Case A : Impress");
                     }
-                }).a();
+                }).build();
             }
 
             /**
@@ -1419,13 +1446,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 googleAdView.setBodyView(googleBody);
                 googleAdView.setCallToActionView(googleAction);
                 googleAdView.setIconView(googleLogo);
-                ((TextView) googleAdView.getHeadlineView()).setText(nativeAd.d());
-                ((TextView) googleAdView.getBodyView()).setText(nativeAd.a());
-                ((Button) googleAdView.getCallToActionView()).setText(nativeAd.b());
-                if (nativeAd.e() == null) {
+                ((TextView) googleAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) googleAdView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) googleAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                if (nativeAd.getIcon() == null) {
                     googleAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) googleAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+                    ((ImageView) googleAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                     googleAdView.getIconView().setVisibility(View.VISIBLE);
                 }
                 googleAdView.setNativeAd(nativeAd);
@@ -1437,48 +1464,48 @@ public class FeedAdapter extends RecyclerView.Adapter {
              * The Google card is in the container before the request starts, so the placeholder
              * shows during the load.
              */
-            u4.f_2 attachLoader() {
+            AdLoader attachLoader() {
                 clearAds();
                 adContainer.addView(googleCard);
                 return adLoader;
             }
         }
 
-        class AofAdsLoader extends u4.f_2.a_2 {
+        class AofAdsLoader extends AdLoader.Builder {
 
-            private u4.f_2 adLoader;
+            private AdLoader adLoader;
 
             public AofAdsLoader(Context context, String adUnitId) {
                 super(context, adUnitId);
-                b(this::bindGoogleAd);
-                adLoader = c(new u4.d_2() {
+                forNativeAd(this::bindGoogleAd);
+                adLoader = withAdListener(new AdListener() {
                     @Override
-                    public void g(u4.m_2 adError) {
-                        super.g(adError);
-                        DebugLog.log("Native Case AOF : Failed with Code " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
+                        DebugLog.log("Native Case AOF : Failed with Code " + adError.getCode());
                         // End of the fallback chain: an AofAdsLoader failure always empties the
                         // container and starts nothing else.
                         clearAds();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         DebugLog.log("Native Case AOF : Loaded");
                     }
 
                     @Override
-                    public void H0() {
-                        super.H0();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                         DebugLog.log("Native Case AOF : Click");
                     }
 
                     @Override
-                    public void i() {
-                        super.i();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                         DebugLog.log("Native Case AOF : Impress");
                     }
-                }).a();
+                }).build();
             }
 
             private void bindGoogleAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
@@ -1488,13 +1515,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 googleAdView.setBodyView(googleBody);
                 googleAdView.setCallToActionView(googleAction);
                 googleAdView.setIconView(googleLogo);
-                ((TextView) googleAdView.getHeadlineView()).setText(nativeAd.d());
-                ((TextView) googleAdView.getBodyView()).setText(nativeAd.a());
-                ((Button) googleAdView.getCallToActionView()).setText(nativeAd.b());
-                if (nativeAd.e() == null) {
+                ((TextView) googleAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) googleAdView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) googleAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                if (nativeAd.getIcon() == null) {
                     googleAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) googleAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+                    ((ImageView) googleAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                     googleAdView.getIconView().setVisibility(View.VISIBLE);
                 }
                 googleAdView.setNativeAd(nativeAd);
@@ -1502,7 +1529,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 googlePlaceholder.setVisibility(View.GONE);
             }
 
-            public u4.f_2 attachLoader() {
+            public AdLoader attachLoader() {
                 clearAds();
                 adContainer.addView(googleCard);
                 return adLoader;
@@ -1523,12 +1550,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(StatItem stat) {
-            if (j() == 0) {
+            if (getAdapterPosition() == 0) {
                 parentLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorHeader));
                 keyText.setTypeface(null, Typeface.BOLD);
                 valueText.setTypeface(null, Typeface.BOLD);
             }
-            keyText.setText(stat.getKey());
+            keyText.setText(stat.getLabel());
             valueText.setText(stat.getValue());
         }
     }
@@ -1553,8 +1580,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
         void bind(History history) {
             // Index 0 of the colour pair is used as a gradient colour, index 1 as a drawable
             // resource.
-            final int[] teamOneStyle = AppUtils.getTeamColors(activity, history.getFirstTeamCode());
-            final int[] teamTwoStyle = AppUtils.getTeamColors(activity, history.getSecondTeamCode());
+            final int[] teamOneStyle = AppUtils.getTeamTheme(activity, history.getTeam1Code());
+            final int[] teamTwoStyle = AppUtils.getTeamTheme(activity, history.getTeam2Code());
 
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{
                     teamOneStyle[0], teamTwoStyle[0]
@@ -1575,24 +1602,28 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             yearText.setText(history.getYear());
 
-            winnerText.setText(AppUtils.formatTeamName(history.getWinner()));
-            runnerText.setText(AppUtils.formatTeamName(history.getRunner()));
+            winnerText.setText(AppUtils.getDisplayTeamName(history.getWinner()));
+            runnerText.setText(AppUtils.getDisplayTeamName(history.getRunnerup()));
 
-            playerText.setText(history.getPlayer());
-            statusText.setText(history.getStatus());
+            playerText.setText(history.getMom());
+            statusText.setText(history.getHeadline());
             itemView.setOnClickListener(view -> onHistoryClicked(history, view));
         }
 
         private void onHistoryClicked(History history, View v) {
             // Rows do nothing on tap while prefs.isT20s() is true.
             if (!prefs.isT20s()) {
-                AdsManager.getInstance().showInterstitial(true, false, show -> openHistory(history, show));
+                AdsManager.getInstance().showInterstitial(true, false, new HistoryListener(this, history));
             }
+        }
+
+        static void onHistoryAdResult(HistoryHolder owner, History history, boolean show) {
+            owner.openHistory(history, show);
         }
 
         private void openHistory(History history, boolean show) {
             Intent intent = new Intent(activity, ThanksActivity.class);
-            intent.putExtra(ThanksActivity.EXTRA_HISTORY, history);
+            intent.putExtra(ThanksActivity.extraHistory, history);
             activity.startActivity(intent);
         }
 
@@ -1630,9 +1661,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             dateText.setText(date);
             Glide.with(activity)
-                    .load(news.getImage())
-                    .apply(v2.f_2.q0(R.drawable.thumbholder))
-                    .apply(v2.f_2.p0(R.drawable.thumbholder))
+                    .load(news.getThumb())
+                    .apply(RequestOptions.placeholderOf(R.drawable.thumbholder))
+                    .apply(RequestOptions.errorOf(R.drawable.thumbholder))
                     .into(thumbImage);
 
             itemView.setOnClickListener(view -> onNewsClicked(news, view));
@@ -1640,7 +1671,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void onNewsClicked(News news, View v) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> openNews(news, show));
+            AdsManager.getInstance().showInterstitial(true, false, new NewsListener(this, news));
+        }
+
+        static void onNewsAdResult(NewsHolder owner, News news, boolean show) {
+            owner.openNews(news, show);
         }
 
         private void openNews(News news, boolean show) {
@@ -1668,7 +1703,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(Team team) {
-            nameText.setText(team.getTeamName());
+            nameText.setText(team.getDisplayName());
             shortNameText.setText(String.format("( %s )", team.getShortName()));
             // The short name in brackets, e.g. "( IND )", shows only when prefs.getTeam() is true.
             if (prefs.getTeam()) {
@@ -1678,25 +1713,29 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
             // Team colours are looked up by the lowercased short name.
-            final int[] teamColors = AppUtils.getTeamColors(activity, team.getShortName().toLowerCase());
+            final int[] teamColors = AppUtils.getTeamTheme(activity, team.getShortName().toLowerCase());
 
             containerLayout.setBackgroundColor(teamColors[0]);
             bgImage.setImageResource(teamColors[1]);
-            AppUtils.loadTeamLogo(activity, teamColors, teamLogo, team.getTeamId());
+            AppUtils.loadTeamImage(activity, teamColors, teamLogo, team.getId());
 
             itemView.setOnClickListener(view -> onTeamClicked(team, view));
         }
 
         private void onTeamClicked(Team team, View v) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> openTeam(team, show));
+            AdsManager.getInstance().showInterstitial(true, false, new TeamListener(this, team));
+        }
+
+        static void onTeamAdResult(TeamHolder owner, Team team, boolean show) {
+            owner.openTeam(team, show);
         }
 
 
         private void openTeam(Team team, boolean show) {
             Intent intent = new Intent(activity, TeamActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(TeamActivity.EXTRA_SERIES_ID, SeriesTabsFragment.seriesId);
-            intent.putExtra(TeamActivity.EXTRA_TEAM, team);
+            intent.putExtra(TeamActivity.extraSeriesId, SeriesTabsFragment.seriesId);
+            intent.putExtra(TeamActivity.extraTeam, team);
             activity.startActivity(intent);
         }
 
@@ -1718,11 +1757,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // player id.
             Glide.with(activity)
                     .load(ApiClient.cipherKey.replace("ID", player.getId()))
-                    .apply(new v2.f_2().X(R.drawable.thumbholder))
+                    .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
                     .into(playerImage);
 
             nameText.setText(player.getName());
-            roleText.setText(AppUtils.formatRole(player.getRole()));
+            roleText.setText(AppUtils.toTitleCase(player.getRole()));
             itemView.setOnClickListener(view -> openPlayer(player, view));
         }
 
@@ -1730,7 +1769,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             PlayerActivity.launchWithAd(
                     activity,
                     player.getId(),
-                    player.getTeamId(),
+                    player.getName(),
                     "abcd"
             );
         }
@@ -1782,18 +1821,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 vsImage.setVisibility(View.VISIBLE);
             }
 
-            timeText.setText(AppUtils.formatMatchTime(Long.parseLong(match.getHeader().getStartTime())));
+            timeText.setText(AppUtils.formatDateTime(Long.parseLong(match.getHeader().getStartTime())));
 
             matchNoText.setText(match.getHeader().getMatchDesc());
-            team1NameText.setText(match.getTeam1().getTeamName());
-            team2NameText.setText(match.getTeam2().getTeamName());
+            team1NameText.setText(match.getTeam1().getDisplayName());
+            team2NameText.setText(match.getTeam2().getDisplayName());
             stadiumText.setText(match.getVenue().getGround());
             cityText.setText(match.getVenue().getCity());
 
-            final int[] teamOneStyle = AppUtils.getTeamColors(activity, match.getTeam1().getShortName());
-            final int[] teamTwoStyle = AppUtils.getTeamColors(activity, match.getTeam2().getShortName());
-            AppUtils.loadTeamLogo(activity, teamOneStyle, team1Logo, match.getTeam1().getTeamId());
-            AppUtils.loadTeamLogo(activity, teamTwoStyle, team2Logo, match.getTeam2().getTeamId());
+            final int[] teamOneStyle = AppUtils.getTeamTheme(activity, match.getTeam1().getShortName());
+            final int[] teamTwoStyle = AppUtils.getTeamTheme(activity, match.getTeam2().getShortName());
+            AppUtils.loadTeamImage(activity, teamOneStyle, team1Logo, match.getTeam1().getId());
+            AppUtils.loadTeamImage(activity, teamTwoStyle, team2Logo, match.getTeam2().getId());
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{
                     teamOneStyle[0], teamTwoStyle[0]
             });
@@ -1813,18 +1852,22 @@ public class FeedAdapter extends RecyclerView.Adapter {
         private void onMatchClicked(Match match, View view) {
             // Either team code containing "tbc" blocks opening the match and shows a toast
             // instead.
-            if (match.getTeam1Code().contains("tbc") ||
-                    match.getTeam2Code().contains("tbc")) {
+            if (match.getTeam1Name().contains("tbc") ||
+                    match.getTeam2Name().contains("tbc")) {
                 Toast.makeText(activity, "Teams not decided.", Toast.LENGTH_SHORT).show();
             } else {
-                AdsManager.getInstance().showInterstitial(true, false, show -> startLiveScore(match, show));
+                AdsManager.getInstance().showInterstitial(true, false, new MatchAdCallback(this, match));
             }
+        }
+
+        static void launchLiveScore(ScheduleMatchHolder owner, Match match, boolean show) {
+            owner.startLiveScore(match, show);
         }
 
         private void startLiveScore(Match match, boolean live) {
             Intent i = new Intent(activity, LiveScoreActivity.class);
             i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcoming(match.getHeader().getState()));
+            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
             activity.startActivity(i);
         }
 
@@ -1839,6 +1882,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
         AVLoadingIndicatorView refreshLoader, loadingIndicator;
         ImageView loadingImage;
         private int[] team1Colors, team2Colors;
+        /** This holder's auto-refresh task, removed on every bind so one task at most runs. */
+        Runnable refreshTask;
         CardView watchCard, onLiveCard;
 
         LiveMatchHolder(View view) {
@@ -1901,9 +1946,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public void bind(final Match match) {
             itemView.setTag(match.getMatchId());
+            handler.removeCallbacks(refreshTask);
             autoRefreshButton.setOnClickListener(view -> onAutoRefreshClicked(match, view));
             noDataLayout.setOnClickListener(view -> onNoDataClicked(match, view));
-            timeText.setText(AppUtils.formatMatchTime(Long.parseLong(match.getHeader().getStartTime())));
+            timeText.setText(AppUtils.formatDateTime(Long.parseLong(match.getHeader().getStartTime())));
             matchNoText.setText(match.getHeader().getMatchDesc());
             stadiumText.setText(match.getVenue().getGround());
             stadiumText.setSelected(true);
@@ -1911,14 +1957,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
             autoRefreshButton.setVisibility(View.INVISIBLE);
 
             Team team1 = match.getTeam1();
-            team1NameText.setText(team1.getTeamName());
-            team1Colors = AppUtils.getTeamColors(activity, team1.getShortName());
-            AppUtils.loadTeamLogo(activity, team1Colors, team1Logo, team1.getTeamId());
+            team1NameText.setText(team1.getDisplayName());
+            team1Colors = AppUtils.getTeamTheme(activity, team1.getShortName());
+            AppUtils.loadTeamImage(activity, team1Colors, team1Logo, team1.getId());
 
             Team team2 = match.getTeam2();
-            team2NameText.setText(team2.getTeamName());
-            team2Colors = AppUtils.getTeamColors(activity, team2.getShortName());
-            AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, team2.getTeamId());
+            team2NameText.setText(team2.getDisplayName());
+            team2Colors = AppUtils.getTeamTheme(activity, team2.getShortName());
+            AppUtils.loadTeamImage(activity, team2Colors, team2Logo, team2.getId());
 
             // Resets the scores and overs to placeholders on every bind, so a recycled row never
             // shows the previous match's numbers.
@@ -1932,29 +1978,29 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (match.getHeader() != null) {
                 // The first-batting side always goes in column 1. If team 2 batted first, names,
                 // colours and logos are swapped.
-                Team team = match.getFirstBatting();
+                Team team = match.getBatTeam();
                 if (team != null) {
-                    if (match.getTeam1().getTeamId().equals(team.getTeamId())) {
-                        team1NameText.setText(match.getTeam1().getTeamName());
-                        team2NameText.setText(match.getTeam2().getTeamName());
+                    if (match.getTeam1().getId().equals(team.getId())) {
+                        team1NameText.setText(match.getTeam1().getDisplayName());
+                        team2NameText.setText(match.getTeam2().getDisplayName());
 
                         //team logo
-                        team1Colors = AppUtils.getTeamColors(activity, match.getTeam1().getShortName());
-                        team2Colors = AppUtils.getTeamColors(activity, match.getTeam2().getShortName());
+                        team1Colors = AppUtils.getTeamTheme(activity, match.getTeam1().getShortName());
+                        team2Colors = AppUtils.getTeamTheme(activity, match.getTeam2().getShortName());
 
-                        AppUtils.loadTeamLogo(activity, team1Colors, team1Logo, match.getTeam1().getTeamId());
-                        AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, match.getTeam2().getTeamId());
+                        AppUtils.loadTeamImage(activity, team1Colors, team1Logo, match.getTeam1().getId());
+                        AppUtils.loadTeamImage(activity, team2Colors, team2Logo, match.getTeam2().getId());
 
                     } else {
-                        team1NameText.setText(match.getTeam2().getTeamName());
-                        team2NameText.setText(match.getTeam1().getTeamName());
+                        team1NameText.setText(match.getTeam2().getDisplayName());
+                        team2NameText.setText(match.getTeam1().getDisplayName());
 
                         //team logo
-                        team1Colors = AppUtils.getTeamColors(activity, match.getTeam2().getShortName());
-                        team2Colors = AppUtils.getTeamColors(activity, match.getTeam1().getShortName());
+                        team1Colors = AppUtils.getTeamTheme(activity, match.getTeam2().getShortName());
+                        team2Colors = AppUtils.getTeamTheme(activity, match.getTeam1().getShortName());
 
-                        AppUtils.loadTeamLogo(activity, team1Colors, team1Logo, match.getTeam2().getTeamId());
-                        AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, match.getTeam1().getTeamId());
+                        AppUtils.loadTeamImage(activity, team1Colors, team1Logo, match.getTeam2().getId());
+                        AppUtils.loadTeamImage(activity, team2Colors, team2Logo, match.getTeam1().getId());
 
                     }
                     List<Inning> teamOneInnings = team.getInnings();
@@ -1962,28 +2008,27 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // is shown. With two innings, the second one's runs, wickets and overs remain.
                     for (Inning inning : teamOneInnings) {
 
-                        final String score = inning.getRuns();
+                        final String score = inning.getScore();
                         final String overs = inning.getOvers();
-                        team1ScoreText.setText(String.format("%s / %s", score, inning.getWickets()));
+                        team1ScoreText.setText(String.format("%s / %s", score, inning.getWkts()));
                         team1OverText.setText(String.format("( %s )", overs));
                     }
 
                 }
                 // check match started or not
-                String date = AppUtils.formatMatchTime(Long.parseLong(match.getHeader().getStartTime()));
-                // Auto-refresh runs only for a match dated today that has no first-batting side
-                // yet and is not completed. The first fetch happens at once and later ones every
+                String date = AppUtils.formatDateTime(Long.parseLong(match.getHeader().getStartTime()));
+                // Auto-refresh runs only for a match whose start time has passed, that has no
+                // first-batting side yet and is not completed. The first fetch happens at once and later ones every
                 // AppController.refreshIntervalMs.
-                if (AppUtils.isToday(date) && match.getFirstBatting() == null && !AppUtils.isCompleted(match.getHeader().getState())) {
+                if (AppUtils.isDatePassed(date) && match.getBatTeam() == null && !AppUtils.isCompletedStatus(match.getHeader().getState())) {
                     showLoader();
                     autoRefreshButton.setVisibility(View.VISIBLE);
                     refreshMatch(match);
                     // The runnable re-posts itself on every run, whatever
                     // LiveState.autoRefreshEnabled says. The flag only decides whether it clicks
-                    // the refresh button. Each bind that meets the condition adds another such
-                    // runnable to the shared adapter handler, and nothing in this adapter removes
-                    // callbacks from that handler.
-                    Runnable runnable = new Runnable() {
+                    // the refresh button. Each bind removes this holder's earlier runnable from
+                    // the shared adapter handler before a new one is posted.
+                    refreshTask = new Runnable() {
                         @Override
                         public void run() {
                             if (LiveState.autoRefreshEnabled) {
@@ -1992,7 +2037,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             handler.postDelayed(this, AppController.refreshIntervalMs);
                         }
                     };
-                    handler.postDelayed(runnable, AppController.refreshIntervalMs);
+                    handler.postDelayed(refreshTask, AppController.refreshIntervalMs);
                 }
 
 
@@ -2010,13 +2055,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     team2Background.setImageResource(team2Colors[1]);
                 }
 
-                Team team_2 = match.getSecondBatting();
+                Team team_2 = match.getBowTeam();
                 if (team_2 != null) {
                     List<Inning> team2Innings = team_2.getInnings();
                     for (Inning inning : team2Innings) {
-                        final String score = inning.getRuns();
+                        final String score = inning.getScore();
                         final String overs = inning.getOvers();
-                        team2ScoreText.setText(String.format("%s / %s", score, inning.getWickets()));
+                        team2ScoreText.setText(String.format("%s / %s", score, inning.getWkts()));
                         team2OverText.bringToFront();
                         team2OverText.setText(String.format("( %s )", overs));
                     }
@@ -2029,11 +2074,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 statusText.setVisibility(TextUtils.isEmpty(status) ? View.GONE : View.VISIBLE);
 
                 // Replaces each team's nickname in the status text with its full name.
-                status = status.replace(match.getTeam1().getNickName(), match.getTeam1().getTeamName())
-                        .replace(match.getTeam2().getNickName(), match.getTeam2().getTeamName());
+                status = status.replace(match.getTeam1().getName(), match.getTeam1().getDisplayName())
+                        .replace(match.getTeam2().getName(), match.getTeam2().getDisplayName());
                 statusText.setText(status);
 
-                if (LiveState.livePosition == j()) {
+                if (LiveState.livePosition == getAdapterPosition()) {
                     if (shouldAnimate) {
                         startAnimations();
                         shouldAnimate = false;
@@ -2054,13 +2099,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void onLiveButtonClicked(Match match, View view) {
-            if (match.getTeam1Code().contains("tbc") ||
-                    match.getTeam2Code().contains("tbc")) {
+            if (match.getTeam1Name().contains("tbc") ||
+                    match.getTeam2Name().contains("tbc")) {
                 Toast.makeText(activity, "Teams not decided.", Toast.LENGTH_SHORT).show();
             } else {
-                AdsManager.getInstance().showInterstitial(true, false, show -> openLiveScoreInfo(match, show));
+                AdsManager.getInstance().showInterstitial(true, false, new MatchToggleHandler(this, match));
 
             }
+        }
+
+        static void launchLiveScoreInfo(LiveMatchHolder owner, Match match, boolean show) {
+            owner.openLiveScoreInfo(match, show);
         }
 
         private void onNoDataClicked(Match match, View view) {
@@ -2068,19 +2117,23 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void onWatchClicked(Match match, View view) {
-            if (match.getTeam1Code().contains("tbc") ||
-                    match.getTeam2Code().contains("tbc")) {
+            if (match.getTeam1Name().contains("tbc") ||
+                    match.getTeam2Name().contains("tbc")) {
                 Toast.makeText(activity, "Teams not decided.", Toast.LENGTH_SHORT).show();
             } else {
-                AdsManager.getInstance().showInterstitial(true, false, show -> openLiveScore(match, show));
+                AdsManager.getInstance().showInterstitial(true, false, new MatchRefreshHandler(this, match));
             }
+        }
+
+        static void launchLiveScore(LiveMatchHolder owner, Match match, boolean show) {
+            owner.openLiveScore(match, show);
         }
 
 
         private void openLiveScoreInfo(Match match, boolean show) {
             Intent i = new Intent(activity, LiveScoreActivity.class);
             i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcoming(match.getHeader().getState()));
+            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
             activity.startActivity(i);
         }
 
@@ -2094,7 +2147,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         private void openLiveScore(Match match, boolean show) {
             Intent i = new Intent(activity, LiveScoreActivity.class);
             i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcoming(match.getHeader().getState()));
+            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
             activity.startActivity(i);
         }
 
@@ -2106,71 +2159,71 @@ public class FeedAdapter extends RecyclerView.Adapter {
         void refreshMatch(Match scheduledMatch) {
             loadingImage.setVisibility(View.GONE);
             refreshLoader.setVisibility(View.VISIBLE);
-            AppUtils.fetchJson("live_schedule_adapter", ApiClient
+            AppUtils.requestJson("live_schedule_adapter", ApiClient
                     .adsKey.replace("MATCHID", scheduledMatch.getMatchId()), new JsonResponseListener() {
                 @Override
                 public void onSuccess(String response, Gson g) {
                     loadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
                     hideLoader();
-                    CommentaryParser feed = new GsonBuilder().c(Commentary.class, new Commentary.OverDeserializer())
+                    CommentaryParser feed = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer())
                             .create().fromJson(response, CommentaryParser.class);
                     final Match liveMatch = CommentaryParser.buildMatch(feed);
 
                     // A null match or header from the parser leaves the row's previous content in
                     // place; the loaders were already hidden above.
                     if (liveMatch != null && liveMatch.getHeader() != null) {
-                        final Team team_one = liveMatch.getFirstBatting();
+                        final Team team_one = liveMatch.getBatTeam();
                         if (team_one != null) {
 
-                            if (liveMatch.getTeam1().getTeamId().equals(team_one.getTeamId())) {
-                                team1NameText.setText(liveMatch.getTeam1().getTeamName());
-                                team2NameText.setText(liveMatch.getTeam2().getTeamName());
+                            if (liveMatch.getTeam1().getId().equals(team_one.getId())) {
+                                team1NameText.setText(liveMatch.getTeam1().getDisplayName());
+                                team2NameText.setText(liveMatch.getTeam2().getDisplayName());
 
                                 //team logo
-                                team1Colors = AppUtils.getTeamColors(activity, liveMatch.getTeam1().getShortName());
-                                team2Colors = AppUtils.getTeamColors(activity, liveMatch.getTeam2().getShortName());
+                                team1Colors = AppUtils.getTeamTheme(activity, liveMatch.getTeam1().getShortName());
+                                team2Colors = AppUtils.getTeamTheme(activity, liveMatch.getTeam2().getShortName());
                                 // A logo load failing with IllegalArgumentException is ignored so
                                 // the scores and status below are still filled in. Logos here use
                                 // the scheduled match's team ids, while names and colours come
                                 // from the fetched match.
                                 try {
-                                    AppUtils.loadTeamLogo(activity, team1Colors, team1Logo, scheduledMatch.getTeam1().getTeamId());
-                                    AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, scheduledMatch.getTeam2().getTeamId());
+                                    AppUtils.loadTeamImage(activity, team1Colors, team1Logo, scheduledMatch.getTeam1().getId());
+                                    AppUtils.loadTeamImage(activity, team2Colors, team2Logo, scheduledMatch.getTeam2().getId());
                                 } catch (IllegalArgumentException ignored) {
                                 }
 
                             } else {
-                                team1NameText.setText(liveMatch.getTeam2().getTeamName());
-                                team2NameText.setText(liveMatch.getTeam1().getTeamName());
+                                team1NameText.setText(liveMatch.getTeam2().getDisplayName());
+                                team2NameText.setText(liveMatch.getTeam1().getDisplayName());
 
                                 //team logo
-                                team1Colors = AppUtils.getTeamColors(activity, liveMatch.getTeam2().getShortName());
-                                team2Colors = AppUtils.getTeamColors(activity, liveMatch.getTeam1().getShortName());
+                                team1Colors = AppUtils.getTeamTheme(activity, liveMatch.getTeam2().getShortName());
+                                team2Colors = AppUtils.getTeamTheme(activity, liveMatch.getTeam1().getShortName());
                                 try {
-                                    AppUtils.loadTeamLogo(activity, team1Colors, team1Logo, scheduledMatch.getTeam2().getTeamId());
-                                    AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, scheduledMatch.getTeam1().getTeamId());
+                                    AppUtils.loadTeamImage(activity, team1Colors, team1Logo, scheduledMatch.getTeam2().getId());
+                                    AppUtils.loadTeamImage(activity, team2Colors, team2Logo, scheduledMatch.getTeam1().getId());
                                 } catch (IllegalArgumentException ignored) {
                                 }
 
                             }
                             List<Inning> teamOneInnings = team_one.getInnings();
                             for (Inning inning : teamOneInnings) {
-                                final String score = inning.getRuns();
+                                final String score = inning.getScore();
                                 final String overs = inning.getOvers();
-                                team1ScoreText.setText(String.format("%s / %s", score, inning.getWickets()));
+                                team1ScoreText.setText(String.format("%s / %s", score, inning.getWkts()));
                                 team1OverText.setText(String.format("( %s )", overs));
                             }
                         } else {
                             team1ScoreText.setText(String.format("%s / %s", "-", "-"));
                             team1OverText.setText("( -- )");
-                            team1NameText.setText(liveMatch.getTeam1().getTeamName());
-                            team2NameText.setText(liveMatch.getTeam2().getTeamName());
+                            team1NameText.setText(liveMatch.getTeam1().getDisplayName());
+                            team2NameText.setText(liveMatch.getTeam2().getDisplayName());
                             //team logo
-                            team1Colors = AppUtils.getTeamColors(activity, liveMatch.getTeam1().getShortName());
-                            team2Colors = AppUtils.getTeamColors(activity, liveMatch.getTeam2().getShortName());
-                            AppUtils.loadTeamLogo(activity, team1Colors, team1Logo, liveMatch.getTeam1().getTeamId());
-                            AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, liveMatch.getTeam2().getTeamId());
+                            team1Colors = AppUtils.getTeamTheme(activity, liveMatch.getTeam1().getShortName());
+                            team2Colors = AppUtils.getTeamTheme(activity, liveMatch.getTeam2().getShortName());
+                            AppUtils.loadTeamImage(activity, team1Colors, team1Logo, liveMatch.getTeam1().getId());
+                            AppUtils.loadTeamImage(activity, team2Colors, team2Logo, liveMatch.getTeam2().getId());
                         }
 
                         final GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{
@@ -2187,20 +2240,19 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             team2Background.setImageResource(team2Colors[1]);
                         }
 
-                        final Team team_2 = liveMatch.getSecondBatting();
+                        final Team team_2 = liveMatch.getBowTeam();
                         if (team_2 != null) {
                             List<Inning> teamTwoInnings = team_2.getInnings();
                             for (Inning inning : teamTwoInnings) {
-                                final String score = inning.getRuns();
+                                final String score = inning.getScore();
                                 final String overs = inning.getOvers();
-                                team2ScoreText.setText(String.format("%s / %s", score, inning.getWickets()));
+                                team2ScoreText.setText(String.format("%s / %s", score, inning.getWkts()));
                                 team2OverText.bringToFront();
                                 team2OverText.setText(String.format("( %s )", overs));
                             }
                         } else {
                             team2ScoreText.setText(String.format("%s / %s", "-", "-"));
                             team2OverText.setText("( -- )");
-                            AppUtils.loadTeamLogo(activity, team2Colors, team2Logo, liveMatch.getTeam2().getTeamId());
                         }
 
                         // status
@@ -2214,7 +2266,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(NetworkResponse error) {
                     hideLoader();
                     loadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
@@ -2254,7 +2306,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             containerLayout = view.findViewById(R.id.ll_hightlight_container);
 
             highlightList = view.findViewById(R.id.recycler);
-            new androidx.recyclerview.widget.k_2().b(highlightList);
+            new PagerSnapHelper().attachToRecyclerView(highlightList);
             highlightList.setHasFixedSize(true);
             highlightList.setLayoutManager(new LinearLayoutManager(
                     activity,
@@ -2265,7 +2317,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // items added in bind use view type 32.
             innerAdapter = new FeedAdapter(activity, highlightItems);
             highlightList.setAdapter(innerAdapter);
-            highlightList.h(new SpacingDecoration());
+            highlightList.addItemDecoration(new SpacingDecoration());
             if (MainActivity.config != null) {
 
                 refreshHandler = new Handler();
@@ -2275,12 +2327,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // milliseconds postDelayed expects and does the sum in long. For example, 5
                     // becomes 5000 ms. This single post happens once per holder, at construction,
                     // and only while the slider preference is on.
-                    refreshHandler.postDelayed(refreshRunnable, MainActivity.config.getSliderInterval() * 1000L);
+                    refreshHandler.postDelayed(refreshRunnable, MainActivity.config.getSlider() * 1000L);
                     // Any recognised swipe turns the slider preference off for good and stops the
                     // pending slide. Later holders see prefs.isSlider() as false and never
                     // schedule one.
-                    SwipeTouchListener listener = new SwipeTouchListener(isLiveScore -> stopAutoRefresh(isLiveScore));
-                    highlightList.j(listener);
+                    SwipeTouchListener listener = new SwipeTouchListener(new ToggleHandler(this));
+                    highlightList.addOnItemTouchListener(listener);
 
                 }
             }
@@ -2296,12 +2348,16 @@ public class FeedAdapter extends RecyclerView.Adapter {
             refreshHandler.removeCallbacksAndMessages(null);
         }
 
+        static void stopRefreshStatic(HighlightContainerHolder host, boolean mode) {
+            host.stopAutoRefresh(mode);
+        }
+
         /**
          * Rebuilds the card list from the section on every bind. An empty section hides the whole
          * container.
          */
         void bind(HighlightSection highlightSection) {
-            List<Match> matches = highlightSection.getMatches();
+            List<Match> matches = highlightSection.getItems();
             highlightItems.clear();
             final String title = highlightSection.getTitle();
             highlightTitleText.setText(title);
@@ -2314,7 +2370,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
             // The "more" link shows only for sections with a series id, though its click listener
             // is set either way.
-            if (highlightSection.getSeriesId() != null) {
+            if (highlightSection.getKey() != null) {
                 seriesMoreText.setVisibility(View.VISIBLE);
             } else {
                 seriesMoreText.setVisibility(View.GONE);
@@ -2342,10 +2398,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         private void openMoreSeries(HighlightSection highlightSection, View view) {
             AnalyticsManager.getInstance().logCustomEvent("high_light", "more");
             Bundle bundle = new Bundle();
-            bundle.putString(SeriesTabsFragment.seriesIdExtra, highlightSection.getSeriesId());
+            bundle.putString(SeriesTabsFragment.seriesIdExtra, highlightSection.getKey());
             Fragment fragment = new SeriesTabsFragment();
-            fragment.D1(bundle);
-            AppUtils.openFragment(activity, fragment, true);
+            fragment.setArguments(bundle);
+            AppUtils.showFragment(activity, fragment, true);
         }
 
     }
@@ -2384,38 +2440,38 @@ public class FeedAdapter extends RecyclerView.Adapter {
             team1Background = view.findViewById(R.id.iv_match_team1_bg);
             team2Background = view.findViewById(R.id.iv_match_team2_bg);
 
-            AppUtils.setMarquee(statusText);
+            AppUtils.setMarqueeText(statusText);
         }
 
         void bind(Match match) {
-            // The card width comes from the screen width in pixels. With exactly one highlight
-            // section it is 10 dp narrower than the screen, so the card fills the row; with more
-            // sections it is 50 dp narrower, so the next card peeks in.
-            if (!HomeFragment.highlightSections.isEmpty() && match.getSeriesName().toLowerCase().contains("premier league")) {
-                if (HomeFragment.highlightSections.size() == 1) {
+            // The card width comes from the screen width in pixels. With exactly one featured
+            // match it is 10 dp narrower than the screen, so the card fills the row; with more
+            // matches it is 50 dp narrower, so the next card peeks in.
+            if (!HomeFragment.featuredMatches.isEmpty() && match.getSeriesName().toLowerCase().contains("premier league")) {
+                if (HomeFragment.featuredMatches.size() == 1) {
                     itemView.getLayoutParams().width = activity.getWindowManager().getDefaultDisplay().getWidth()
-                            - AppUtils.dpToPx(10, activity);
+                            - AppUtils.dimenToPx(10, activity);
                 } else {
                     itemView.getLayoutParams().width = activity.getWindowManager().getDefaultDisplay().getWidth()
-                            - AppUtils.dpToPxInt(activity, 50);
+                            - AppUtils.dpToPx(activity, 50);
                 }
-            } else if (HomeFragment.highlightSections.size() == 1) {
+            } else if (HomeFragment.featuredMatches.size() == 1) {
                 itemView.getLayoutParams().width = activity.getWindowManager().getDefaultDisplay().getWidth()
-                        - AppUtils.dpToPx(10, activity);
+                        - AppUtils.dimenToPx(10, activity);
             } else {
                 itemView.getLayoutParams().width = activity.getWindowManager().getDefaultDisplay().getWidth()
-                        - AppUtils.dpToPxInt(activity, 50);
+                        - AppUtils.dpToPx(activity, 50);
             }
 
-            final int[] teamOneStyle = AppUtils.getTeamColors(activity, match.getTeam1().getShortName());
-            final int[] teamTwoStyle = AppUtils.getTeamColors(activity, match.getTeam2().getShortName());
+            final int[] teamOneStyle = AppUtils.getTeamTheme(activity, match.getTeam1().getShortName());
+            final int[] teamTwoStyle = AppUtils.getTeamTheme(activity, match.getTeam2().getShortName());
 
             Team team1 = match.getTeam1();
             if (activity != null && !activity.isFinishing())
-            AppUtils.loadTeamLogo(activity, teamOneStyle, team1Logo, team1.getTeamId());
+            AppUtils.loadTeamImage(activity, teamOneStyle, team1Logo, team1.getId());
             team1NameText.setText(team1.getShortName());
 
-            Team team_1 = match.getFirstBatting();
+            Team team_1 = match.getBatTeam();
             if (team_1 != null) {
                 List result = team_1.getInnings();
                 if (AppUtils.isSameTeam(team1, team_1)) {
@@ -2432,7 +2488,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             final Team team2 = match.getTeam2();
             if (activity != null && !activity.isFinishing())
-            AppUtils.loadTeamLogo(activity, teamTwoStyle, team2Logo, team2.getTeamId());
+            AppUtils.loadTeamImage(activity, teamTwoStyle, team2Logo, team2.getId());
             team2NameText.setText(team2.getShortName());
 
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{
@@ -2449,7 +2505,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 team2Background.setImageResource(teamTwoStyle[1]);
             }
 
-            Team team_2 = match.getSecondBatting();
+            Team team_2 = match.getBowTeam();
             if (team_2 != null && team_1 != null) {
                 List result = team_2.getInnings();
                 if (AppUtils.isSameTeam(team2, team_1)) {
@@ -2471,24 +2527,24 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
             Header header = match.getHeader();
-            labelText.setText(header.getMatchFormat().toUpperCase());
+            labelText.setText(header.getType().toUpperCase());
             final String state = header.getState().toLowerCase();
             // Upcoming matches show the formatted start date, live ones show "Live", and every
             // other state shows "Highlight". The state is lowercased before these checks.
-            String matchStatus = AppUtils.isUpcoming(state) ? AppUtils
-                    .formatMatchDate(Long.parseLong(header.getStartTime())) :
-                    AppUtils.isLive(state) ? "Live" : "Highlight";
+            String matchStatus = AppUtils.isUpcomingStatus(state) ? AppUtils
+                    .getDayLabel(Long.parseLong(header.getStartTime())) :
+                    AppUtils.isLiveStatus(state) ? "Live" : "Highlight";
             matchStatusText.setText(matchStatus);
             seriesText.setText(match.getSeriesName());
 
             descText.setText(header.getMatchDesc());
             String status = header.getStatus();
             if (TextUtils.isEmpty(header.getStatus())) {
-                statusText.setText(AppUtils.formatMatchTime(Long.parseLong(header.getStartTime())));
+                statusText.setText(AppUtils.formatDateTime(Long.parseLong(header.getStartTime())));
             } else {
                 status = header.getStatus();
-                status = status.replace(team1.getNickName(), team1.getTeamName())
-                        .replace(team2.getNickName(), team2.getTeamName());
+                status = status.replace(team1.getName(), team1.getDisplayName())
+                        .replace(team2.getName(), team2.getDisplayName());
                 statusText.setText(status);
             }
 
@@ -2516,15 +2572,27 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void onMatchClicked(Match match, View view) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> startLiveScore(match, show));
+            AdsManager.getInstance().showInterstitial(true, false, new MatchDetailListener(this, match));
+        }
+
+        static void onDetailAdResult(MatchHighlightHolder owner, Match match, boolean show) {
+            owner.startLiveScore(match, show);
         }
 
         private void onPointTableClicked(Match match, View view) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> startPointTable(match, show));
+            AdsManager.getInstance().showInterstitial(true, false, new MatchReloadListener(this, match));
+        }
+
+        static void onReloadAdResult(MatchHighlightHolder owner, Match match, boolean show) {
+            owner.startPointTable(match, show);
         }
 
         private void onSeriesClicked(Match match, View view) {
-            AdsManager.getInstance().showInterstitial(true, false, show -> openSeriesFragment(match, show));
+            AdsManager.getInstance().showInterstitial(true, false, new MatchScoreListener(this, match));
+        }
+
+        static void onScoreAdResult(MatchHighlightHolder owner, Match match, boolean show) {
+            owner.openSeriesFragment(match, show);
         }
 
         private void startPointTable(Match match, boolean show) {
@@ -2537,7 +2605,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         private void startLiveScore(Match match, boolean show) {
             Intent i = new Intent(activity, LiveScoreActivity.class);
             i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcoming(match.getHeader().getState()));
+            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
             activity.startActivity(i);
         }
 
@@ -2546,8 +2614,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
             Bundle bundle = new Bundle();
             bundle.putString(SeriesTabsFragment.seriesIdExtra, highlightItem.getSeriesId());
             Fragment fragment = new SeriesTabsFragment();
-            fragment.D1(bundle);
-            AppUtils.openFragment(activity, fragment, true);
+            fragment.setArguments(bundle);
+            AppUtils.showFragment(activity, fragment, true);
         }
 
     }
@@ -2610,7 +2678,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     float deltaX = downX - upX;
 
                     if (Math.abs(deltaX) > minSwipeDistance) {
-                        listener.onSwipe(false);
+                        listener.onAdResult(false);
                         DebugLog.log("Swipe Success");
                         return false;
                     } else {

@@ -12,7 +12,7 @@ import com.live.cricketscores.R;
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.matches.match.score_card.Fow;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

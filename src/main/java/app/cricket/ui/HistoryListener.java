@@ -2,12 +2,11 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.matches.History;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
  * Passes the holder and History it was built with, plus the ad's success flag, to
- * HistoryHolder.onHistoryAdResult. Shown and closed events go to ActionHelper.
+ * HistoryHolder.onHistoryAdResult. Shown and closed events keep AdCallback's defaults.
  */
 public final class HistoryListener implements AdCallback {
     public final FeedAdapter.HistoryHolder owner;
@@ -20,15 +19,5 @@ public final class HistoryListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         FeedAdapter.HistoryHolder.onHistoryAdResult(this.owner, this.history, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

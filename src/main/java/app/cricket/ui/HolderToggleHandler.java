@@ -1,7 +1,6 @@
 package app.cricket.ui;
 
-import network.ActionHelper;
-import network.AdCallback;
+import callbacks.AdCallback;
 
 /**
  * Ad callback for the watch card. startLiveScore reads holder.match at close time, not when the
@@ -19,20 +18,8 @@ public final class HolderToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdClosed(boolean isLive)
+    public final void onAdResult(boolean isLive)
     {
         MatchListAdapter.startLiveScoreForHolder(this.adapter, this.holder, isLive);
-    }
-
-    @Override
-    public void onAdShown()
-    {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdFailed()
-    {
-        ActionHelper.onAdFailed(this);
     }
 }

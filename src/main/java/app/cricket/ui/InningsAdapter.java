@@ -16,7 +16,7 @@ import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.matches.match.score_card.Extras;
 import com.live.cricketscores.models.schedule.series.matches.match.score_card.Inning;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DebugLog;
 
 import java.util.ArrayList;

@@ -2,8 +2,7 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 
-import ads.ActionHelper;
-import ads.AdCallback;
+import callbacks.AdCallback;
 
 /** Hands the ad result for a match back to the schedule match holder that requested it. */
 public final class MatchAdCallback implements AdCallback {
@@ -19,17 +18,7 @@ public final class MatchAdCallback implements AdCallback {
     }
 
     @Override
-    public final void onResult(boolean adShown) {
+    public final void onAdResult(boolean adShown) {
         FeedAdapter.ScheduleMatchHolder.launchLiveScore(owner, match, adShown);
-    }
-
-    @Override
-    public void onAdOpened() {
-        ActionHelper.onAdOpened(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

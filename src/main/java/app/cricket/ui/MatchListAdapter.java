@@ -1,7 +1,5 @@
 package app.cricket.ui;
 
-import errors.ApiError;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -24,6 +22,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.live.cricketscores.AppController;
@@ -39,8 +38,8 @@ import com.live.cricketscores.models.schedule.series.team.Team;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.AppUtils;
+import live.LiveState;
 import network.JsonResponseListener;
-import state.LiveState;
 
 import java.util.List;
 
@@ -130,6 +129,7 @@ holder.match = match;
 // Listeners and text are reassigned on every bind because recycled holders still carry the
 // previous match's state.
 holder.itemView.setTag(match.getMatchId());
+handler.removeCallbacks(holder.refreshTask);
 holder.autoRefreshButton.setOnClickListener(view -> onAutoRefreshClick(holder, match, view));
 
 
@@ -205,18 +205,18 @@ if (match.getHeader() != null) {
         holder.autoRefreshButton.setVisibility(View.VISIBLE);
         holder.loadLiveScore(match);
 
-        Runnable refreshTask = new Runnable() {
+        holder.refreshTask = new Runnable() {
             @Override
             public void run() {
-                // While refresh is paused the click is skipped, but the task still reposts, so
-                // polling resumes once the flag clears.
-                if (!LiveState.refreshPaused)
+                // While auto-refresh is off the click is skipped, but the task still reposts, so
+                // polling resumes once the flag is set again.
+                if (LiveState.autoRefreshEnabled)
                     holder.autoRefreshButton.performClick();
                 handler.postDelayed(this, AppController.refreshIntervalMs);
             }
         };
 
-        handler.postDelayed(refreshTask, AppController.refreshIntervalMs);
+        handler.postDelayed(holder.refreshTask, AppController.refreshIntervalMs);
     }
 
 
@@ -329,6 +329,8 @@ if (match.getHeader() != null) {
         Match match;
         Team team1;
         Team team2;
+        /** This holder's auto-refresh task, removed on every bind so one task at most runs. */
+        Runnable refreshTask;
         /**
          * Two-entry theme arrays: [0] is a colour int for the gradient, [1] is an image resource
          * compared against black.
@@ -414,7 +416,7 @@ if (match.getHeader() != null) {
             // match's id.
             AppUtils.requestJson("today_live_score_recycler", ApiClient.adsKey.replace("MATCHID", match.getMatchId()), new JsonResponseListener() {
                 @Override
-                public void onResponse(String response, Gson gsonParser) {
+                public void onSuccess(String response, Gson gsonParser) {
                     liveLoadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
                     hideLoaders();
@@ -511,7 +513,7 @@ if (match.getHeader() != null) {
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(NetworkResponse error) {
                     hideLoaders();
                     liveLoadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);

@@ -2,8 +2,7 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 
-import network.ActionHelper;
-import network.AdCallback;
+import callbacks.AdCallback;
 
 /**
  * Ad callback that launches live score once the interstitial closes. The Match is fixed at
@@ -21,20 +20,8 @@ public final class MatchRefreshHandler implements AdCallback
     }
 
     @Override
-    public final void onAdClosed(boolean isLive)
+    public final void onAdResult(boolean isLive)
     {
         FeedAdapter.LiveMatchHolder.launchLiveScore(this.host, this.match, isLive);
-    }
-
-    @Override
-    public void onAdShown()
-    {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdFailed()
-    {
-        ActionHelper.onAdFailed(this);
     }
 }

@@ -2,12 +2,11 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
  * Passes the holder and match it was built with, plus the ad's success flag, to
- * MatchHighlightHolder.onScoreAdResult. Shown and closed events go to ActionHelper.
+ * MatchHighlightHolder.onScoreAdResult. Shown and closed events keep AdCallback's defaults.
  */
 public final class MatchScoreListener implements AdCallback {
     public final FeedAdapter.MatchHighlightHolder owner;
@@ -20,15 +19,5 @@ public final class MatchScoreListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         FeedAdapter.MatchHighlightHolder.onScoreAdResult(this.owner, this.match, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

@@ -2,12 +2,11 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
  * Passes the series-match holder and match it was built with, plus the ad's success flag, to
- * SeriesMatchHolder.onMatchAdResult. Shown and closed events go to ActionHelper.
+ * SeriesMatchHolder.onMatchAdResult. Shown and closed events keep AdCallback's defaults.
  */
 public final class MatchStatusListener implements AdCallback {
     public final FeedAdapter.SeriesMatchHolder owner;
@@ -20,15 +19,5 @@ public final class MatchStatusListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         FeedAdapter.SeriesMatchHolder.onMatchAdResult(this.owner, this.match, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

@@ -2,8 +2,7 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 
-import network.ActionHelper;
-import network.AdCallback;
+import callbacks.AdCallback;
 
 /**
  * Ad callback that opens live score info after the interstitial closes. It uses the match captured
@@ -21,20 +20,8 @@ public final class MatchToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdClosed(boolean isLive)
+    public final void onAdResult(boolean isLive)
     {
         FeedAdapter.LiveMatchHolder.launchLiveScoreInfo(this.host, this.match, isLive);
-    }
-
-    @Override
-    public void onAdShown()
-    {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdFailed()
-    {
-        ActionHelper.onAdFailed(this);
     }
 }

@@ -2,12 +2,11 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.news.News;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
  * Passes the holder and news item it was built with, plus the ad's success flag, to
- * NewsHolder.onNewsAdResult. Shown and closed events go to ActionHelper.
+ * NewsHolder.onNewsAdResult. Shown and closed events keep AdCallback's defaults.
  */
 public final class NewsListener implements AdCallback {
     public final FeedAdapter.NewsHolder owner;
@@ -20,15 +19,5 @@ public final class NewsListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         FeedAdapter.NewsHolder.onNewsAdResult(this.owner, this.news, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

@@ -20,7 +20,7 @@ import com.live.cricketscores.models.schedule.series.matches.match.over.OverSumm
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public class OverSummaryAdapter extends RecyclerView.Adapter {
     Context context;
@@ -66,21 +66,21 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
             case 1:
                 // A visibility of 0 is View.VISIBLE.
                 holder.firstPlayerText.setVisibility(0);
-                holder.firstPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
                 break;
             case 2:
                 holder.firstPlayerText.setVisibility(0);
-                holder.firstPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
                 holder.secondPlayerText.setVisibility(0);
-                holder.secondPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
                 break;
             case 3:
                 holder.firstPlayerText.setVisibility(0);
-                holder.firstPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
                 holder.secondPlayerText.setVisibility(0);
-                holder.secondPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
                 holder.thirdPlayerText.setVisibility(0);
-                holder.thirdPlayerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) batsmanId.get(2), batsmanName == null ? null : (String) batsmanName.get(2)));
+                holder.thirdPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(2), batsmanName == null ? null : (String) batsmanName.get(2)));
                 break;
             default:
                 holder.firstPlayerText.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
         }
         // Only the first bowler is shown. getBowler() must be non-empty, and a non-null name list
         // must have an entry at index 0.
-        holder.bowlerText.setText(AppUtils.formatPlayerPair(this.match.getPlayers(), (String) overSummaryItem.getBowler().get(0), overSummaryItem.getBowlerName() == null ? null : (String) overSummaryItem.getBowlerName().get(0)));
+        holder.bowlerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) overSummaryItem.getBowler().get(0), overSummaryItem.getBowlerName() == null ? null : (String) overSummaryItem.getBowlerName().get(0)));
         // Old ball views are cleared before adding new ones. Otherwise a recycled row would stack
         // the balls of every over it ever showed.
         holder.overBalls.removeAllViews();
@@ -98,14 +98,14 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
             TextView overBall = new TextView(this.context);
             // Each ball is a 20dp square. The left margin of 10 is in raw pixels, not dp, so its
             // visual gap changes with screen density.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(20.0f, this.context),AppUtils.dpToPx(20.0f, this.context));
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(AppUtils.dimenToPx(20.0f, this.context),AppUtils.dimenToPx(20.0f, this.context));
             params.setMargins(10, 0, 0, 0);
             overBall.setLayoutParams(params);
             overBall.setText(entry);
             Drawable drawable = this.context.getResources().getDrawable(R.drawable.team_vs);
             // The tint colour is parsed from the lower-cased ball text. The text itself is left in
             // its original case.
-            drawable.setColorFilter(new PorterDuffColorFilter(AppUtils.parseColor(entry.toLowerCase()), PorterDuff.Mode.SRC_IN));
+            drawable.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(entry.toLowerCase()), PorterDuff.Mode.SRC_IN));
             overBall.setBackground(drawable);
             // -1 is opaque white (0xFFFFFFFF). Style 1 is bold, and gravity 17 (0x11) is
             // Gravity.CENTER.

@@ -1,7 +1,6 @@
 package app.cricket.ui;
 
-import ads.ActionHelper;
-import ads.AdCallback;
+import callbacks.AdCallback;
 
 /** Opens the player at the given position once the interstitial ad flow reports its result. */
 public final class PlayerAdCallback implements AdCallback {
@@ -20,17 +19,7 @@ public final class PlayerAdCallback implements AdCallback {
     }
 
     @Override
-    public final void onResult(boolean adShown) {
+    public final void onAdResult(boolean adShown) {
         PlayerScoreAdapter.openPlayerFrom(adapter, position, adShown);
-    }
-
-    @Override
-    public void onAdOpened() {
-        ActionHelper.onAdOpened(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

@@ -18,7 +18,7 @@ import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.team.Batsman;
 import com.live.cricketscores.models.schedule.series.team.Bowler;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,14 +142,14 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
     private void openPlayer(int position, boolean adShown) {
         if (mode == 0) {
             Batsman batsman = (Batsman) batsmen.get(position);
-            PlayerActivity.launchWithAd(context, batsman.getId(),
+            PlayerActivity.launch(context, batsman.getId(),
                     AppUtils.getPlayerName(match.getPlayers(), batsman.getId(), batsman.getName() != null ? batsman.getName() : null),
-                    AppUtils.getPlayerSlug(Integer.parseInt(batsman.getId())).toLowerCase());
+                    AppUtils.getTeamCodeFromId(Integer.parseInt(batsman.getId())).toLowerCase(), false);
         } else if (mode == 1) {
             Bowler bowler = (Bowler) bowlers.get(position);
-            PlayerActivity.launchWithAd(context, bowler.getId(),
+            PlayerActivity.launch(context, bowler.getId(),
                     AppUtils.getPlayerName(match.getPlayers(), bowler.getId(), bowler.getName() != null ? bowler.getName() : null),
-                    AppUtils.getPlayerSlug(Integer.parseInt(bowler.getId())).toLowerCase());
+                    AppUtils.getTeamCodeFromId(Integer.parseInt(bowler.getId())).toLowerCase(), false);
         }
     }
 

@@ -19,6 +19,12 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.live.cricketscores.R;
 import com.live.cricketscores.activities.MainActivity;
 import com.live.cricketscores.activities.PredictionActivity;
@@ -31,18 +37,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adsdk.AdLoadError;
-import adsdk.AdLoadRequest;
-import adsdk.AdShowCallback;
-import holders.ExternalAdHolder;
+import app.util.AppUtils;
+import cache.ConfigCache;
 import items.ItemEntry;
 import items.MatchItem;
-import rewardads.EarnedReward;
-import rewardads.RewardVideoAd;
-import rewardads.RewardVideoLoadCallback;
-import storage.ConfigCache;
-import utils.AppUtils;
 import utils.DebugLog;
+import viewholders.ExternalAdHolder;
 
 /**
  * View types: 400 is an external ad, 61 (0x3d) is a title, and 62 (0x3e) is a prediction card.
@@ -116,24 +116,24 @@ public class PredictionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // whether to unlock. It is an AtomicBoolean because the inner classes need an
                 // effectively final reference whose value can still change.
                 AtomicBoolean shown = new AtomicBoolean(false);
-                RewardVideoAd.load(activity, PreferenceStore.getInstance().getAdsReward(), new AdLoadRequest.AdRequestBuilder().build(), new RewardVideoLoadCallback() {
+                RewardedAd.load(activity, PreferenceStore.getInstance().getAdsReward(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public void onLoadFailed(AdLoadError loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         // A load failure re-enables the row and leaves the prediction locked.
-                        super.onLoadFailed(loadError);
+                        super.onAdFailedToLoad(loadError);
                         viewHolder.hideLoading();
                         Toast.makeText(activity, "Failed to connect due to improper data", Toast.LENGTH_SHORT).show();
                         DebugLog.log("FAILED");
                     }
 
                     @Override
-                    public void onAdLoaded(RewardVideoAd ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         super.onAdLoaded(ad);
                         DebugLog.log("LOADED");
-                        ad.setShowCallback(new AdShowCallback() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
-                                super.onAdDismissed();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 DebugLog.log("");
                                 // Closing the video before the reward arrives leaves the
                                 // prediction locked. The unlocked path skips hideLoading because
@@ -152,12 +152,12 @@ public class PredictionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         });
-                        // The lambda receives the EarnedReward, so shown becomes true only once a
+                        // The lambda receives the RewardItem, so shown becomes true only once a
                         // reward is earned, not merely when the ad appears.
                         ad.show(activity, reward -> onAdShown(shown, viewHolder, reward));
                     }
 
-                    private void onAdShown(AtomicBoolean shown, PredictionViewHolder viewHolder, EarnedReward reward) {
+                    private void onAdShown(AtomicBoolean shown, PredictionViewHolder viewHolder, RewardItem reward) {
                         DebugLog.log("SHOW");
                         shown.set(true);
                         viewHolder.hideLoading();
@@ -202,8 +202,8 @@ public class PredictionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 p.header.setText(currentInfo.title);
                 // Index 0 is used as a gradient colour and index 1 as a drawable resource id, so
                 // both arrays need at least two entries.
-                int[] colors1 = AppUtils.getTeamColors(activity, currentInfo.team1);
-                int[] colors2 = AppUtils.getTeamColors(activity, currentInfo.team2);
+                int[] colors1 = AppUtils.getTeamTheme(activity, currentInfo.team1);
+                int[] colors2 = AppUtils.getTeamTheme(activity, currentInfo.team2);
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{colors1[0], colors2[0]});
                 gradientDrawable.setCornerRadius(0f);
                 p.matchBackground.setBackground(gradientDrawable);

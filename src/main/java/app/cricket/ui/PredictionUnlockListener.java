@@ -2,7 +2,6 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.prediction.PredictionInfo;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
@@ -22,15 +21,5 @@ public final class PredictionUnlockListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         PredictionAdapter.handleUnlockResult(this.owner, this.info, this.callback, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

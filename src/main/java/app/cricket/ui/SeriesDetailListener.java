@@ -2,12 +2,11 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.newest.series.SeriesDetail;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
  * Passes the series holder and SeriesDetail it was built with, plus the ad's success flag, to
- * SeriesHolder.onSeriesAdResult. Shown and closed events go to ActionHelper.
+ * SeriesHolder.onSeriesAdResult. Shown and closed events keep AdCallback's defaults.
  */
 public final class SeriesDetailListener implements AdCallback {
     public final FeedAdapter.SeriesHolder owner;
@@ -20,15 +19,5 @@ public final class SeriesDetailListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         FeedAdapter.SeriesHolder.onSeriesAdResult(this.owner, this.seriesDetail, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

@@ -17,7 +17,7 @@ import com.live.cricketscores.R;
 import com.live.cricketscores.activities.PlayerActivity;
 import com.live.cricketscores.models.schedule.series.stats.StatsData;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -170,7 +170,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
             headerLayout = itemView.findViewById(R.id.statHeader);
             itemView.setBackgroundColor(Color.WHITE);
             // Every row is fixed at 40dp tall.
-            itemView.getLayoutParams().height = AppUtils.dpToPx(40, context);
+            itemView.getLayoutParams().height = AppUtils.dimenToPx(40, context);
 
             Set<String> boldTags = new HashSet<>();
             boldTags.add("runs");

@@ -3,13 +3,13 @@ package app.cricket.ui;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends d0_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * fragments and titles are parallel lists. addPage is the only place that fills them, so index
      * i in each list belongs to the same page.
@@ -17,36 +17,36 @@ public class TabPagerAdapter extends d0_2 {
     List fragments = new ArrayList<>();
     List titles = new ArrayList<>();
 
-    public TabPagerAdapter(w_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: every page is rebuilt when the data set changes
         return -2;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Throws IndexOutOfBoundsException for any position not added through addPage.
         return (CharSequence) titles.get(position);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 

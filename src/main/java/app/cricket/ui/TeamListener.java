@@ -2,12 +2,11 @@ package app.cricket.ui;
 
 import com.live.cricketscores.models.schedule.series.team.Team;
 
-import callbacks.ActionHelper;
 import callbacks.AdCallback;
 
 /**
  * Passes the holder and team it was built with, plus the ad's success flag, to
- * TeamHolder.onTeamAdResult. Shown and closed events go to ActionHelper.
+ * TeamHolder.onTeamAdResult. Shown and closed events keep AdCallback's defaults.
  */
 public final class TeamListener implements AdCallback {
     public final FeedAdapter.TeamHolder owner;
@@ -20,15 +19,5 @@ public final class TeamListener implements AdCallback {
     @Override
     public final void onAdResult(boolean success) {
         FeedAdapter.TeamHolder.onTeamAdResult(this.owner, this.team, success);
-    }
-
-    @Override
-    public void onAdShown() {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdClosed() {
-        ActionHelper.onAdClosed(this);
     }
 }

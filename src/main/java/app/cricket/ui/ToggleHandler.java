@@ -1,7 +1,6 @@
 package app.cricket.ui;
 
-import network.ActionHelper;
-import network.AdCallback;
+import callbacks.AdCallback;
 
 /**
  * Ad callback for a highlight holder. Once the interstitial closes, it forwards the mode flag
@@ -17,20 +16,8 @@ public final class ToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdClosed(boolean mode)
+    public final void onAdResult(boolean mode)
     {
         FeedAdapter.HighlightContainerHolder.stopRefreshStatic(this.host, mode);
-    }
-
-    @Override
-    public void onAdShown()
-    {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdFailed()
-    {
-        ActionHelper.onAdFailed(this);
     }
 }

@@ -1,9 +1,8 @@
 package app.cricket.ui;
 
-import network.ActionHelper;
-import network.AdCallback;
+import callbacks.AdCallback;
 
-import series.SeriesItem;
+import items.SeriesItem;
 
 /**
  * Ad callback that opens the stored SeriesItem through openSeries after the interstitial closes.
@@ -21,20 +20,8 @@ public final class UpcomingToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdClosed(boolean isLive)
+    public final void onAdResult(boolean isLive)
     {
         FeedAdapter.SeriesHeaderHolder.openSeries(this.host, this.targetItem, isLive);
-    }
-
-    @Override
-    public void onAdShown()
-    {
-        ActionHelper.onAdShown(this);
-    }
-
-    @Override
-    public void onAdFailed()
-    {
-        ActionHelper.onAdFailed(this);
     }
 }

@@ -38,7 +38,7 @@ import app.nativeads.NativeAdFragment;
 import callbacks.ApiCallback;
 import callbacks.ItemAdapter;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DebugLog;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class LiveScoreFragment extends BannerAdFragment {
         if (huh) {
             Match match1 = LiveScoreActivity.match;
             if (match1 != null && match1.getHeader() != null && match1.getCommentaryLines() != null
-                    && placeholderView.getVisibility() == View.VISIBLE) {
+                    && getView() != null && placeholderView.getVisibility() == View.VISIBLE) {
                 loadBannerAd2();
             }
         }
@@ -122,8 +122,8 @@ public class LiveScoreFragment extends BannerAdFragment {
         if (adConfig.isInnerBanner()){
             // Inner banners reserve the full screen height. Native banners reserve 110 dp,
             // matching the ad size 110 passed in loadBannerAd2.
-            placeholderView.getLayoutParams().height = AppUtils.getScreenInfo(getContext())
-                    .getHeight(getContext());
+            placeholderView.getLayoutParams().height = AppUtils.getWindowSizeClass(getActivity())
+                    .getHeightInPixels(getContext());
         } else {
             placeholderView.getLayoutParams().height = AppUtils.dpToPx(getActivity(), 110);
         }
@@ -131,7 +131,7 @@ public class LiveScoreFragment extends BannerAdFragment {
         receiver = new LiveReloadReceiver();
         // The action string is the activity's simple class name, so senders must broadcast with
         // exactly that action.
-        AppUtils.registerReceiver(getContext(), receiver,
+        AppUtils.registerReceiverCompat(getActivity(), receiver,
                 new IntentFilter(LiveScoreActivity.class.getSimpleName()));
     }
 
@@ -224,7 +224,7 @@ public class LiveScoreFragment extends BannerAdFragment {
                 noLiveContainer.setVisibility(View.VISIBLE);
                 // The date is parsed from the argument match's header. A non-numeric value throws
                 // and is caught below.
-                AppUtils.scheduleRefresh(Long.parseLong(this.match.getHeader().getDate()), new ApiCallback() {
+                AppUtils.startCountdown(Long.parseLong(this.match.getHeader().getStartTime()), new ApiCallback() {
                     @Override
                     public void onTimerCreated(CountDownTimer timer) {
                         matchTimer = timer;
@@ -235,7 +235,7 @@ public class LiveScoreFragment extends BannerAdFragment {
                         // The timer view is null-checked because countdown callbacks may still
                         // fire after the view is gone.
                         if (matchTimerView != null) {
-                            if (AppUtils.isEmptyString(msg)) {
+                            if (TextUtils.isEmpty(msg)) {
                                 matchTimerView.setVisibility(View.GONE);
                             } else {
                                 hideLoadingViews();
@@ -247,11 +247,11 @@ public class LiveScoreFragment extends BannerAdFragment {
                 });
             } else if (match.getHeader() == null || match.getCommentaryLines() == null) {
                 noLiveContainer.setVisibility(View.VISIBLE);
-                AppUtils.scheduleRefresh(Long.parseLong(this.match.getHeader().getDate()), new ApiCallback() {
+                AppUtils.startCountdown(Long.parseLong(this.match.getHeader().getStartTime()), new ApiCallback() {
                     @Override
                     public void onMessage(String msg) {
                         if (matchTimerView != null) {
-                            if (AppUtils.isEmptyString(msg)) {
+                            if (TextUtils.isEmpty(msg)) {
                                 matchTimerView.setVisibility(View.INVISIBLE);
                             } else {
                                 matchTimerView.setVisibility(View.VISIBLE);
@@ -279,11 +279,11 @@ public class LiveScoreFragment extends BannerAdFragment {
                     // throws.
                     for (int i = 0; i < team.getInnings().size(); i++) {
                         if (inning == null) {
-                            inning = team.getInnings().get(i);
+                            inning = (Inning) team.getInnings().get(i);
                         } else {
                             if (Integer.parseInt(inning.getId()) <=
-                                    Integer.parseInt(team.getInnings().get(i).getId())) {
-                                inning = team.getInnings().get(i);
+                                    Integer.parseInt(((Inning) team.getInnings().get(i)).getId())) {
+                                inning = (Inning) team.getInnings().get(i);
                             }
                         }
                     }
@@ -296,8 +296,8 @@ public class LiveScoreFragment extends BannerAdFragment {
                         liveRrText.setVisibility(View.VISIBLE);
                         // Negative run rates are shown as 0. For example, 7.456 prints as "RR :
                         // 7.46".
-                        liveRrText.setText(String.format("RR : %.2f", (AppUtils.getRunRate() > 0) ?
-                                AppUtils.getRunRate() : 0));
+                        liveRrText.setText(String.format("RR : %.2f", (AppUtils.calculateCurrentRunRate() > 0) ?
+                                AppUtils.calculateCurrentRunRate() : 0));
                     } else {
                         liveRrText.setVisibility(View.GONE);
                     }
@@ -312,7 +312,7 @@ public class LiveScoreFragment extends BannerAdFragment {
                         targetText.setText(match.getTarget());
                     }
                     final List<Integer> playerIds =
-                            match.getHeader().getPlayerIds();
+                            match.getHeader().getMom();
                     // Without player-of-the-match ids, the status card is shown. Otherwise the
                     // first id and first name drive the player card, so getPlayerNames must have
                     // at least one entry.
@@ -324,20 +324,20 @@ public class LiveScoreFragment extends BannerAdFragment {
                         highlightLayout.setVisibility(View.GONE);
                         momCard.setVisibility(View.VISIBLE);
                         statusCard.setVisibility(View.GONE);
-                        momText.setText(AppUtils.findPlayerName(match.getPlayers(),
+                        momText.setText(AppUtils.getPlayerName(match.getPlayers(),
                                 String.valueOf(playerIds.get(0)),
-                                match.getHeader().getPlayerNames().get(0)));
+                                (String) match.getHeader().getMomName().get(0)));
                         Glide.with(getContext())
                                 .load(ApiClient.cipherKey.replace("ID",
                                         playerIds.get(0).toString())).into(momImage);
                         momCard.setOnClickListener(view -> openPlayerOfTheMatch(match, playerIds,
                                 view));
                     }
-                    if (TextUtils.isEmpty(match.getPartnership())) {
+                    if (TextUtils.isEmpty(match.getPrtshp())) {
                         partnershipText.setVisibility(View.GONE);
                     } else {
                         partnershipText.setVisibility(View.VISIBLE);
-                        partnershipText.setText(match.getPartnership());
+                        partnershipText.setText(match.getPrtshp());
                     }
                     if (TextUtils.isEmpty(match.getOversLeft())) {
                         overLeftLayout.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class LiveScoreFragment extends BannerAdFragment {
                 moreCommentaryButton.setOnClickListener(view -> showAllCommentaryList(commentary,
                         view));
                 // Only the first 8 lines are shown until the user asks for more
-                if (showAllCommentary || commentary.isEmpty() || commentary.size() < 8) {
+                if (showAllCommentary || commentary.isEmpty() || commentary.size() <= 8) {
                     moreCommentaryButton.setVisibility(View.GONE);
                 } else {
                     moreCommentaryButton.setVisibility(View.VISIBLE);
@@ -396,16 +396,16 @@ public class LiveScoreFragment extends BannerAdFragment {
      * an int.
      */
     private void openPlayerOfTheMatch(Match match, List<Integer> playerIds, View view) {
-        AnalyticsManager.getInstance().logCustomEvent("player_mom", AppUtils.findPlayerName(
+        AnalyticsManager.getInstance().logCustomEvent("player_mom", AppUtils.getPlayerName(
                 match.getPlayers(), String.valueOf(playerIds.get(0)),
-                match.getHeader().getPlayerNames().get(0)));
+                (String) match.getHeader().getMomName().get(0)));
         PlayerActivity.launchWithAd(getContext(),
                 String.valueOf(playerIds.get(0)),
-                AppUtils.findPlayerName(match.getPlayers(),
+                AppUtils.getPlayerName(match.getPlayers(),
                         String.valueOf(playerIds.get(0)),
-                        match.getHeader().getPlayerNames().get(0)),
-                AppUtils.getTeamColor(match.getHeader().getTeamId() == null ? 1234 :
-                        Integer.parseInt(match.getHeader().getTeamId())));
+                        (String) match.getHeader().getMomName().get(0)),
+                AppUtils.getTeamCodeFromId(match.getHeader().getWinningTeamId() == null ? 1234 :
+                        Integer.parseInt(match.getHeader().getWinningTeamId())));
     }
 
     private void showAllCommentaryList(List commentary, View view) {

@@ -14,7 +14,7 @@ import com.live.cricketscores.models.schedule.series.team.Team;
 
 import app.ads.banner.BannerAdFragment;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public class MatchInfoFragment extends BannerAdFragment {
 
@@ -36,8 +36,8 @@ public class MatchInfoFragment extends BannerAdFragment {
         Team team1 = match1.getTeam1();
         Intent intent = new Intent(getContext(), TeamActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(TeamActivity.EXTRA_TEAM, team1);
-        intent.putExtra(TeamActivity.EXTRA_SERIES_ID, match1.getSeriesId());
+        intent.putExtra(TeamActivity.extraTeam, team1);
+        intent.putExtra(TeamActivity.extraSeriesId, match1.getSeriesId());
         startActivity(intent);
     }
 
@@ -53,8 +53,8 @@ public class MatchInfoFragment extends BannerAdFragment {
         Team team2 = match1.getTeam2();
         Intent intent2 = new Intent(getContext(), TeamActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra(TeamActivity.EXTRA_TEAM, team2);
-        intent2.putExtra(TeamActivity.EXTRA_SERIES_ID, match1.getSeriesId());
+        intent2.putExtra(TeamActivity.extraTeam, team2);
+        intent2.putExtra(TeamActivity.extraSeriesId, match1.getSeriesId());
         startActivity(intent2);
     }
 
@@ -99,9 +99,9 @@ public class MatchInfoFragment extends BannerAdFragment {
         team2Text.setText(matchValue.getTeam2().getDisplayName());
         team1Text.setOnClickListener(view -> showAdThenFirstTeam(matchValue, view));
         team2Text.setOnClickListener(view -> showAdThenSecondTeam(matchValue, view));
-        infoMatchText.setText(matchValue.getHeader().getMatchName());
+        infoMatchText.setText(matchValue.getHeader().getMatchDesc());
         infoSeriesText.setText(matchValue.getSeriesName());
-        infoDateText.setText(AppUtils.formatDate(Long.parseLong(matchValue.getHeader().getDate())));
+        infoDateText.setText(AppUtils.formatDateTime(Long.parseLong(matchValue.getHeader().getStartTime())));
         // A missing toss result is shown as "-" rather than left blank.
         infoTossText.setText(matchValue.getHeader().getToss() == null ? "-" : matchValue.getHeader().getToss());
         infoStadiumText.setText(matchValue.getVenue().getStadium());

@@ -17,7 +17,7 @@ public final class MatchTeam1AdListener implements AdCallback {
     }
 
     @Override
-    public final void onAdCompleted(boolean completed) {
+    public final void onAdResult(boolean completed) {
         // Forwards to a static helper on the fragment because the launch method there is private
         // and this listener is a separate class.
         MatchInfoFragment.openFirstTeam(owner, match, completed);

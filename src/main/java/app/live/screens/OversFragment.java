@@ -22,7 +22,7 @@ import java.util.Objects;
 import callbacks.ApiCallback;
 import callbacks.ItemAdapter;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import app.cricket.ui.OverSummaryAdapter;
 
@@ -58,7 +58,7 @@ public class OversFragment extends BannerAdFragment {
         swipeRefreshLayout.setOnRefreshListener(() -> refreshOvers());
         errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
         receiver = new OversReloadReceiver();
-        AppUtils.registerReceiver(getContext(), receiver,
+        AppUtils.registerReceiverCompat(getActivity(), receiver,
                 new IntentFilter(LiveScoreActivity.class.getSimpleName()));
     }
 
@@ -98,7 +98,7 @@ public class OversFragment extends BannerAdFragment {
                 LiveScoreActivity.overs.getCommentaryLines() == null ||
                 LiveScoreActivity.overs.getCommentaryLines().size() == 0) {
             Objects.requireNonNull(noDataContainer).setVisibility(View.VISIBLE);
-            AppUtils.scheduleRefresh(Long.parseLong(this.match.getHeader().getDate()),
+            AppUtils.startCountdown(Long.parseLong(this.match.getHeader().getStartTime()),
                     new ApiCallback() {
                 @Override
                 public void onTimerCreated(CountDownTimer timer) {
@@ -112,7 +112,7 @@ public class OversFragment extends BannerAdFragment {
                     hideLoadingViews();
                     Objects.requireNonNull(noLiveContainer).setVisibility(View.VISIBLE);
                     if (matchTimerView != null) {
-                        if (AppUtils.isEmptyString(msg)) {
+                        if (android.text.TextUtils.isEmpty(msg)) {
                             matchTimerView.setVisibility(View.INVISIBLE);
                         } else {
                             matchTimerView.setVisibility(View.VISIBLE);

@@ -47,48 +47,48 @@ public class MatchTabsFragment extends BannerAdFragment implements BackPressHand
 
     // Broadcasts a refresh request to receivers listening under this class name
     private void refreshMatches() {
-        if (m() != null) {
+        if (getActivity() != null) {
             Intent intent = new Intent(MatchTabsFragment.class.getSimpleName());
-            m().sendBroadcast(intent);
+            getActivity().sendBroadcast(intent);
         }
     }
 
     private void setupPager(ViewPager viewPager) {
-        adapter = new TabPagerAdapter(t());
+        adapter = new TabPagerAdapter(getChildFragmentManager());
         // The prediction page is added first only when the prediction config is non-empty. This
         // shifts Matches from index 0 to 1.
         if (!MainActivity.config.prediction.isEmpty()) {
-            adapter.addPage(V(R.string.prediction), new PredictionFragment());
+            adapter.addPage(getString(R.string.prediction), new PredictionFragment());
         }
-        adapter.addPage(V(R.string.matches), new HomeFragment());
-        adapter.addPage(V(R.string.series), new SeriesListFragment());
+        adapter.addPage(getString(R.string.matches), new HomeFragment());
+        adapter.addPage(getString(R.string.series), new SeriesListFragment());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // Same condition as above, so the pager opens on Matches (index 1) rather than on the
         // prediction page.
         if (!MainActivity.config.prediction.isEmpty()) {
-            viewPager.M(1, true);
-            tabLayout.y(0).g();
+            viewPager.setCurrentItem(1, true);
+            tabLayout.getTabAt(0).getOrCreateBadge();
         }
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         // Without this the runnable keeps reposting itself after teardown. removeCallbacks drops
         // every pending post of this runnable.
         handler.removeCallbacks(refreshRunnable);
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         isPaused = false;
     }
 
@@ -116,10 +116,11 @@ public class MatchTabsFragment extends BannerAdFragment implements BackPressHand
 
     @Override
     public boolean onBackPressed() {
-        // The first back press returns to page 0 and reports false. Only a press while already on
-        // page 0 reports true.
-        if (viewPager.getCurrentItem() != 0) {
-            viewPager.setCurrentItem(0);
+        // The first back press returns to the start page (Matches, after Prediction when present)
+        // and reports false. Only a press while already there reports true.
+        int targetIndex = MainActivity.config.prediction.isEmpty() ? 0 : 1;
+        if (viewPager.getCurrentItem() != targetIndex) {
+            viewPager.setCurrentItem(targetIndex);
             return false;
         } else {
             return true;

@@ -21,7 +21,7 @@ import app.cricket.ui.TabPagerAdapter;
 import app.ads.banner.BannerAdFragment;
 import matchhistory.ui.MatchHistoryFragment;
 import listeners.BackPressHandler;
-import listeners.ItemAdapter;
+import callbacks.ItemAdapter;
 import live.LiveState;
 import app.news.NewsFragment;
 import prediction.PredictionFragment;
@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.matchlist.MatchListFragment;
 import cricket.fragments.SeriesMatchesFragment;
-import util.DebugLog;
+import utils.DebugLog;
 
 public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter, BackPressHandler {
     public static String seriesIdExtra = "extra_series_id";
@@ -46,6 +46,10 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
      * Static and set on attach, so it always points at the most recently attached instance.
      */
     public static SeriesTabsFragment instance;
+    /**
+     * The last broadcast result, so that a page whose receiver came after it can still read it.
+     */
+    public Intent lastResult;
     Toolbar toolbar;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -67,26 +71,31 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
         apiCall.enqueue(new Callback<Matches>() {
             @Override
             public void onFailure(@NonNull Call<Matches> call, @NonNull Throwable t) {
-                // The broadcast is skipped when Y() returns null.
-                if (Y() != null) {
+                // The broadcast is skipped when getContext() returns null.
+                if (getContext() != null) {
                     intent.putExtra(failedExtra, false);
-                    m().sendBroadcast(intent);
+                    lastResult = intent;
+                    getActivity().sendBroadcast(intent);
                 }
             }
 
             @Override
             public void onResponse(@NonNull Call<Matches> call, @NonNull Response<Matches> response) {
                 // A successful response is broadcast with its body under matchExtra. A
-                // non-successful one is not broadcast and only shows the no-data view.
-                if (Y() != null) {
+                // non-successful one shows the no-data view and is broadcast as a failure.
+                if (getContext() != null) {
                     if (response.isSuccessful()) {
                         Matches data = response.body();
                         intent.putExtra(matchExtra, data);
-                        m().sendBroadcast(intent);
+                        lastResult = intent;
+                        getActivity().sendBroadcast(intent);
                     } else {
 
-                        noDataText.setText(getString(R.string.__not_available, V(R.string.matches)));
+                        noDataText.setText(getString(R.string.__not_available, getString(R.string.matches)));
                         noDataContainer.setVisibility(View.VISIBLE);
+                        intent.putExtra(failedExtra, false);
+                        lastResult = intent;
+                        getActivity().sendBroadcast(intent);
                     }
                 }
             }
@@ -94,39 +103,39 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
     }
 
     private Fragment withSeriesArgs(Fragment fragment) {
-        // Copies r() into a new Bundle, so adding seriesIdExtra here leaves the source bundle
+        // Copies getArguments() into a new Bundle, so adding seriesIdExtra here leaves the source bundle
         // unchanged.
-        Bundle args = new Bundle(r());
+        Bundle args = new Bundle(getArguments());
         args.putString(seriesIdExtra, seriesId);
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupPager(ViewPager viewPager) {
         tabLayout.setupWithViewPager(viewPager);
-        adapter = new TabPagerAdapter(t());
+        adapter = new TabPagerAdapter(getChildFragmentManager());
         // Series-only mode keeps a single Schedule page and hides the tab bar.
         if (!isSeriesOnly) {
             if (!MainActivity.config.prediction.isEmpty()) {
-                adapter.addPage(V(R.string.prediction), new PredictionFragment());
+                adapter.addPage(getString(R.string.prediction), new PredictionFragment());
             }
-            adapter.addPage(V(R.string.today), withSeriesArgs(new LiveState()));
-            adapter.addPage(V(R.string.schedule), withSeriesArgs(new MatchListFragment()));
-            adapter.addPage(V(R.string.teams), withSeriesArgs(new SeriesMatchesFragment()));
-            adapter.addPage(V(R.string.news), new NewsFragment());
-            adapter.addPage(V(R.string.history), new MatchHistoryFragment());
+            adapter.addPage(getString(R.string.today), withSeriesArgs(new LiveState()));
+            adapter.addPage(getString(R.string.schedule), withSeriesArgs(new MatchListFragment()));
+            adapter.addPage(getString(R.string.teams), withSeriesArgs(new SeriesMatchesFragment()));
+            adapter.addPage(getString(R.string.news), new NewsFragment());
+            adapter.addPage(getString(R.string.history), new MatchHistoryFragment());
         } else {
-            adapter.addPage(V(R.string.schedule), withSeriesArgs(new MatchListFragment()));
+            adapter.addPage(getString(R.string.schedule), withSeriesArgs(new MatchListFragment()));
             tabLayout.setVisibility(View.GONE);
         }
         viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(adapter.c());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         if (!MainActivity.config.prediction.isEmpty()) {
-            tabLayout.y(0).g();
+            tabLayout.getTabAt(0).getOrCreateBadge();
         }
         // With the prediction page present in the full layout, index 1 is Today. Otherwise the
         // pager starts at 0.
-        viewPager.M(MainActivity.config.prediction.isEmpty() ? 0 : 1, true);
+        viewPager.setCurrentItem(MainActivity.config.prediction.isEmpty() ? 0 : 1, true);
     }
 
     @Override
@@ -136,13 +145,13 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -151,8 +160,8 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
         super.onViewCreated(view, savedInstanceState);
         // seriesId must be set before setupPager and fetchMatches, because both read it. A missing
         // extra falls back to the ad config's default series.
-        seriesId = w1().getString(seriesIdExtra, adConfig.getDefaultSeriesId());
-        isSeriesOnly = w1().getBoolean(winExtra, false);
+        seriesId = requireArguments().getString(seriesIdExtra, adConfig.getSeries());
+        isSeriesOnly = requireArguments().getBoolean(winExtra, false);
         setupPager(viewPager);
         fetchMatches();
         loadBannerAd();

@@ -17,14 +17,14 @@ import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
-import config.ConfigCache;
+import cache.ConfigCache;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.EncryptionUtils;
 
-import w0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public class AppController extends b_2 implements OneSignal.OSNotificationOpenedHandler {
+public class AppController extends MultiDexApplication implements OneSignal.OSNotificationOpenedHandler {
 
     public static boolean adsEnabled = true;
     public static long adIntervalSeconds = 30;
@@ -32,8 +32,8 @@ public class AppController extends b_2 implements OneSignal.OSNotificationOpened
 
     // implemented in the native appmedia library
     public static native String key();
-    public static native byte[] message();
-    public static native String access(byte[] encrypted, int key);
+    public static native String message();
+    public static native String access(String encrypted, int key);
     public static native byte[] link(long timestamp);
 
     // inits all modules after app launch
@@ -44,9 +44,9 @@ public class AppController extends b_2 implements OneSignal.OSNotificationOpened
         AppSettings.cachedValue = null;
         // Must load before key() below, since the native methods are unresolved until then.
         System.loadLibrary("appmedia");
-        OneSignal.N0(this);
-        OneSignal.D1("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.G1(this);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(this);
         PreferenceStore.init(this);
         // Live rate is in seconds; 15 gives 15000 ms. PreferenceStore must be initialised on the
         // line above first.
@@ -64,8 +64,8 @@ public class AppController extends b_2 implements OneSignal.OSNotificationOpened
     // handles notification clicks and routes by the link in the payload
     @Override
     public void notificationOpened(OSNotificationOpenedResult notificationOpenedResult) {
-        OSNotificationAction.ActionType action = notificationOpenedResult.d().a();
-        String rawPayload = notificationOpenedResult.e().h();
+        OSNotificationAction.ActionType action = notificationOpenedResult.getAction().getType();
+        String rawPayload = notificationOpenedResult.getNotification().getRawPayload();
         // Notifications without a raw payload are ignored.
         if (rawPayload != null) {
             Gson gson = new Gson();

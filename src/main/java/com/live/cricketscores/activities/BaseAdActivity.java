@@ -32,12 +32,10 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import callbacks.Callback2;
 
-import u4.d_2;
-import u4.g_2;
-import u4.i_2;
-import u4.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DebugLog;
 
 /**
@@ -62,9 +60,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     FrameLayout bannerContainer;
     TextView placeholderText;
 
-    private i_2 adMobBanner;
-    private i_2 adMobFallbackBanner;
+    private com.google.android.gms.ads.AdView adMobBanner;
+    private com.google.android.gms.ads.AdView adMobFallbackBanner;
     private AdView fbBanner;
+    private AdView.AdViewLoadConfig fbLoadConfig;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -78,7 +77,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         // Reserves the banner's height in advance so content does not shift when an ad arrives.
         // Layouts without a placeholder skip this.
         if (placeholderText != null)
-            placeholderText.getLayoutParams().height = AppUtils.getAdSize(this).c(this);
+            placeholderText.getLayoutParams().height = AppUtils.getWindowSizeClass(this).getHeightInPixels(this);
 
         // This replaces the process-wide default handler, so an uncaught exception on any thread
         // goes to onUncaughtCrash of the most recently created activity.
@@ -87,8 +86,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        if (adMobBanner != null) adMobBanner.d();
-        if (adMobFallbackBanner != null) adMobFallbackBanner.d();
+        if (adMobBanner != null) adMobBanner.resume();
+        if (adMobFallbackBanner != null) adMobFallbackBanner.resume();
 
         // A pending update is shown again on every resume only when it is forced; a non-forced one
         // is not repeated here.
@@ -103,8 +102,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        if (adMobBanner != null) adMobBanner.c();
-        if (adMobFallbackBanner != null) adMobFallbackBanner.c();
+        if (adMobBanner != null) adMobBanner.pause();
+        if (adMobFallbackBanner != null) adMobFallbackBanner.pause();
         super.onPause();
     }
 
@@ -113,35 +112,35 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * clearBanner without null checks.
      */
     public void loadBannerAds() {
-        placeholderText.getLayoutParams().height = AppUtils.getAdSize(this).c(this);
+        placeholderText.getLayoutParams().height = AppUtils.getWindowSizeClass(this).getHeightInPixels(this);
 
         // All three banners are built before any load starts, so that each failure listener can
         // hand over to another source.
-        adMobBanner = new i_2(this);
+        adMobBanner = new com.google.android.gms.ads.AdView(this);
         adMobBanner.setAdUnitId(settings.getAdsBanner());
-        adMobBanner.setAdSize(AppUtils.getAdSize(this));
-        adMobBanner.setAdListener(new d_2() {
+        adMobBanner.setAdSize(AppUtils.getWindowSizeClass(this));
+        adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(m_2 loadAdError) {
-                super.g(loadAdError);
-                DebugLog.log("B Case A : Failed with Code " + loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                DebugLog.log("B Case A : Failed with Code " + loadAdError.getCode());
 
                 // With aof off, a failure just clears the slot. With it on, the flags choose which
                 // other sources to try, and both may be requested.
                 if (MainActivity.config.ads.banner.aof) {
                     if (MainActivity.config.ads.banner.fbOnFail)
-                        fbBanner.loadAd();
+                        fbBanner.loadAd(fbLoadConfig);
 
                     if (MainActivity.config.ads.banner.adsOnFail)
-                        adMobFallbackBanner.b(new g_2.a_2().g());
+                        adMobFallbackBanner.loadAd(new AdRequest.Builder().build());
                 } else {
                     clearBanner();
                 }
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 DebugLog.log("B Case A : Loaded");
                 // Clearing before adding keeps at most one banner in the container. If two sources
                 // load, the later one replaces the earlier.
@@ -150,30 +149,30 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             }
         });
 
-        adMobFallbackBanner = new i_2(this);
+        adMobFallbackBanner = new com.google.android.gms.ads.AdView(this);
         adMobFallbackBanner.setAdUnitId(settings.getAdsAOFBanner());
-        adMobFallbackBanner.setAdSize(AppUtils.getAdSize(this));
-        adMobFallbackBanner.setAdListener(new d_2() {
+        adMobFallbackBanner.setAdSize(AppUtils.getWindowSizeClass(this));
+        adMobFallbackBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(m_2 loadAdError) {
-                super.g(loadAdError);
-                DebugLog.log("B Case AOF : Failed with Code " + loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                DebugLog.log("B Case AOF : Failed with Code " + loadAdError.getCode());
                 // The fallback has no further fallback, so its failure always ends with an empty
                 // slot.
                 clearBanner();
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 DebugLog.log("B Case AOF : Loaded");
                 clearBanner();
                 bannerContainer.addView(adMobFallbackBanner);
             }
         });
 
-        fbBanner = new AdView(this, settings.getFbBanner(), AppUtils.getFbAdSize(this));
-        fbBanner.buildLoadAdConfig()
+        fbBanner = new AdView(this, settings.getFbBanner(), AppUtils.getAdBannerSize(this));
+        fbLoadConfig = fbBanner.buildLoadAdConfig()
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdClicked(Ad ad) {
@@ -194,9 +193,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                         // fallback unit and adsOnFail reloads the primary.
                         if (MainActivity.config.ads.banner.aof) {
                             if (MainActivity.config.ads.banner.fbOnFail)
-                                adMobFallbackBanner.b(new g_2.a_2().g());
+                                adMobFallbackBanner.loadAd(new AdRequest.Builder().build());
                             if (MainActivity.config.ads.banner.adsOnFail)
-                                adMobBanner.b(new g_2.a_2().g());
+                                adMobBanner.loadAd(new AdRequest.Builder().build());
                         } else {
                             clearBanner();
                         }
@@ -213,9 +212,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         if (AdsManager.adsEnabled) {
             if (MainActivity.config.ads.banner.enable) {
                 if (MainActivity.config.ads.banner.fbAds)
-                    fbBanner.loadAd();
+                    fbBanner.loadAd(fbLoadConfig);
                 else
-                    adMobBanner.b(new g_2.a_2().g());
+                    adMobBanner.loadAd(new AdRequest.Builder().build());
             } else clearBanner();
         } else {
             clearBanner();
@@ -306,7 +305,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         builder.setCancelable(false);
 
         // The button label follows whether the package stored in settings is installed.
-        int rta = AppUtils.isAppInstalled(this, settings.getPackageName()) ? R.string.open : R.string.install_now;
+        int rta = AppUtils.isPackageInstalled(this, settings.getPackageName()) ? R.string.open : R.string.install_now;
 
         builder.setPositiveButton(getString(rta), (dialog, which) -> openApp(pkgName, dialog, which));
         builder.show();
@@ -318,7 +317,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     private void openApp(String pkgName, DialogInterface dialog, int which) {
-        if (AppUtils.isAppInstalled(this, settings.getPackageName()))
+        if (AppUtils.isPackageInstalled(this, settings.getPackageName()))
             startActivity(getPackageManager().getLaunchIntentForPackage(settings.getPackageName()));
         else
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgName)));

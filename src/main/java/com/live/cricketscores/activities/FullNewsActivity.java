@@ -18,6 +18,8 @@ import com.live.cricketscores.manager.AnalyticsManager;
 import com.live.cricketscores.manager.ApiClient;
 import com.live.cricketscores.models.news.News;
 
+import utils.EncryptionUtils;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -63,7 +65,7 @@ public class FullNewsActivity extends BaseAdActivity {
     public void loadNews(String constant) {
         showLoading();
         ApiClient.getApiService().getFullNews(
-                UserSession.getToken(),
+                EncryptionUtils.getInstance().getToken(),
                 constant
         )
                 .enqueue(new Callback<News>() {
@@ -108,10 +110,10 @@ public class FullNewsActivity extends BaseAdActivity {
 
                             dateView.setText(holding);
 
-                            RequestBuilder<Drawable> requestBuilder = Glide.u(getApplicationContext())
-                                    .r(article.getImageUrl())
-                                    .X(R.drawable.full_placeholder);
-                            requestBuilder.z0(imageView);
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext())
+                                    .load(article.getThumb())
+                                    .placeholder(R.drawable.full_placeholder);
+                            requestBuilder.into(imageView);
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.live.cricketscores.activities;
 
-import api.ApiError;
+import com.android.volley.NetworkResponse;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -52,7 +52,7 @@ import com.live.cricketscores.models.schedule.series.team.Team;
 
 import prediction.PredictionFragment;
 
-import network.ItemAdapter;
+import callbacks.ItemAdapter;
 import network.JsonResponseListener;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.AppUtils;
-import app.util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Live score screen. The match, overs and inning fields are static, so they outlive this instance
@@ -108,7 +108,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
 
     /**
      * Reposts itself on every run, so refreshing keeps going while paused. Only removeCallbacks in
-     * onBackPressed stops it.
+     * onBackPressed or onDestroy stops it.
      */
     Runnable refreshRunnable = new Runnable() {
         @Override
@@ -149,16 +149,17 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(NetworkResponse error) {
                         hideLoading();
                         errorContainer.setVisibility(View.VISIBLE);
                     }
                 });
     }
 
-    // Reverses the second list in place; the latest inning also shows wickets and fills in the overs view.
+    // Reverses a copy of the second list; the latest inning also shows wickets and fills in the overs view.
     public static List buildInningsScores(List<Inning> team1Innings, List<Inning> team2Innings, TextView oversInput) {
         int i;
+        team2Innings = new ArrayList<>(team2Innings);
         Collections.reverse(team2Innings);
         List<String> inningsScores = new ArrayList<>();
         for (i = 0; i < team2Innings.size(); i++) {
@@ -236,7 +237,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(NetworkResponse error) {
                             // The broadcast uses this class's simple name as its action, the same
                             // one sent after over summaries load.
                             Intent intent = new Intent(LiveScoreActivity.class.getSimpleName());
@@ -272,7 +273,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     private Fragment putMatchArgs(Fragment fragment) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(EXTRA_MATCH, match);
-        fragment.D1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -310,9 +311,9 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
 
         fabExternalAds = findViewById(R.id.fabExternalAds);
 
-        AppUtils.styleText(team1Name);
-        AppUtils.styleText(team2Name);
-        AppUtils.styleText(matchStatus);
+        AppUtils.setMarqueeText(team1Name);
+        AppUtils.setMarqueeText(team2Name);
+        AppUtils.setMarqueeText(matchStatus);
 
     }
 
@@ -350,7 +351,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(NetworkResponse error) {
                                 // Switches modes and immediately reloads through the fallback.
                                 useMiniCommentary = true;
                                 loadLiveData();
@@ -426,7 +427,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(NetworkResponse error) {
                         }
                     });
         } else {
@@ -484,7 +485,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(NetworkResponse error) {
                             // Falls back to the mini-commentary request, whatever
                             // useMiniCommentary says.
                             loadOverSummary(false);
@@ -582,7 +583,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                 // These statics receive the score and overs of that latest inning.
                 team1InningId = inning1.getScore();
                 team1InningName = inning1.getOvers();
-                // The same list is passed as both arguments, so it is reversed in place and never
+                // The same list is passed as both arguments, so its copy is reversed and it never
                 // gets the "*" suffix.
                 team1Score.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(innings, innings, team1Overs)));
                 team1Crr.setVisibility(View.VISIBLE);
@@ -672,7 +673,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
      */
     private void setupTabs(ViewPager viewPager) {
         tabLayout.setVisibility(View.VISIBLE);
-        TabPagerAdapter adapter = new TabPagerAdapter(X());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addPage(getString(R.string.info), putMatchArgs(new MatchInfoFragment()));
         adapter.addPage(getString(R.string.live), putMatchArgs(new LiveScoreFragment()));
         adapter.addPage(getString(R.string.scorecard), putMatchArgs(new ScorecardFragment()));
@@ -683,7 +684,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
         viewPager.setAdapter(adapter);
 
         // Keeps every page alive, so no fragment is recreated while swiping.
-        viewPager.setOffscreenPageLimit(adapter.c());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         if (isLive) {
             viewPager.setCurrentItem(1, true);
         }
@@ -693,7 +694,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
         if (!MainActivity.config.prediction.isEmpty()) {
             // Tabs exist only after setupWithViewPager, so this must come after it. Index 4 exists
             // only when the prediction page was added.
-            tabLayout.getTabAt(4).g();
+            tabLayout.getTabAt(4).getOrCreateBadge();
         }
     }
 
@@ -704,9 +705,9 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        useMiniCommentary = settings.isMiniCommentary();
+        useMiniCommentary = settings.isBoosterServer();
         // Counts every creation of this screen, including recreations.
-        settings.setLiveScoreOpenCount(settings.getLiveScoreOpenCount() + 1);
+        settings.setReviewCounter(settings.getReviewCounter() + 1);
 
         Intent intent = getIntent();
         match = (Match) intent.getSerializableExtra(EXTRA_MATCH);
@@ -724,7 +725,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
         bundle.putString(NativeAdFragment.adsGoogleAofUnitKey, PreferenceStore.getInstance().getAdsNativeSmall());
         bundle.putInt(NativeAdFragment.adsGoogleNativeLayoutKey, R.layout.ads_native_small);
         bundle.putInt(NativeAdFragment.adsFacebookNativeLayoutKey, R.layout.ads_fb_native_small);
-        NativeAdFragment.showInContainer(X(), R.id.native_containers, bundle);
+        NativeAdFragment.showInContainer(getSupportFragmentManager(), R.id.native_containers, bundle);
 
         // The first automatic refresh comes one interval after creation. loadMatchDetails covers
         // the first load.
@@ -751,6 +752,8 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
         ApiClient.getInstance().cancelRequests("match_details");
         ApiClient.getInstance().cancelRequests("match_over");
         ApiClient.getInstance().cancelRequests("match_commentary");
+        // The refresh loop goes with the screen however it is closed, not only by back.
+        handler.removeCallbacks(refreshRunnable);
         super.onDestroy();
     }
 

@@ -46,12 +46,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import drawables.PollBadgeDrawable;
 
 import listeners.BackPressHandler;
-import listeners.RateDialogListener;
+import callbacks.Callback2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,7 +60,7 @@ import retrofit2.Response;
 import app.ui.tabs.MatchTabsFragment;
 import app.ui.tabs.SeriesTabsFragment;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public class MainActivity extends BaseAdActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static List<Poll> polls = new ArrayList<>();
@@ -110,7 +110,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
             externalAdsImage.setVisibility(View.GONE);
         }
 
-        if (!config.isBackAdDisabled()) {
+        if (config.isBack()) {
             AdsManager.getInstance().loadBackInterstitial();
         }
 
@@ -125,7 +125,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         }
 
         //Show Native Ads
-        if (config.isNativeEnabled())
+        if (config.isMainNative())
             AdsManager.getInstance().loadNative();
 
         // The app-open ad is skipped when the flag is false on entry, which is how the exit path
@@ -144,16 +144,16 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                 R.string.close_drawer,
                 R.string.open_drawer);
 
-        toggle.i();
-        drawerLayout.a(toggle);
+        toggle.syncState();
+        drawerLayout.addDrawerListener(toggle);
 
         // The true flag makes this fire for nested fragments too. Only the two home tab fragments
         // change the menu, and the last one seen is kept for the tab jumps in
         // onNavigationItemSelected.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void k(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                super.k(fm, f);
+            public void onFragmentStarted(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                super.onFragmentStarted(fm, f);
                 if (f instanceof MatchTabsFragment || f instanceof SeriesTabsFragment) {
                     // Every home-dependent item is hidden first and then only the current home's
                     // items are shown again. A new drawer item must be added to both the hide list
@@ -171,7 +171,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                     menu.findItem(R.id.nav_series).setVisible(false);
                     menu.findItem(R.id.nav_running_series).setVisible(false);
 
-                    extendedFab.x();
+                    extendedFab.hide();
 
                     if (f instanceof MatchTabsFragment) {
                         matchesFragment = (MatchTabsFragment) f;
@@ -179,13 +179,13 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                         menu.findItem(R.id.nav_series).setVisible(true);
 
                         // The running-series item and FAB need both matches-as-home and a running
-                        // series, so getRunningSeries() is non-null whenever they are shown.
-                        if (config.isMatchesHome() && config.getRunningSeries() != null) {
+                        // series, so getSeriesDetails() is non-null whenever they are shown.
+                        if (!config.isSeriesEnable() && config.getSeriesDetails() != null) {
                             menu.findItem(R.id.nav_running_series).setVisible(true);
-                            navigationView.getMenu().findItem(R.id.nav_running_series).setTitle(config.getRunningSeries().getName());
+                            navigationView.getMenu().findItem(R.id.nav_running_series).setTitle(config.getSeriesDetails().getTitle());
                             extendedFab.setIconResource(R.drawable.ic_matches);
-                            extendedFab.setText(config.getRunningSeries().getName());
-                            extendedFab.D();
+                            extendedFab.setText(config.getSeriesDetails().getTitle());
+                            extendedFab.show();
                         }
 
                         navigationView.setCheckedItem(R.id.nav_matches);
@@ -203,12 +203,12 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
 
                         // Home and the FAB appear only when series is not the configured home,
                         // giving a way back to the matches view.
-                        if (!config.isMatchesHome()) {
+                        if (config.isSeriesEnable()) {
                             menu.findItem(R.id.nav_home).setVisible(true);
                             extendedFab.setIconResource(R.drawable.ic_home);
                             extendedFab.setText(R.string.home);
                             extendedFab.setExtended(false);
-                            extendedFab.D();
+                            extendedFab.show();
                         }
 
                         navigationView.setCheckedItem(R.id.nav_live);
@@ -218,19 +218,19 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         }, true);
 
         // The initial home passes false where later swaps pass true.
-        AppUtils.replaceFragment(this, config.isMatchesHome() ? new MatchTabsFragment() : createSeriesFragment(settings.getSeries()), false);
+        AppUtils.showFragment(this, !config.isSeriesEnable() ? new MatchTabsFragment() : createSeriesFragment(settings.getSeries()), false);
 
         extendedFab.setOnClickListener(this::onFabClick);
 
         // Runtime notification permission exists only from API 33, so older versions and
         // already-granted installs skip the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                androidx.core.content.a_2.a(this,
+                androidx.core.content.ContextCompat.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Activity result callers must be registered before the activity is started, which is
             // why this runs inside onCreate rather than later.
             registerForActivityResult(
-                    new PermissionContract(),
+                    new ActivityResultContracts.RequestPermission(),
                     new ActivityResultCallback<Boolean>() {
                         @Override
                         public void onActivityResult(Boolean isGranted) {
@@ -242,16 +242,16 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                             // identified by the package name extra.
                             if (!isGranted) {
                                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-                                alertDialogBuilder.o("Allow Notification")
-                                        .h("Stay update with latest Score and News, allow Notification Permission from here.")
-                                        .l("Go to Setting", (dialog, which) -> {
+                                alertDialogBuilder.setTitle("Allow Notification")
+                                        .setMessage("Stay update with latest Score and News, allow Notification Permission from here.")
+                                        .setPositiveButton("Go to Setting", (dialog, which) -> {
                                             Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                     .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                                             startActivity(intent);
                                             dialog.dismiss();
                                         });
-                                alertDialogBuilder.a().show();
+                                alertDialogBuilder.create().show();
                             }
                         }
                     }
@@ -294,7 +294,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         AppController.adsEnabled = false;
 
         startActivity(new Intent(this, ThanksActivity.class)
-                .putExtra(ThanksActivity.EXTRA_EXIT, true));
+                .putExtra(ThanksActivity.extraThank, true));
 
         finish();
     }
@@ -311,88 +311,75 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         // The checked item is set explicitly here, since the method always returns false.
         navigationView.setCheckedItem(item.getItemId());
 
-        switch (item.getItemId()) {
-            case R.id.nav_live:
+        // Resource ids are not constants in this build, so the items are told apart with if/else.
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_live) {
                 tabsFragment.viewPager.setCurrentItem(seriesOffset);
-                break;
-            case R.id.nav_history:
+        } else if (itemId == R.id.nav_history) {
                 // A tab count of 5 + seriesOffset means the extra schedule tab is present. With
                 // predictions and 6 tabs, history is 1 + 4 = 5; without that tab, it is 1 + 3 = 4.
                 int offset = tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ? 4 : 3;
                 tabsFragment.viewPager.setCurrentItem(seriesOffset + offset);
-                break;
-            case R.id.nav_series:
-                matchesFragment.viewPager.setCurrentItem(1);
-                break;
-            case R.id.nav_matches:
-                matchesFragment.viewPager.setCurrentItem(0);
-                break;
+        } else if (itemId == R.id.nav_series) {
+                // The matches pager has the same leading prediction tab.
+                matchesFragment.viewPager.setCurrentItem(seriesOffset + 1);
+        } else if (itemId == R.id.nav_matches) {
+                matchesFragment.viewPager.setCurrentItem(seriesOffset);
+        } else if (itemId == R.id.nav_home) {
+                // Shown only on the series home when matches is not the configured home: it does
+                // what the FAB does there.
+                onFabClick(extendedFab);
 
-            case R.id.nav_point_table: {
+        } else if (itemId == R.id.nav_point_table) {
                 Intent intent = new Intent(this, PointActivity.class);
                 intent.putExtra(SeriesTabsFragment.seriesIdExtra, SeriesTabsFragment.seriesId);
                 startActivity(intent);
-            }
-            break;
 
-            case R.id.nav_schedule:
+        } else if (itemId == R.id.nav_schedule) {
                 // Schedule is right after live only when the extra tab exists. Otherwise it shares
                 // live's index, so with no predictions and 4 tabs both go to 0.
                 tabsFragment.viewPager.setCurrentItem(tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ?
                         seriesOffset + 1 :
                         seriesOffset
                 );
-                break;
 
-            case R.id.nav_stats: {
+        } else if (itemId == R.id.nav_stats) {
                 Intent intent = new Intent(this, StatsActivity.class);
                 intent.putExtra(SeriesTabsFragment.seriesIdExtra, SeriesTabsFragment.seriesId);
                 startActivity(intent);
-            }
-            break;
 
-            case R.id.nav_teams:
+        } else if (itemId == R.id.nav_teams) {
                 tabsFragment.viewPager.setCurrentItem(tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ?
                         seriesOffset + 2 :
                         seriesOffset + 1
                 );
-                break;
-            case R.id.nav_news:
+        } else if (itemId == R.id.nav_news) {
                 tabsFragment.viewPager.setCurrentItem(tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ?
                         seriesOffset + 3 :
                         seriesOffset + 2
                 );
-                break;
-            case R.id.nav_running_series:
+        } else if (itemId == R.id.nav_running_series) {
                 // Passing true for the running series swap lets back return to the previous home.
-                AppUtils.replaceFragment(this, createSeriesFragment(config.getRunningSeries().getId()), true);
-                break;
-            case R.id.nav_dis:
+                AppUtils.showFragment(this, createSeriesFragment(config.getSeriesDetails().getId()), true);
+        } else if (itemId == R.id.nav_dis) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                builder.n(R.string.dis)
-                        .g(PreferenceStore.getInstance().isT20s() ? R.string.dis_msg_t20 : R.string.dis_msg)
-                        .l("OK", MainActivity::dismissDialog);
-                androidx.appcompat.app.AlertDialog alertDialog = builder.a();
+                builder.setTitle(R.string.dis)
+                        .setMessage(PreferenceStore.getInstance().isT20s() ? R.string.dis_msg_t20 : R.string.dis_msg)
+                        .setPositiveButton("OK", MainActivity::dismissDialog);
+                androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                break;
 
-            case R.id.nav_share_app:
+        } else if (itemId == R.id.nav_share_app) {
                 AppUtils.shareApp(this);
-                break;
 
-            case R.id.nav_review_app:
-                AppUtils.openPlayStore(this, getPackageName());
-                break;
+        } else if (itemId == R.id.nav_review_app) {
+                AppUtils.openMarketPage(this, getPackageName());
 
-            case R.id.nav_more_app:
+        } else if (itemId == R.id.nav_more_app) {
                 AppUtils.openDeveloperPage(this, "Sample+Studio");
-                break;
-
-            default:
-                break;
         }
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         return false;
     }
 
@@ -408,7 +395,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
             // stack is empty.
             if (fm.getBackStackEntryCount() != 0)
                 super.onBackPressed();
-            else if (settings.hasReview() || config.skipRateDialog()) {
+            else if (settings.isHasReview() || !config.isRateApi()) {
                 AdsManager.getInstance().showBackInterstitial(this::showThanksScreen);
             } else {
                 // The exit ad runs only after Later. Rate Now opens the store and leaves the app
@@ -430,7 +417,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         AppController.adsEnabled = false;
 
         startActivity(new Intent(this, ThanksActivity.class)
-                .putExtra(ThanksActivity.EXTRA_EXIT, true));
+                .putExtra(ThanksActivity.extraThank, true));
 
         finish();
     }
@@ -438,8 +425,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
     private void onFabClick(View v) {
         // The FAB always switches to the home that is not configured: the running series when
         // matches is home, otherwise the matches tabs.
-        Fragment f = config.isMatchesHome() ? createSeriesFragment(config.getRunningSeries().getId()) : new MatchTabsFragment();
-        AppUtils.replaceFragment(this, f, true);
+        Fragment f = !config.isSeriesEnable() ? createSeriesFragment(config.getSeriesDetails().getId()) : new MatchTabsFragment();
+        AppUtils.showFragment(this, f, true);
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -465,24 +452,24 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         Bundle args = new Bundle();
         args.putString(SeriesTabsFragment.seriesIdExtra, seriesId);
         Fragment f = new SeriesTabsFragment();
-        f.D1(args);
+        f.setArguments(args);
 
         return f;
     }
 
 
     private void onRateNowClicked(DialogInterface dialog, int which) {
-        AppUtils.openPlayStore(this, getPackageName());
+        AppUtils.openMarketPage(this, getPackageName());
         PreferenceStore.getInstance().setHasReview(true);
         dialog.dismiss();
     }
 
-    private static void onLaterClicked(RateDialogListener callback, DialogInterface dialog, int which) {
+    private static void onLaterClicked(Callback2 callback, DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.onDone();
+        callback.call();
     }
 
-    private void showRateDialog(RateDialogListener callback) {
+    private void showRateDialog(Callback2 callback) {
         new AlertDialog.Builder(this)
                 .setTitle("Rate " + getString(R.string.app_name))
                 .setMessage("If you enjoy using " + getString(R.string.app_name) + ", please take a moment to rate it. Thanks for your support!")
@@ -508,6 +495,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                             polls.clear();
                             polls = Objects.requireNonNull(response.body()).getPolls();
                             config = response.body().getConfig();
+                            // The same clean-up as at the start, so expired predictions stay dropped.
+                            SplashActivity.prunePredictions(config);
                             updatePollBadge(context, badgeIcon, polls);
                             PollsActivity.instance.loadPolls();
                             Toast.makeText(context, "Successfully Submitted", Toast.LENGTH_SHORT).show();
@@ -561,6 +550,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         getMenuInflater().inflate(R.menu.menu_poll, menu);
         // Kept static so fetchConfig can update the badge without an activity instance.
         badgeIcon = (LayerDrawable) menu.findItem(R.id.menu_poll).getIcon();
+        updatePollBadge(this, badgeIcon, polls);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.live.cricketscores.activities;
 
-import network.ApiError;
+import com.android.volley.NetworkResponse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,11 +36,11 @@ import org.json.JSONObject;
 
 import app.cricket.ui.FeedAdapter;
 
-import listeners.JsonResponseListener;
+import network.JsonResponseListener;
 
 import stats.StatItem;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import callbacks.PlayerAdCallback;
 
@@ -161,7 +161,7 @@ public class PlayerActivity extends BaseAdActivity {
         addBowlingStat("Eco", details.getEco());
         addBowlingStat("bbi", details.getBbi());
         addBowlingStat("bbm", details.getBbm());
-        addBowlingStat("4w", details.getWickets());
+        addBowlingStat("4w", details.get4w());
         addBowlingStat("5w", details.get5w());
     }
     /**
@@ -190,7 +190,7 @@ public class PlayerActivity extends BaseAdActivity {
      * and shows the no-data view instead of a half-filled profile.
      */
     public void loadPlayerProfile(){
-        AppUtils.fetchJson("profile",
+        AppUtils.requestJson("profile",
                 ApiClient.playerProfileUrl + playerId, new JsonResponseListener() {
             @Override
             public void onSuccess(String responseJson, Gson gson) {
@@ -287,7 +287,7 @@ public class PlayerActivity extends BaseAdActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(NetworkResponse error) {
                 hideLoading();
                 // Tapping errorContainer runs onRetryClick, which reloads the profile.
                 Objects.requireNonNull(errorContainer).setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class PlayerActivity extends BaseAdActivity {
         playerShortName=getIntent().getStringExtra(EXTRA_PLAYER_SHORT);
         // teamColors needs at least three entries. [0] is the container colour, [1] is a drawable
         // resource id for bgImage, and [2] is the accent for the selected tab and the card.
-        teamColors= AppUtils.getTeamColors(this,playerShortName);
+        teamColors= AppUtils.getTeamTheme(this,playerShortName);
         containerLayout.setBackgroundColor(teamColors[0]);
         bgImage.setImageResource(teamColors[1]);
         battingTab.setBackgroundColor(teamColors[2]);
@@ -386,7 +386,7 @@ public class PlayerActivity extends BaseAdActivity {
 
     @Override
     protected void onDestroy() {
-        ApiClient.getInstance().cancelRequests("player");
+        ApiClient.getInstance().cancelRequests("profile");
         super.onDestroy();
     }
 }

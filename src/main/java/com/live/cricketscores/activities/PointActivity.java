@@ -1,6 +1,6 @@
 package com.live.cricketscores.activities;
 
-import network.ApiError;
+import com.android.volley.NetworkResponse;
 
 import android.os.Bundle;
 import android.view.View;
@@ -33,14 +33,15 @@ import app.types.TypeCapture;
 
 import app.ui.tabs.SeriesTabsFragment;
 
-import listeners.JsonResponseListener;
+import network.JsonResponseListener;
 
 import items.AdItem;
 import items.ItemEntry;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
-import yc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Points table for the series in seriesId. Each group is laid out as a heading entry, a fixed
@@ -86,7 +87,7 @@ public class PointActivity extends BaseAdActivity {
 
            for (int i=0; i<groupTeams.size(); i++){
                Team team=(Team)groupTeams.get(i);
-               team.setPlayerCount(44);
+               team.setViewType(44);
                teams.add(team);
            }
 
@@ -100,7 +101,7 @@ public class PointActivity extends BaseAdActivity {
     }
 
     public void loadPointTable() {
-        AppUtils.fetchJson("point_table",
+        AppUtils.requestJson("point_table",
                 ApiClient.pointTableUrl.replace("SERIES_ID", seriesId),new JsonResponseListener() {
                     @Override
                     public void onSuccess(String responseJson, Gson gson) {
@@ -151,7 +152,7 @@ public class PointActivity extends BaseAdActivity {
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(NetworkResponse error) {
                         hideLoading();
                         Objects.requireNonNull(errorContainer).setVisibility(View.VISIBLE);
                     }
@@ -206,19 +207,20 @@ public class PointActivity extends BaseAdActivity {
      * Drops existing ad rows, then appends one ad built from the first ad in the list with its
      * height set to 320. Nothing is added when either list is empty.
      */
-    @m_2
+    @Subscribe
     public void onEvent(List<AdItem> ads){
-        for (int i=0; i<items.size(); i++){
+        for (int i=items.size()-1; i>=0; i--){
             if (items.get(i) instanceof AdItem){
                 items.remove(items.get(i));
             }
         }
         if (!ads.isEmpty() && !items.isEmpty()){
             AdItem item=ads.get(0);
-            AdItem adItem=new AdItem(item.mapType(item.getAdHeight()),item.getAdHeight());
+            AdItem adItem=new AdItem(item.getAd(),item.getViewType());
             adItem.setHeight(320);
            items.add(adItem);
         }
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -226,17 +228,17 @@ public class PointActivity extends BaseAdActivity {
     public void onStart() {
         super.onStart();
         // Paired with the matching call in onStop, and both pass this activity.
-        yc.c_2
-                .c()
-                .o(this);
+        EventBus
+                .getDefault()
+                .register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         AdsManager.getInstance().loadNative();
-        yc.c_2
-                .c()
-                .q(this);
+        EventBus
+                .getDefault()
+                .unregister(this);
     }
 }

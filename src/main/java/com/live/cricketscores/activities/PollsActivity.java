@@ -37,7 +37,7 @@ public class PollsActivity extends BaseAdActivity {
     }
     public void loadPolls(){
         pollItems.clear();
-        Set answered = userSession.getAnsweredPollIds();
+        Set answered = settings.getPolls();
         List tempAnswered=new ArrayList();
         List polls = MainActivity.polls;
         for(int i=0; i<polls.size(); i++){

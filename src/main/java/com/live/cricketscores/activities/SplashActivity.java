@@ -30,7 +30,7 @@ import retrofit2.Response;
 import cloudfront.cookies.AuthCredential;
 import cloudfront.cookies.CloudFrontSigner;
 import cache.ConfigCache;
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.EncryptionUtils;
 import callbacks.AppOpenAdCallback;
 import callbacks.MainAdCallback;
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseAdActivity {
         showLoading();
         String seed = AppController.message();
         String encrypted = EncryptionUtils.encrypt(seed);
-        ApiClient.getService().getAuthToken(encrypted).enqueue(new Callback() {
+        ApiClient.getApiService().getAuthToken(encrypted).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 hideLoading();
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseAdActivity {
                     // NumberFormatException unless it is a plain integer, and nothing here catches
                     // it.
                     AppController.adIntervalSeconds = Long.parseLong(AppController.access(value, 1));
-                    ApiClient.getService().getConfigData().enqueue(new Callback() {
+                    ApiClient.getApiService().getConfigData().enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, Throwable t) {
                             hideLoading();
@@ -140,16 +140,16 @@ public class SplashActivity extends BaseAdActivity {
         try {
             // The first config fetch is started only from the ads initialization callback. If this
             // call throws, only the retry layout can start it.
-            com.google.android.gms.ads.MobileAds.a(SplashActivity.this, this::onAdsInitialized);
+            com.google.android.gms.ads.MobileAds.initialize(SplashActivity.this, this::onAdsInitialized);
         } catch (Exception e) {
         }
         titleView.setText(getString(R.string.app_name));
         // subscribe to the notification topic
-        FirebaseMessaging.m().F("user_ipl");
+        FirebaseMessaging.getInstance().subscribeToTopic("user_ipl");
         retryLayout.setOnClickListener(this::onRetryClicked);
     }
 
-    private void onAdsInitialized(a5.b_2 status) {
+    private void onAdsInitialized(com.google.android.gms.ads.initialization.InitializationStatus status) {
         fetchConfig();
     }
 
@@ -183,7 +183,7 @@ public class SplashActivity extends BaseAdActivity {
      */
     private void applyConfig(Config config) {
         settings.setSeries(config.getSeries());
-        settings.setTime(config.getTime());
+        settings.setTime(Long.valueOf(config.getTime()));
         settings.setT20s(config.isT20s());
         settings.setLoaded(config.isLoaded());
         settings.setBoosterServer(config.isBoosterServer());
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseAdActivity {
         settings.setTeam(config.isTeam());
         settings.setInterstitialCounter(config.getInterstitialCounter());
         settings.setNativeFullCounter(config.getNativeFullCounter());
-        AppUtils.adsInterval = config.getAdsInterval();
+        AppUtils.defaultIndex = config.getAdsInterval();
         // The live rate is in seconds, for example 30 becomes 30000 ms.
         AppController.refreshIntervalMs = config.getLiverate() * 1000;
         settings.setPromo(config.isPromo());
@@ -230,27 +230,16 @@ public class SplashActivity extends BaseAdActivity {
         // Keys are stored in hashed form. Two auth entries with the same hash leave only the later
         // one in authTypes.
         for (Auth auth : config.auth) {
-            String key = EncryptionUtils.getInstance().hashValue(auth.getKey());
+            String key = EncryptionUtils.decrypt(auth.getKey());
             CloudFrontSigner.authTypes.put(key, new AuthCredential(key, auth.getType(), auth.isEnabled()));
         }
 
-        // Walks backwards so that remove(i) never shifts an entry that is still to be checked.
-        // Predictions whose end time has already passed are dropped.
-        for (int i = config.prediction.size() - 1; i >= 0; i--) {
-            if (config.prediction.get(i).end < System.currentTimeMillis()) {
-                config.prediction.remove(i);
-            }
-        }
-
-        // When prediction is off, the whole list is emptied after the expiry pass.
-        if (!config.isPredict()) {
-            config.prediction.clear();
-        }
+        prunePredictions(config);
 
         // set authentication token
-        String apiAuthToken = config.apis.getToken();
+        String apiAuthToken = config.apis.getBaseUrl();
         settings.setToken(apiAuthToken);
-        String encryptionToken = EncryptionUtils.getInstance().hashValue(settings.getToken());
+        String encryptionToken = EncryptionUtils.decrypt(settings.getToken());
         // concatIfMissing keeps these prefixes from stacking when applyConfig runs again after a
         // retry or a cache fallback.
         ApiClient.secretToken = concatIfMissing(encryptionToken, ApiClient.secretToken);
@@ -265,7 +254,7 @@ public class SplashActivity extends BaseAdActivity {
         }
 
         // check for new version
-        int current = AppUtils.getVersionCode(getApplicationContext());
+        int current = AppUtils.getAppVersionCode(getApplicationContext());
         // An update is forced when the installed code is below getIgnoreVersion(). For example,
         // with version 12 and ignore 10, installed 9 is forced and installed 11 is optional. Only
         // a forced update returns here. Otherwise loadSplashAd is handed to the dialog and also
@@ -289,6 +278,24 @@ public class SplashActivity extends BaseAdActivity {
      */
     private String concatIfMissing(String text, String word) {
         return (!word.contains(text)) ? text.concat(word) : word;
+    }
+
+    /**
+     * Also run by MainActivity.fetchConfig on the config it fetches.
+     */
+    static void prunePredictions(Config config) {
+        // Walks backwards so that remove(i) never shifts an entry that is still to be checked.
+        // Predictions whose end time has already passed are dropped.
+        for (int i = config.prediction.size() - 1; i >= 0; i--) {
+            if (config.prediction.get(i).end < System.currentTimeMillis()) {
+                config.prediction.remove(i);
+            }
+        }
+
+        // When prediction is off, the whole list is emptied after the expiry pass.
+        if (!config.isPredict()) {
+            config.prediction.clear();
+        }
     }
 
     @Override

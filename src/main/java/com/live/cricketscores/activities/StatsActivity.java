@@ -46,9 +46,9 @@ public class StatsActivity extends BaseAdActivity {
         // getExtras() is not null-checked, so the activity must be started with extras. statType
         // holds the value sent under seriesIdExtra.
         statType = getIntent().getExtras().getString(SeriesTabsFragment.seriesIdExtra);
-        s0(toolbar);
-        i0().s(true);
-        i0().w(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setupPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
         loadBannerAds();
@@ -63,7 +63,7 @@ public class StatsActivity extends BaseAdActivity {
                 getString(R.string.orange_cap),
                 getString(R.string.purple_cap)
         };
-        TabPagerAdapter adapter = new TabPagerAdapter(X());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         for (int i = 0; i < 2; i++) {
             Bundle bundle = new Bundle();

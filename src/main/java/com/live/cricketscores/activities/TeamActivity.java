@@ -59,10 +59,10 @@ public class TeamActivity extends BaseAdActivity {
         seriesId = getIntent().getStringExtra(extraSeriesId);
         // extraTeam must be present, because team is dereferenced here without a null check.
         toolbar.setTitle(team.getDisplayName());
-        s0(toolbar);
-        i0().t(0);
-        i0().s(true);
-        i0().w(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         bindViews();
         setupPager(viewPager);
         loadBannerAds();
@@ -70,13 +70,13 @@ public class TeamActivity extends BaseAdActivity {
     }
 
     private void setupPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(X());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         adapter.addPage(getString(R.string.squads), attachArguments(new TeamSquadFragment()));
         adapter.addPage(getString(R.string.matches), attachArguments(new TeamMatchesFragment()));
 
         viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(adapter.c());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
     }
 
@@ -88,7 +88,7 @@ public class TeamActivity extends BaseAdActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable(TeamActivity.extraTeam, team);
         bundle.putSerializable(TeamActivity.extraSeriesId, seriesId);
-        fragment.D1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -31,14 +31,14 @@ public class ThanksActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (getIntent().getBooleanExtra(extraThank, false)) {
             setContentView(R.layout.activity_thankyou);
-            Objects.requireNonNull(i0()).k();
+            Objects.requireNonNull(getSupportActionBar()).hide();
             new Handler().postDelayed(this::finish, 800);
         } else {
             History history = (History) getIntent().getSerializableExtra(extraHistory);
             // When getTeam() is true the title is fixed. Otherwise it reads "T20 League, "
             // followed by the history year. history must be non-null in this branch.
-            Objects.requireNonNull(i0()).y(com.live.cricketscores.manager.PreferenceStore.getInstance().getTeam() ? "Indian Premier League" : "T20 League, " + history.getYear());
-            i0().s(true);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(com.live.cricketscores.manager.PreferenceStore.getInstance().getTeam() ? "Indian Premier League" : "T20 League, " + history.getYear());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             FrameLayout frameLayout = new FrameLayout(this);
             // The same literal id is used for this container and for the fragment transaction
             // below, so the two must match.
@@ -52,10 +52,10 @@ public class ThanksActivity extends AppCompatActivity {
                 bundle.putString(SeriesTabsFragment.seriesIdExtra, history.getId());
                 bundle.putBoolean(SeriesTabsFragment.winExtra, true);
                 Fragment fragment = new SeriesTabsFragment();
-                fragment.D1(bundle);
-                X().p()
-                        .b(10101010, fragment)
-                        .h();
+                fragment.setArguments(bundle);
+                getSupportFragmentManager().beginTransaction()
+                        .add(10101010, fragment)
+                        .commit();
             }
         }
     }

@@ -1,25 +1,14 @@
 package com.live.cricketscores.manager;
 
-import interfaces.ActionHelper;
-import interfaces.AdCallback;
+import callbacks.AdCallback;
 
 /**
- * Forwards ad callbacks: app-open results go to AdsManager, shown and dismissed events go to
- * ActionHelper with this listener.
+ * Forwards ad callbacks: app-open results go to AdsManager; shown and dismissed events keep
+ * AdCallback's defaults.
  */
 public final class AdsEventListener implements AdCallback {
   @Override
-  public final void onAppOpenResult(boolean actionOne) {
+  public final void onAdResult(boolean actionOne) {
     AdsManager.trackAppOpen(actionOne);
-  }
-
-  @Override
-  public void onAdShown() {
-    ActionHelper.onAdShown(this);
-  }
-
-  @Override
-  public void onAdDismissed() {
-    ActionHelper.onAdDismissed(this);
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.facebook.a0_2;
+import com.facebook.FacebookSdk;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.AdCallback;
-import ads.AdItem;
+import items.AdItem;
 
-import logging.DebugLog;
+import org.greenrobot.eventbus.EventBus;
 
-import yc.c_2;
+import utils.DebugLog;
 
 /**
  * Single process-wide coordinator for native, interstitial, back, app-open, splash and prediction
@@ -60,8 +60,9 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
     public static boolean pendingAds;
     private static AdsManager instance;
     /**
-     * Guards against starting a second app-open show. It is set true only by the e() override in
-     * showAppOpenAd and reset by the b() override there.
+     * Guards against starting a second app-open show. It is set true only by the
+     * onAdShowedFullScreenContent() override in showAppOpenAd and reset by its
+     * onAdDismissedFullScreenContent() there.
      */
     private static boolean appOpenShowing = false;
     /**
@@ -74,6 +75,11 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
      * lifecycle handlers check AppController.adsEnabled instead.
      */
     public static boolean adsEnabled = true;
+    /**
+     * PreferenceStore's ad-unit getters return the test units while this is true. Off by default,
+     * so the stored or default units are used.
+     */
+    public static boolean testAds = false;
     /**
      * While false, manual requests in showInterstitial go through the request counter. Within this
      * class it is only ever assigned false.
@@ -123,7 +129,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
         appController.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        a0_2.V(true);
+        FacebookSdk.setAutoInitEnabled(true);
         AdSettings.addTestDevice("236d0bb2-6e72-494c-8803-5a7964980363");
         AdSettings.addTestDevice("96cc4247-13fe-440b-b893-79be11fbb95b");
 
@@ -156,7 +162,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             String NativeId = adUnitIds.getFbNative();
             // Final so the listener can wrap this same instance in an AdItem once it has loaded.
             final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(appController, NativeId);
-            nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                         @Override
                         public void onMediaDownloaded(Ad ad) {
                             // Native ad finished downloading all assets
@@ -170,28 +176,28 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                             if (MainActivity.config.ads.nativeAds.aof && MainActivity.config.ads.nativeAds.adsOnFail) {
                                 AdLoader.Builder builder2 = new AdLoader.Builder(appController, adUnitIds.getAdsNativeFeed());
                                 builder2.forNativeAd(nativeAd2 -> handleNativeLoaded(callback, nativeAd2));
+                                builder2.withNativeAdOptions(new NativeAdOptions.Builder()
+                                        .setAdChoicesPlacement(3)
+                                        .setMediaAspectRatio(2).build());
                                 AdLoader adLoader = builder2.withAdListener(new AdListener() {
                                     @Override
-                                    public void H0() {
-                                        super.H0();
+                                    public void onAdClicked() {
+                                        super.onAdClicked();
                                         DebugLog.log("Pre Native Case A : Click");
                                     }
 
                                     @Override
-                                    public void i() {
-                                        super.i();
+                                    public void onAdImpression() {
+                                        super.onAdImpression();
                                         DebugLog.log("Pre Native Case A : Show");
                                     }
 
                                     @Override
                                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                                         super.onAdFailedToLoad(adError);
-                                        DebugLog.log("Pre Native Case A : Failed with Code " + adError.a());
+                                        DebugLog.log("Pre Native Case A : Failed with Code " + adError.getCode());
                                     }
                                 }).build();
-                                builder2.withNativeAdOptions(new NativeAdOptions.Builder()
-                                        .c(3)
-                                        .d(2).build());
                                 adLoader.loadAd(new AdRequest.Builder().build());
                             }
                         }
@@ -217,33 +223,35 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                             DebugLog.log("Pre Native Case F : Impress");
                         }
                     })
-                    .build();
-            nativeAd.loadAd();
+                    .build());
         } else {
             AdLoader.Builder builder = new AdLoader.Builder(appController, adUnitIds.getAdsNativeFeed());
             builder.forNativeAd(nativeAd -> handleNativeLoaded(callback, nativeAd));
+            builder.withNativeAdOptions(new NativeAdOptions.Builder()
+                    .setAdChoicesPlacement(3)
+                    .setMediaAspectRatio(2).build());
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void H0() {
-                    super.H0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     DebugLog.log("Pre Native Case A : Click");
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     DebugLog.log("Pre Native Case A : Show");
                 }
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
-                    DebugLog.log("Pre Native Case A : Failed with Code " + adError.a());
+                    DebugLog.log("Pre Native Case A : Failed with Code " + adError.getCode());
                     // Google failed, so the Facebook native unit is tried once; its own failure
                     // only logs.
                     if (MainActivity.config.ads.nativeAds.aof && MainActivity.config.ads.nativeAds.fbOnFail) {
                         com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(appController, adUnitIds.getFbNative());
-                        nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+                        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                             @Override
                             public void onMediaDownloaded(Ad ad) {
                                 // Native ad finished downloading all assets
@@ -271,14 +279,10 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                             public void onLoggingImpression(Ad ad) {
                                 DebugLog.log("Pre Native Case F : Impress");
                             }
-                        }).build();
-                        nativeAd.loadAd();
+                        }).build());
                     }
                 }
             }).build();
-            builder.withNativeAdOptions(new NativeAdOptions.Builder()
-                    .c(3)
-                    .d(2).build());
             adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
@@ -294,24 +298,28 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
     }
 
     /**
-     * Loads one Google native ad for full-screen use. The i() override logs a show and immediately
-     * requests another through loadNativeInterstitialIfEnabled, keeping one buffered. The H0()
-     * override broadcasts to NativeActivity.
+     * Loads one Google native ad for full-screen use. The onAdImpression() override logs a show and
+     * immediately requests another through loadNativeInterstitialIfEnabled, keeping one buffered.
+     * The onAdClicked() override broadcasts to NativeActivity.
      */
     private void loadNativeInterstitial(AdCallback callback) {
         AdLoader.Builder builder = new AdLoader.Builder(appController, adUnitIds.getAdsNativeFull());
         builder.forNativeAd(nativeAd -> handleNativeInterstitialLoaded(callback, nativeAd));
+        builder.withNativeAdOptions(new NativeAdOptions.Builder()
+                .setAdChoicesPlacement(3)
+                .setMediaAspectRatio(2)
+                .build());
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void H0() {
-                super.H0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 DebugLog.log("Pre Native I Case A : Close");
                 sendCloseBroadcast();
             }
 
             @Override
-            public void i() {
-                super.i();
+            public void onAdImpression() {
+                super.onAdImpression();
                 DebugLog.log("Pre Native I Case A : Show");
                 // Logged before the reload so each show is counted once, whether or not the reload
                 // succeeds.
@@ -322,13 +330,9 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                DebugLog.log("Pre Native I Case A : Failed with Code " + adError.a());
+                DebugLog.log("Pre Native I Case A : Failed with Code " + adError.getCode());
             }
         }).build();
-        builder.withNativeAdOptions(new NativeAdOptions.Builder()
-                .c(3)
-                .d(2)
-                .build());
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -417,7 +421,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Handle the error.
-                        DebugLog.log("AO Case A : Failed with Code " + adError.c());
+                        DebugLog.log("AO Case A : Failed with Code " + adError.getMessage());
                         if (callback != null) callback.onAdResult(false);
                     }
 
@@ -530,7 +534,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
     public boolean prepareNativeAds() {
         boolean isLoggedIn = adUnitIds.isLoaded();
         if (isLoggedIn && !nativeAds.isEmpty()) {
-            c_2.c().k(nativeAds);
+            EventBus.getDefault().post(nativeAds);
         }
         return isLoggedIn;
     }
@@ -559,7 +563,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so hasAppOpenAd() returns false.
                             appOpenAd = null;
                             appOpenShowing = false;
@@ -579,7 +583,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             appOpenShowing = true;
                             DebugLog.log("AO Case A : Show");
                             AnalyticsManager.getInstance().logCustomEvent("appOpenAds", "appOpen");
@@ -755,7 +759,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
             loadedAd = null;
-            DebugLog.log("I Case A : Failed with Code " + loadAdError.c());
+            DebugLog.log("I Case A : Failed with Code " + loadAdError.getMessage());
             // With both flags set, Facebook and the fallback are both requested, and
             // showInterstitial picks among whatever loads by its priority order.
             if (MainActivity.config.ads.interstitial.aof) {
@@ -775,8 +779,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             if (isLoaded()) {
                 loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                         DebugLog.log("I Case A : Show");
                         AnalyticsManager.getInstance().logCustomEvent("interstitialAds", "normal");
                         // Cleared as soon as the show starts so isLoaded() turns false and a new
@@ -785,8 +789,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         DebugLog.log("I Case A : Close");
                         // The reload goes through loadInterstitial, so it starts again from the
                         // first configured network rather than this unit.
@@ -840,7 +844,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
             loadedAd = null;
-            DebugLog.log("I Case AOF : Failed with Code " + loadAdError.c());
+            DebugLog.log("I Case AOF : Failed with Code " + loadAdError.getMessage());
         }
 
         void setCallback(boolean autoReload, AdCallback callback) {
@@ -852,16 +856,16 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             if (isLoaded()) {
                 loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                         DebugLog.log("I Case AOF : Show");
                         AnalyticsManager.getInstance().logCustomEvent("interstitialAds", "normal_aof");
                         loadedAd = null;
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         DebugLog.log("I Case AOF : Close");
                         if (!autoReload) {
                             loadInterstitial();
@@ -911,7 +915,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
         @Override
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
-            DebugLog.log("I Case Back A : Failed with Code " + loadAdError.a());
+            DebugLog.log("I Case Back A : Failed with Code " + loadAdError.getCode());
             loadedAd = null;
         }
 
@@ -923,16 +927,16 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             if (isLoaded()) {
                 loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                         DebugLog.log("I Case Back A : Show");
                         AnalyticsManager.getInstance().logCustomEvent("interstitialAds", "back");
                         loadedAd = null;
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         DebugLog.log("I Case Back A : Close");
                         callback.onAdResult(true);
                     }
@@ -1044,15 +1048,15 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     DebugLog.log("SPH Case A : Loaded");
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                                 DebugLog.log("SPH Case A : Show");
                                 AnalyticsManager.getInstance().logCustomEvent("interstitialAds", "splash");
                             }
 
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 DebugLog.log("SPH Case A : Close");
                                 callback.onAdResult(true);
                             }
@@ -1064,7 +1068,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    DebugLog.log("SPH Case A Failed with Code " + loadAdError.c());
+                    DebugLog.log("SPH Case A Failed with Code " + loadAdError.getMessage());
                     // Handle the error.
                     if (MainActivity.config.ads.splash.aof) {
                         if (MainActivity.config.ads.splash.fbOnFail) {
@@ -1170,15 +1174,15 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     DebugLog.log("Prediction Case A : Loaded");
                     ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             DebugLog.log("Prediction Case A : Show");
                             AnalyticsManager.getInstance().logCustomEvent("interstitialAds", "prediction");
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             DebugLog.log("Prediction Case A : Close");
                             callback.onAdResult(true);
                         }
@@ -1190,7 +1194,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    DebugLog.log("Prediction Case A : Failed with Code " + loadAdError.a());
+                    DebugLog.log("Prediction Case A : Failed with Code " + loadAdError.getCode());
                     // Handle the error.
                     if (MainActivity.config.ads.prediction.aof) {
                         if (MainActivity.config.ads.prediction.fbOnFail) {

@@ -86,7 +86,7 @@ public class AnalyticsManager {
   public void recordException(String key, String value, Throwable exception, String message) {
     FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
     crashlytics.setCustomKey(key, value);
-    crashlytics.c(message);
+    crashlytics.log(message);
     crashlytics.recordException(exception);
   }
 

@@ -11,18 +11,17 @@ import com.live.cricketscores.models.config.Auth;
 import cloudfront.cookies.AuthCredential;
 import cloudfront.cookies.CloudFrontSigner;
 
-import http.HttpClient;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import interfaces.ApiService;
 
-import requests.BackoffRetryPolicy;
-import requests.QueuedRequest;
-import requests.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
-import requesttools.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
 import signer.SignerConfig;
 
@@ -32,6 +31,7 @@ import utils.EncryptionUtils;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
@@ -55,6 +55,21 @@ public class ApiClient {
     EncryptionUtils.getInstance().decrypt("A6C7EA0796D64F2A4DDCA695CE7BBA4D3805B21AE9988E3BB22CDF270D10EE2107043754FC7160123F2E84AAE86848FAA1350D1BBB8C6984BC8BC0555327C29A");
   public static String decodedExtraValue =
     EncryptionUtils.getInstance().decrypt("73092341FAC43D6717D683BBC9215B20D168A9D8446C055F748E5EE347D7D1EA69C5BCC9CECE0E78254C6CC65217B59F1471CCE55E4890940182123C03FA89D6");
+  // The base every request goes to: the system property api.url (the stand-in server) when set, else baseUrl.
+  public static final String apiUrl = System.getProperty("api.url", baseUrl);
+  // URL templates on apiUrl; callers replace livematches, MATCHID, INNING_ID, ID and SERIES_ID.
+  public static final String matchManual = apiUrl + "match/livematches";
+  public static final String adsKey = apiUrl + "feed/commentary/MATCHID";
+  public static final String overKeys = apiUrl + "feed/overs/MATCHID/INNING_ID";
+  public static final String playerProfileUrl = apiUrl + "player/";
+  public static final String playerImageUrl = apiUrl + "images/profile/ID.png";
+  public static final String cipherKey = apiUrl + "images/player/ID.png";
+  public static final String signingKey = apiUrl + "images/team/ID.png";
+  public static final String pointTableUrl = apiUrl + "series/SERIES_ID/points";
+  // SplashActivity prefixes these with the decrypted stored token unless they already contain it.
+  public static String secretToken = apiUrl + "remote/home";
+  public static String authSecret = apiUrl + "auth/token";
+  public static String ivValue = apiUrl + "config";
   private static ApiClient instance;
   private static Retrofit retrofit = null;
   private static ApiService apiService = null;
@@ -65,16 +80,16 @@ public class ApiClient {
   private ApiClient(Context context) {
     this.context = context;
 
-    final Gson gson = new GsonBuilder().d().create();
+    final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-    HttpClient.Builder builder = new HttpClient.Builder();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     builder.connectTimeout(30L, java.util.concurrent.TimeUnit.SECONDS);
     builder.readTimeout(30, TimeUnit.SECONDS);
     builder.addInterceptor(chain -> addAuthHeaders(chain));
     // retrofit and apiService are static and built once. A second construction reuses them, and
     // the client builder above is then unused.
     if (retrofit == null) {
-      retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+      retrofit = new Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(GsonConverterFactory.create(gson))
         .client(builder.build()).build();
       apiService = retrofit.create(ApiService.class);
     }
@@ -118,7 +133,7 @@ public class ApiClient {
    * Every Retrofit call gets these headers. The version header is the fixed value 85, not read
    * from the build.
    */
-  private static Response addAuthHeaders(Interceptor.Chain chain) {
+  private static Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
     Request request =
       chain.request().newBuilder().addHeader("token", EncryptionUtils.getInstance().getToken()).addHeader("access", "com.live.cricketscores").addHeader("version",
         String.valueOf(85)).addHeader("Cache-Control", "no-cache").build();
@@ -126,9 +141,9 @@ public class ApiClient {
     return chain.proceed(request);
   }
 
-  public void addToQueue(QueuedRequest request, String tag) {
+  public void addToQueue(com.android.volley.Request<?> request, String tag) {
     // Every queued request gets this retry policy, replacing whatever policy it carried.
-    request.setRetryPolicy(new BackoffRetryPolicy(7500, 3, 1));
+    request.setRetryPolicy(new DefaultRetryPolicy(7500, 3, 1));
     // A null or empty tag becomes "default", so cancelRequests("default") targets untagged
     // requests.
     request.setTag(TextUtils.isEmpty(tag) ? "default" : tag);
@@ -151,10 +166,10 @@ public class ApiClient {
    */
   public RequestQueue getRequestQueue() {
     if (httpStack == null) {
-      httpStack = new SignerConfig(new HttpClient.Builder());
+      httpStack = new SignerConfig(new OkHttpClient.Builder());
     }
     if (requestQueue == null) {
-      requestQueue = QueueFactory.newRequestQueue(context, httpStack);
+      requestQueue = Volley.newRequestQueue(context, httpStack);
     }
     return requestQueue;
   }

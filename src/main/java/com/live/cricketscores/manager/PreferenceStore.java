@@ -229,11 +229,11 @@ public class PreferenceStore {
   }
 
   /**
-   * When AdsManager.adsEnabled is true, every ad-unit getter returns a test resource and ignores
+   * When AdsManager.testAds is true, every ad-unit getter returns a test resource and ignores
    * stored values. Otherwise it returns the stored value, falling back to the resource default.
    */
   public String getAdsAO() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_app_open);
     }
     return prefs.getString("adsAO", context.getString(R.string.adMob_app_open));
@@ -250,10 +250,10 @@ public class PreferenceStore {
   }
 
   /**
-   * Shares the test banner resource with getAdsBanner when adsEnabled is on.
+   * Shares the test banner resource with getAdsBanner when testAds is on.
    */
   public String getAdsAOFBanner() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_banner);
     }
     return prefs.getString("adsAOFBanner", context.getString(R.string.adMob_aof_banner));
@@ -266,7 +266,7 @@ public class PreferenceStore {
   }
 
   public String getAdsAOFInterstitial() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_interstitial);
     }
     return prefs.getString("adsAOFInterstitial", context.getString(R.string.adMob_interstitial_aof));
@@ -279,7 +279,7 @@ public class PreferenceStore {
   }
 
   public String getAdsAOFNativeFeed() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_native_feed);
     }
     return prefs.getString("adsAOFNativeFeed", context.getString(R.string.adMob_native_aof));
@@ -292,7 +292,7 @@ public class PreferenceStore {
   }
 
   public String getAdsBanner() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_banner);
     }
     return prefs.getString("adsBanner", context.getString(R.string.adMob_banner));
@@ -305,7 +305,7 @@ public class PreferenceStore {
   }
 
   public String getAdsInterstitial() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_interstitial);
     }
     return prefs.getString("adsInterstitial", context.getString(R.string.adMob_interstitial));
@@ -322,7 +322,7 @@ public class PreferenceStore {
    * getAdsInterstitial.
    */
   public String getAdsInterstitialBack() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_interstitial);
     }
     return prefs.getString("adsInterstitialBack", context.getString(R.string.adMob_interstitial_back));
@@ -335,7 +335,7 @@ public class PreferenceStore {
   }
 
   public String getAdsInterstitialPrediction() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_interstitial);
     }
     return prefs.getString("adsInterstitialPrediction", context.getString(R.string.adMob_interstitial_prediction));
@@ -348,7 +348,7 @@ public class PreferenceStore {
   }
 
   public String getAdsInterstitialSplash() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_interstitial);
     }
     return prefs.getString("adsInterstitialSplash", context.getString(R.string.adMob_interstitial_splash));
@@ -362,10 +362,10 @@ public class PreferenceStore {
 
   /**
    * Native banner, feed, full, inside and small all return the same test native resource when
-   * adsEnabled is on.
+   * testAds is on.
    */
   public String getAdsNativeBanner() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_native_feed);
     }
     return prefs.getString("adsNativeBanner", context.getString(R.string.adMob_native_banner));
@@ -378,7 +378,7 @@ public class PreferenceStore {
   }
 
   public String getAdsNativeFeed() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_native_feed);
     }
     return prefs.getString("adsNativeFeed", context.getString(R.string.adMob_native));
@@ -395,14 +395,14 @@ public class PreferenceStore {
    * unit is returned.
    */
   public String getAdsNativeFull() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_native_feed);
     }
     return prefs.getString("adsNativeFull", context.getString(R.string.adMob_native_full));
   }
 
   public String getAdsNativeInside() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_native_feed);
     }
     return prefs.getString("adsNativeInside", context.getString(R.string.adMob_native_inside));
@@ -415,7 +415,7 @@ public class PreferenceStore {
   }
 
   public String getAdsNativeSmall() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_native_feed);
     }
     return prefs.getString("adsNativeSmall", context.getString(R.string.adMob_native_small));
@@ -428,7 +428,7 @@ public class PreferenceStore {
   }
 
   public String getAdsReward() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.adMob_test_reward);
     }
     return prefs.getString("adsReward", context.getString(R.string.adMob_reward));
@@ -462,14 +462,14 @@ public class PreferenceStore {
    * Reads the "setFBBanner" key written by setFBBanner.
    */
   public String getFbBanner() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.fb_test_banner);
     }
     return prefs.getString("setFBBanner", context.getString(R.string.fb_banner));
   }
 
   public String getFbInterstitial() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.fb_test_interstitial);
     }
     return prefs.getString("fbInterstitial", context.getString(R.string.fb_interstitial));
@@ -482,7 +482,7 @@ public class PreferenceStore {
   }
 
   public String getFbInterstitialSplash() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.fb_test_interstitial);
     }
     return prefs.getString("fbInterstitialSplash", context.getString(R.string.fb_interstitial_splash));
@@ -495,7 +495,7 @@ public class PreferenceStore {
   }
 
   public String getFbNative() {
-    if (AdsManager.adsEnabled) {
+    if (AdsManager.testAds) {
       return context.getString(R.string.fb_test_native_feed);
     }
     return prefs.getString("fbNative", context.getString(R.string.fb_native));

@@ -1,15 +1,15 @@
 package com.live.cricketscores.models;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getToken returns null until token is set; nothing in this class sets it.
  */
 public class AuthToken {
 
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
     public String getToken() {

@@ -25,12 +25,12 @@ import java.util.List;
 
 import app.nativeads.NativeAdAdapter;
 
+import app.util.AppUtils;
+
 import callbacks.AdCallback;
 
-import utils.AppUtils;
-
 /**
- * Full-screen native ad screen shown over the app. It reports onComplete(true) to sessionCallback
+ * Full-screen native ad screen shown over the app. It reports onAdResult(true) to sessionCallback
  * when it closes.
  */
 public class NativeActivity extends BaseAdActivity {
@@ -53,6 +53,8 @@ public class NativeActivity extends BaseAdActivity {
     CircularProgressIndicator progressIndicator;
 
     private CloseReceiver closeReceiver;
+    // Set by the first close, so a tap and the broadcast do not both unregister the receiver.
+    private boolean closed;
 
     public static void start2(AppController appController, AdCallback callback) {
         sessionCallback = callback;
@@ -109,7 +111,7 @@ public class NativeActivity extends BaseAdActivity {
         closeReceiver = new CloseReceiver();
         // A broadcast whose action is this class's simple name closes the screen, just as the
         // buttons do.
-        AppUtils.registerReceiver(this, closeReceiver, new IntentFilter(NativeActivity.class.getSimpleName()));
+        AppUtils.registerReceiverCompat(this, closeReceiver, new IntentFilter(NativeActivity.class.getSimpleName()));
 
         new CountDownTimer(settings.getNativeFullCounter() * 1000L, 1000) {
             @Override
@@ -158,7 +160,9 @@ public class NativeActivity extends BaseAdActivity {
      * runs.
      */
     private void closeAndUnregister() {
-        sessionCallback.onComplete(true);
+        if (closed) return;
+        closed = true;
+        sessionCallback.onAdResult(true);
         unregisterReceiver(closeReceiver);
         finish();
     }

@@ -1,41 +1,41 @@
 package com.live.cricketscores.models.ads;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * enable defaults to true; every other switch here defaults to false.
  */
 public class Data {
-    @a_2
-    @c_2("enable")
+    @Expose
+    @SerializedName("enable")
     public boolean enable = true;
 
-    @a_2
-    @c_2("fbAds")
+    @Expose
+    @SerializedName("fbAds")
     public boolean fbAds = false;
 
-    @a_2
-    @c_2("aof")
+    @Expose
+    @SerializedName("aof")
     public boolean aof = false;
 
-    @a_2
-    @c_2("adsOnFail")
+    @Expose
+    @SerializedName("adsOnFail")
     public boolean adsOnFail = false;
 
-    @a_2
-    @c_2("fbOnFail")
+    @Expose
+    @SerializedName("fbOnFail")
     public boolean fbOnFail = false;
 
-    @a_2
-    @c_2("splash")
+    @Expose
+    @SerializedName("splash")
     public boolean splash = false;
 
-    @a_2
-    @c_2("back")
+    @Expose
+    @SerializedName("back")
     public boolean back = false;
 
-    @a_2
-    @c_2("prediction")
+    @Expose
+    @SerializedName("prediction")
     public boolean prediction = false;
 }

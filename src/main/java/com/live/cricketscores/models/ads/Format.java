@@ -1,34 +1,34 @@
 package com.live.cricketscores.models.ads;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each format gets its own Data instance, so changing one never affects another.
  */
 public class Format {
 
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     public Data banner = new Data();
 
-    @a_2
-    @c_2("native")
+    @Expose
+    @SerializedName("native")
     public Data nativeAds = new Data();
 
-    @a_2
-    @c_2("interstitial")
+    @Expose
+    @SerializedName("interstitial")
     public Data interstitial = new Data();
 
-    @a_2
-    @c_2("splash")
+    @Expose
+    @SerializedName("splash")
     public Data splash = new Data();
 
-    @a_2
-    @c_2("prediction")
+    @Expose
+    @SerializedName("prediction")
     public Data prediction = new Data();
 
-    @a_2
-    @c_2("nativeInterstitial")
+    @Expose
+    @SerializedName("nativeInterstitial")
     public Data nativeInterstitial = new Data();
 }

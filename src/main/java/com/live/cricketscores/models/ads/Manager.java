@@ -1,29 +1,29 @@
 package com.live.cricketscores.models.ads;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each slot starts as its own Tag, so none is null by default.
  */
 public class Manager {
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     public Tag banner = new Tag();
 
-    @a_2
-    @c_2("native")
+    @Expose
+    @SerializedName("native")
     public Tag nativeAds = new Tag();
 
-    @a_2
-    @c_2("interstitial")
+    @Expose
+    @SerializedName("interstitial")
     public Tag interstitial = new Tag();
 
-    @a_2
-    @c_2("ao")
+    @Expose
+    @SerializedName("ao")
     public Tag ao = new Tag();
 
-    @a_2
-    @c_2("reward")
+    @Expose
+    @SerializedName("reward")
     public Tag reward = new Tag();
 }

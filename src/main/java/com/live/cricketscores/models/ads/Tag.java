@@ -1,41 +1,41 @@
 package com.live.cricketscores.models.ads;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value starts null, so callers must null-check before use.
  */
 public class Tag {
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     public String normal = null;
 
-    @a_2
-    @c_2("aof")
+    @Expose
+    @SerializedName("aof")
     public String aof = null;
 
-    @a_2
-    @c_2("prediction")
+    @Expose
+    @SerializedName("prediction")
     public String prediction = null;
 
-    @a_2
-    @c_2("splash")
+    @Expose
+    @SerializedName("splash")
     public String splash = null;
 
-    @a_2
-    @c_2("back")
+    @Expose
+    @SerializedName("back")
     public String back = null;
 
-    @a_2
-    @c_2("inside")
+    @Expose
+    @SerializedName("inside")
     public String inside = null;
 
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     public String banner = null;
 
-    @a_2
-    @c_2("small")
+    @Expose
+    @SerializedName("small")
     public String small = null;
 }

@@ -4,8 +4,8 @@ import com.live.cricketscores.models.ads.Format;
 import com.live.cricketscores.models.prediction.Prediction;
 import com.live.cricketscores.models.schedule.newest.series.Series;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,179 +16,179 @@ import java.util.List;
  */
 public class Config {
 
-    @a_2
-    @c_2("series")
+    @Expose
+    @SerializedName("series")
     private String series = "6906";
 
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private String time = "1648254600000";
 
-    @a_2
-    @c_2("isT20s")
+    @Expose
+    @SerializedName("isT20s")
     private Boolean isT20s = true;
 
-    @a_2
-    @c_2("isSeriesEnable")
+    @Expose
+    @SerializedName("isSeriesEnable")
     private Boolean isSeriesEnable = false;
 
-    @a_2
-    @c_2("rateApi")
+    @Expose
+    @SerializedName("rateApi")
     private boolean rateApi = true;
 
-    @a_2
-    @c_2("reviewInterval")
+    @Expose
+    @SerializedName("reviewInterval")
     private int reviewInterval = 2;
 
-    @a_2
-    @c_2("reviewCounter")
+    @Expose
+    @SerializedName("reviewCounter")
     private int reviewCounter = 5;
 
-    @a_2
-    @c_2("liverate")
+    @Expose
+    @SerializedName("liverate")
     private Integer liverate = 15;
 
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private Integer version = 45;
 
-    @a_2
-    @c_2("packageName")
+    @Expose
+    @SerializedName("packageName")
     private String packageName = "com.live.cricketscores";
 
     /**
      * "\\n" is a backslash followed by n, not a line break, so a reader must convert it before
      * showing line breaks.
      */
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message = "What's New :-\\n - Get fastest Update of Final Match\\n - Bug fixes\\n - Performance improvements\\n";
 
-    @a_2
-    @c_2("ignoreVersion")
+    @Expose
+    @SerializedName("ignoreVersion")
     private int ignoreVersion = 45;
 
-    @a_2
-    @c_2("back")
+    @Expose
+    @SerializedName("back")
     private boolean back = false;
 
-    @a_2
-    @c_2("innerBanner")
+    @Expose
+    @SerializedName("innerBanner")
     private boolean innerBanner = false;
 
-    @a_2
-    @c_2("team")
+    @Expose
+    @SerializedName("team")
     private boolean team = true;
 
     /**
      * color and adsColor share the default "#e9ebf1" in #RRGGBB form. Keep that form for any
      * replacement value.
      */
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     private String color = "#e9ebf1";
 
-    @a_2
-    @c_2("adsColor")
+    @Expose
+    @SerializedName("adsColor")
     private String adsColor = "#e9ebf1";
 
-    @a_2
-    @c_2("border")
+    @Expose
+    @SerializedName("border")
     private boolean border = true;
 
-    @a_2
-    @c_2("isLoaded")
+    @Expose
+    @SerializedName("isLoaded")
     private boolean isLoaded = false;
 
-    @a_2
-    @c_2("openAds")
+    @Expose
+    @SerializedName("openAds")
     public boolean openAds = true;
 
-    @a_2
-    @c_2("opBackground")
+    @Expose
+    @SerializedName("opBackground")
     public boolean opBackground = true;
 
-    @a_2
-    @c_2("server")
+    @Expose
+    @SerializedName("server")
     private boolean server = false;
 
-    @a_2
-    @c_2("boosterServer")
+    @Expose
+    @SerializedName("boosterServer")
     private boolean boosterServer = true;
 
-    @a_2
-    @c_2("reopen")
+    @Expose
+    @SerializedName("reopen")
     private boolean reopen = false;
 
-    @a_2
-    @c_2("predict")
+    @Expose
+    @SerializedName("predict")
     private boolean predict = false;
 
-    @a_2
-    @c_2("swa")
+    @Expose
+    @SerializedName("swa")
     private boolean swa = true;
 
-    @a_2
-    @c_2("slider")
+    @Expose
+    @SerializedName("slider")
     private int slider = 8;
 
-    @a_2
-    @c_2("interstitialCounter")
+    @Expose
+    @SerializedName("interstitialCounter")
     private int interstitialCounter = 5;
 
-    @a_2
-    @c_2("nativeFullCounter")
+    @Expose
+    @SerializedName("nativeFullCounter")
     private int nativeFullCounter = 5;
 
-    @a_2
-    @c_2("adsInterval")
+    @Expose
+    @SerializedName("adsInterval")
     private int adsInterval = 4;
 
-    @a_2
-    @c_2("mainNative")
+    @Expose
+    @SerializedName("mainNative")
     private boolean mainNative = false;
 
-    @a_2
-    @c_2("mainNativeSmall")
+    @Expose
+    @SerializedName("mainNativeSmall")
     private boolean mainNativeSmall = false;
 
-    @a_2
-    @c_2("prediction")
+    @Expose
+    @SerializedName("prediction")
     public List<Prediction> prediction = new ArrayList<Prediction>();
 
-    @a_2
-    @c_2("apis")
+    @Expose
+    @SerializedName("apis")
     public Apis apis = new Apis();
 
     /**
      * Starts empty, but the constructor always adds two entries. Assigning a new list replaces
      * those entries instead of merging with them.
      */
-    @a_2
-    @c_2("auth")
+    @Expose
+    @SerializedName("auth")
     public List<Auth> auth = new ArrayList<Auth>();
 
-    @a_2
-    @c_2("ads")
+    @Expose
+    @SerializedName("ads")
     public Format ads = new Format();
 
-    @a_2
-    @c_2("units")
+    @Expose
+    @SerializedName("units")
     public Units units = new Units();
 
-    @a_2
-    @c_2("isPromo")
+    @Expose
+    @SerializedName("isPromo")
     private boolean isPromo = false;
 
-    @a_2
-    @c_2("externalAds")
+    @Expose
+    @SerializedName("externalAds")
     public ExternalAds externalAds = new ExternalAds();
 
     /**
      * Stays null unless set, so getSeriesDetails callers must check for null.
      */
-    @a_2
-    @c_2("seriesDetails")
+    @Expose
+    @SerializedName("seriesDetails")
     private Series seriesDetails = null;
 
     /**

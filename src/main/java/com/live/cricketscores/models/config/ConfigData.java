@@ -2,8 +2,8 @@ package com.live.cricketscores.models.config;
 
 import com.live.cricketscores.models.poll.Poll;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  * config and polls start null, so callers must check both before use.
  */
 public class ConfigData {
-    @a_2
-    @c_2("promote")
+    @Expose
+    @SerializedName("promote")
     private Promote promote;
 
-    @a_2
-    @c_2("config")
+    @Expose
+    @SerializedName("config")
     private Config config = null;
 
-    @a_2
-    @c_2("polls")
+    @Expose
+    @SerializedName("polls")
     private List<Poll> polls = null;
 
     public Config getConfig() {

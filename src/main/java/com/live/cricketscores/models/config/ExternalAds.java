@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.config;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class ExternalAds {
 
-    @a_2
-    @c_2("enable")
+    @Expose
+    @SerializedName("enable")
     public boolean enable = false;
 
-    @a_2
-    @c_2("link")
+    @Expose
+    @SerializedName("link")
     public Link link = null;
 
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     public Banner banner = null;
 
     /**
@@ -28,23 +28,23 @@ public class ExternalAds {
      * ExternalAds instance.
      */
     public class Link {
-        @a_2
-        @c_2("game")
+        @Expose
+        @SerializedName("game")
         public String game = null;
 
-        @a_2
-        @c_2("quiz")
+        @Expose
+        @SerializedName("quiz")
         public String quiz = null;
     }
 
     public class Banner {
 
-        @a_2
-        @c_2("enable")
+        @Expose
+        @SerializedName("enable")
         public boolean enable = false;
 
-        @a_2
-        @c_2("data")
+        @Expose
+        @SerializedName("data")
         public List<Data> adsData = new ArrayList<>();
     }
 
@@ -52,12 +52,12 @@ public class ExternalAds {
      * Not the same class as models.ads.Data. The simple names clash.
      */
     public class Data {
-        @a_2
-        @c_2("link")
+        @Expose
+        @SerializedName("link")
         public String link = null;
 
-        @a_2
-        @c_2("res")
+        @Expose
+        @SerializedName("res")
         public String res = null;
     }
 }

@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.config;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import items.MatchItem;
 
@@ -10,20 +10,20 @@ import items.MatchItem;
  */
 public class Promote extends MatchItem {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("packageName")
+    @Expose
+    @SerializedName("packageName")
     private String packageName;
 
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     private String desc;
 
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
     /**

@@ -2,19 +2,19 @@ package com.live.cricketscores.models.config;
 
 import com.live.cricketscores.models.ads.Manager;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both managers start non-null, each with its own Manager instance.
  */
 public class Units {
 
-    @a_2
-    @c_2("adMob")
+    @Expose
+    @SerializedName("adMob")
     public Manager adMob = new Manager();
 
-    @a_2
-    @c_2("fb")
+    @Expose
+    @SerializedName("fb")
     public Manager fb = new Manager();
 }

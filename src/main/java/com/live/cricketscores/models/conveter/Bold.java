@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.conveter;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 class Bold {
 
-    @a_2
-    @c_2("formatId")
+    @Expose
+    @SerializedName("formatId")
     public List<String> formatId = null;
 
-    @a_2
-    @c_2("formatValue")
+    @Expose
+    @SerializedName("formatValue")
     public List<String> formatValue = null;
 }

@@ -8,61 +8,61 @@ import com.google.gson.JsonObject;
 import com.live.cricketscores.models.schedule.series.team.Batsman;
 import com.live.cricketscores.models.schedule.series.team.Bowler;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 
 /**
- * commentaryFormats carries no field annotations, unlike the other fields. OverDeserializer
- * assigns it separately.
+ * commentaryFormats carries no field annotations, unlike the other fields, and is transient, so
+ * Gson skips it. OverDeserializer assigns it separately.
  */
 public class Commentary{
 
-    @a_2
-    @c_2("ballNbr")
+    @Expose
+    @SerializedName("ballNbr")
     public Integer ballNbr;
 
-    @a_2
-    @c_2("inningsId")
+    @Expose
+    @SerializedName("inningsId")
     public Integer inningsId;
 
-    @a_2
-    @c_2("overSeparator")
+    @Expose
+    @SerializedName("overSeparator")
     public OverSeparator overSeparator;
 
     /**
      * overNumber and timestamp are primitives, so a missing value reads as 0, not null.
      */
-    @a_2
-    @c_2("overNumber")
+    @Expose
+    @SerializedName("overNumber")
     public float overNumber;
 
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     public long timestamp;
 
-    @a_2
-    @c_2("batsmanStriker")
+    @Expose
+    @SerializedName("batsmanStriker")
     public Batsman batsmanStriker;
 
-    @a_2
-    @c_2("bowlerStriker")
+    @Expose
+    @SerializedName("bowlerStriker")
     public Bowler bowlerStriker;
 
-    @a_2
-    @c_2("batTeamName")
+    @Expose
+    @SerializedName("batTeamName")
     public String batTeamName;
 
-    @a_2
-    @c_2("commText")
+    @Expose
+    @SerializedName("commText")
     public String commText;
 
-    @a_2
-    @c_2("event")
+    @Expose
+    @SerializedName("event")
     public String event;
 
-    public CommentaryFormats commentaryFormats;
+    public transient CommentaryFormats commentaryFormats;
 
     public static class OverDeserializer implements JsonDeserializer<Commentary> {
 
@@ -76,9 +76,9 @@ public class Commentary{
 
             // "commentaryFormats" is parsed by hand, since its JSON form varies
             if (joMatch.has("commentaryFormats")) {
-                JsonElement elem = joMatch.r("commentaryFormats");
-                if (elem != null && !elem.l()) {
-                    if (elem.k()) {
+                JsonElement elem = joMatch.get("commentaryFormats");
+                if (elem != null && !elem.isJsonNull()) {
+                    if (elem.isJsonArray()) {
                         match.commentaryFormats = null;
                     } else {
                         match.commentaryFormats = new Gson().fromJson(elem, CommentaryFormats.class);
@@ -86,7 +86,7 @@ public class Commentary{
                 }
             }
 
-            // Without the key, commentaryFormats keeps whatever the first fromJson pass assigned.
+            // Without the key, commentaryFormats stays null.
             return match;
         }
     }

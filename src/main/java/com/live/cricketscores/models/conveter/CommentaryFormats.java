@@ -1,18 +1,18 @@
 package com.live.cricketscores.models.conveter;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private, so outside code can read Commentary.commentaryFormats but cannot name its type.
  */
 class CommentaryFormats{
 
-    @a_2
-    @c_2("bold")
+    @Expose
+    @SerializedName("bold")
     public Bold bold;
 
-    @a_2
-    @c_2("italic")
+    @Expose
+    @SerializedName("italic")
     public Italic italic;
 }

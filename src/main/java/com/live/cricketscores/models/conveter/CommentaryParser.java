@@ -9,8 +9,8 @@ import com.live.cricketscores.models.schedule.series.team.Batsman;
 import com.live.cricketscores.models.schedule.series.team.Bowler;
 import com.live.cricketscores.models.schedule.series.team.Team;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class CommentaryParser {
 
-    @FieldAlias("matchHeader")
-    @ExposedField
+    @SerializedName("matchHeader")
+    @Expose
     private MatchHeader matchHeader;
-    @FieldAlias("miniscore")
-    @ExposedField
+    @SerializedName("miniscore")
+    @Expose
     private MiniScore miniscore = new MiniScore();
-    @FieldAlias("commentaryList")
-    @ExposedField
+    @SerializedName("commentaryList")
+    @Expose
     public List<Commentary> commentaryList;
 
     /**
@@ -46,12 +46,12 @@ public class CommentaryParser {
             // The custom status is preferred. The header's own status is used only when it is null
             // or empty (below).
             header.setStatus(commentaryParser.miniscore.matchScoreDetails.customStatus);
-            header.setMatchFormat(commentaryParser.matchHeader.matchFormat);
+            header.setType(commentaryParser.matchHeader.matchFormat);
             // state is kept twice: lower-cased in state and as received in stateText. It is read
             // here without a null check.
             header.setState(commentaryParser.matchHeader.state.toLowerCase());
-            header.setStateText(commentaryParser.matchHeader.state);
-            header.setMatchDescription(commentaryParser.matchHeader.matchDescription);
+            header.setStateTitle(commentaryParser.matchHeader.state);
+            header.setMatchDesc(commentaryParser.matchHeader.matchDescription);
 
             if (header.getStatus() == null || header.getStatus().isEmpty()) {
                 header.setStatus(commentaryParser.matchHeader.status);
@@ -60,7 +60,7 @@ public class CommentaryParser {
                 if (commentaryParser.matchHeader.tossResults.tossWinnerName != null && commentaryParser.matchHeader.tossResults.decision != null) {
                     // Built only when both winner name and decision exist, and lower-cased as a
                     // whole, e.g. "Team A" and "Bat" give "team a opt to bat".
-                    header.setTossResult((commentaryParser.matchHeader.tossResults.tossWinnerName + " opt to " + commentaryParser.matchHeader.tossResults.decision).toLowerCase());
+                    header.setToss((commentaryParser.matchHeader.tossResults.tossWinnerName + " opt to " + commentaryParser.matchHeader.tossResults.decision).toLowerCase());
                 }
             }
             return header;
@@ -95,32 +95,32 @@ public class CommentaryParser {
                 match.setTeam2(commentaryParser.matchHeader.team2);
 
                 // Set Team Short Name
-                match.getTeam1().setShortName(commentaryParser.matchHeader.team1.getShortName());
-                match.getTeam2().setShortName(commentaryParser.matchHeader.team2.getShortName());
+                match.getTeam1().setSName(commentaryParser.matchHeader.team1.getShortName());
+                match.getTeam2().setSName(commentaryParser.matchHeader.team2.getShortName());
             }
             // Each side gets only its own innings, or null when it has none.
-            match.setTeam1Score(buildTeam(commentaryParser, true));
-            match.setTeam2Score(buildTeam(commentaryParser, false));
-            match.setCurrentRunRate(commentaryParser.miniscore.currentRunRate + "");
-            match.setRequiredRunRate(commentaryParser.miniscore.requiredRunRate + "");
+            match.setBatTeam(buildTeam(commentaryParser, true));
+            match.setBowTeam(buildTeam(commentaryParser, false));
+            match.setCrr(commentaryParser.miniscore.currentRunRate + "");
+            match.setRrr(commentaryParser.miniscore.requiredRunRate + "");
             match.setTarget(commentaryParser.miniscore.target + "");
             if (commentaryParser.miniscore.partnerShip != null) {
                 // Formatted as "runs (balls)", e.g. 45 runs off 38 balls gives "45 (38)".
-                match.setPartnership(commentaryParser.miniscore.partnerShip.runs + " (" + commentaryParser.miniscore.partnerShip.balls + ")");
+                match.setPrtshp(commentaryParser.miniscore.partnerShip.runs + " (" + commentaryParser.miniscore.partnerShip.balls + ")");
             }
 
             String recentOvsStats = commentaryParser.miniscore.recentOvsStats;
             // A null or empty value leaves the match's recent overs unset.
             if (recentOvsStats != null && !recentOvsStats.isEmpty())
-                match.setRecentOvers(commentaryParser.miniscore.recentOvsStats);
+                match.setResult(commentaryParser.miniscore.recentOvsStats);
 
             // Player of the match
             if (commentaryParser.matchHeader.playersOfTheMatch != null && match.getHeader() != null) {
                 Header header = match.getHeader();
                 if (!commentaryParser.matchHeader.playersOfTheMatch.isEmpty()) {
                     // Only the first player of the match is kept, wrapped in single-element lists.
-                    header.setPlayerOfMatchIds(Collections.singletonList(commentaryParser.matchHeader.playersOfTheMatch.get(0).id));
-                    header.setPlayerOfMatchNames(Collections.singletonList(commentaryParser.matchHeader.playersOfTheMatch.get(0).name));
+                    header.setMom(Collections.singletonList(commentaryParser.matchHeader.playersOfTheMatch.get(0).id));
+                    header.setMomName(Collections.singletonList(commentaryParser.matchHeader.playersOfTheMatch.get(0).name));
                 }
             }
 
@@ -130,8 +130,8 @@ public class CommentaryParser {
                 match.getHeader().setWinningTeamId(String.valueOf(commentaryParser.matchHeader.result.winningteamId));
             }
 
-            match.setBatsmen(buildBatsmen(commentaryParser));
-            match.setBowlers(buildBowlers(commentaryParser));
+            match.setBatsman(buildBatsmen(commentaryParser));
+            match.setBowler(buildBowlers(commentaryParser));
 
             // Null when the commentary list is null or empty.
             match.setCommentaryLines(toCommentaryLines(commentaryParser.commentaryList));
@@ -154,17 +154,19 @@ public class CommentaryParser {
             for (int j = 0; j < inningsScoreList.size(); j++) {
                 Inning inning = inningsScoreList.get(j);
                 com.live.cricketscores.models.schedule.series.matches.match.score_card.Inning inningsItem = new com.live.cricketscores.models.schedule.series.matches.match.score_card.Inning();
-                inningsItem.setInningsId("" + inning.inningsId);
+                inningsItem.setId("" + inning.inningsId);
                 inningsItem.setScore("" + inning.score);
-                inningsItem.setWickets("" + inning.wickets);
+                inningsItem.setWkts("" + inning.wickets);
                 // overs is a float, so a whole number prints with a fraction, e.g. 20 gives
                 // "20.0".
                 inningsItem.setOvers("" + inning.overs);
 
-                // Overwritten on every pass, so id and name end up as the batting team of the last
-                // innings in the list, whichever side is requested.
-                team.setTeamId("" + inning.batTeamId);
-                team.setTeamName("" + inning.batTeamName);
+                // Set only from innings on the requested side, so id and name are that side's
+                // batting team.
+                if (inning.inningsId % 2 == (isTeam1 ? 1 : 0)) {
+                    team.setId("" + inning.batTeamId);
+                    team.setName("" + inning.batTeamName);
+                }
 
                 if (inningsScoreList.get(j).inningsId % 2 == 1 && isTeam1) {
                     inningsList.add(inningsItem);
@@ -252,7 +254,7 @@ public class CommentaryParser {
                     }
                     // Turns the two-character sequence backslash-n, not a real newline, into an
                     // HTML line break.
-                    commentaryLine.setCommentary(commText.replace("\\n", "<br/>"));
+                    commentaryLine.setComm(commText.replace("\\n", "<br/>"));
                 }
                 // event is read without a null check. Entries whose event contains "none" get
                 // neither an event nor over data.
@@ -263,29 +265,29 @@ public class CommentaryParser {
                     if (event.contains("over-break")) {
                         if (commentary.overSeparator != null) {
                             OverSeparator separator = commentary.overSeparator;
-                            commentaryLine.setWickets(String.valueOf(separator.wickets));
-                            commentaryLine.setOverSummary(String.valueOf(separator.oSummary));
+                            commentaryLine.setWkts(String.valueOf(separator.wickets));
+                            commentaryLine.setOSummary(String.valueOf(separator.oSummary));
                             commentaryLine.setRuns(String.valueOf(separator.runs));
                             // Only the first name of each name list is shown.
-                            commentaryLine.setStrikerName(String.valueOf(separator.batStrikerNames.get(0)));
-                            commentaryLine.setStrikerRuns(String.valueOf(separator.batStrikerRuns));
-                            commentaryLine.setStrikerBalls(String.valueOf(separator.batStrikerBalls));
-                            commentaryLine.setNonStrikerName(String.valueOf(separator.batNonStrikerNames.get(0)));
-                            commentaryLine.setNonStrikerRuns(String.valueOf(separator.batNonStrikerRuns));
-                            commentaryLine.setNonStrikerBalls(String.valueOf(separator.batNonStrikerBalls));
-                            commentaryLine.setBowlerName(String.valueOf(separator.bowlNames.get(0)));
-                            commentaryLine.setBowlerOvers(String.valueOf(separator.bowlOvers));
-                            commentaryLine.setBowlerMaidens(String.valueOf(separator.bowlMaidens));
-                            commentaryLine.setBowlerRuns(String.valueOf(separator.bowlRuns));
-                            commentaryLine.setBowlerWickets(String.valueOf(separator.bowlWickets));
+                            commentaryLine.setBatSName(String.valueOf(separator.batStrikerNames.get(0)));
+                            commentaryLine.setBatSRuns(String.valueOf(separator.batStrikerRuns));
+                            commentaryLine.setBatSBalls(String.valueOf(separator.batStrikerBalls));
+                            commentaryLine.setBatNsName(String.valueOf(separator.batNonStrikerNames.get(0)));
+                            commentaryLine.setBatNsRuns(String.valueOf(separator.batNonStrikerRuns));
+                            commentaryLine.setBatNsBalls(String.valueOf(separator.batNonStrikerBalls));
+                            commentaryLine.setBowlName(String.valueOf(separator.bowlNames.get(0)));
+                            commentaryLine.setBowlOvers(String.valueOf(separator.bowlOvers));
+                            commentaryLine.setBowlMaidens(String.valueOf(separator.bowlMaidens));
+                            commentaryLine.setBowlRuns(String.valueOf(separator.bowlRuns));
+                            commentaryLine.setBowlWickets(String.valueOf(separator.bowlWickets));
                         }
                     }
-                    commentaryLine.setEvent(event);
+                    commentaryLine.setEvt(event);
                 }
                 float overNumber = commentary.overNumber;
                 // 0 counts as no over number, so the field stays unset.
                 if (overNumber != 0) {
-                    commentaryLine.setOverNumber(String.valueOf(overNumber));
+                    commentaryLine.setONo(String.valueOf(overNumber));
                 }
 
                 commentaryLine.setBallNumber(String.valueOf(commentary.ballNbr));
@@ -296,12 +298,12 @@ public class CommentaryParser {
                 // "wicket ". A plain "over-break" leaves the event unset.
                 if (!event.contains("none") && event.contains("over-break")) {
                     CommentaryLine overBreakLine = new CommentaryLine();
-                    overBreakLine.setCommentary(commentaryLine.getCommentary());
+                    overBreakLine.setComm(commentaryLine.getComm());
 
                     if (overNumber != 0)
-                        overBreakLine.setOverNumber(String.valueOf(overNumber));
+                        overBreakLine.setONo(String.valueOf(overNumber));
                     if (!event.equals("over-break"))
-                        overBreakLine.setEvent(event.replace("over-break", ""));
+                        overBreakLine.setEvt(event.replace("over-break", ""));
                     commentaryLines.add(overBreakLine);
                 }
             }
@@ -325,7 +327,7 @@ public class CommentaryParser {
                 OverSeparator overSeparator = commentary.overSeparator;
                 // Split on single spaces, e.g. "1 4 W 0" gives four balls. Arrays.asList returns a
                 // fixed-size list.
-                summary.setBalls(Arrays.asList(overSeparator.oSummary.split(" ")));
+                summary.setOSummaryList(Arrays.asList(overSeparator.oSummary.split(" ")));
                 summary.setRuns("" + overSeparator.runs);
 
                 // Batsmen
@@ -356,7 +358,7 @@ public class CommentaryParser {
 
                 summary.setBowlers(bowlerIds, bowlerNames);
 
-                summary.setOverNumber("" + commentary.overNumber);
+                summary.setONo("" + commentary.overNumber);
                 summary.setBallNumber("" + commentary.ballNbr);
                 summaries.add(summary);
             }

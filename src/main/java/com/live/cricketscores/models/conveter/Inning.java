@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the innings score list. Odd inningsId values belong to team 1 and even ones to team
@@ -9,22 +9,22 @@ import annotations.FieldAlias;
  */
 class Inning {
 
-    @FieldAlias("batTeamId")
-    @ExposedField
+    @SerializedName("batTeamId")
+    @Expose
     public int batTeamId;
-    @FieldAlias("inningsId")
-    @ExposedField
+    @SerializedName("inningsId")
+    @Expose
     public int inningsId;
-    @FieldAlias("batTeamName")
-    @ExposedField
+    @SerializedName("batTeamName")
+    @Expose
     public String batTeamName;
-    @FieldAlias("overs")
-    @ExposedField
+    @SerializedName("overs")
+    @Expose
     public float overs;
-    @FieldAlias("wickets")
-    @ExposedField
+    @SerializedName("wickets")
+    @Expose
     public int wickets;
-    @FieldAlias("score")
-    @ExposedField
+    @SerializedName("score")
+    @Expose
     public int score;
 }

@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 class Italic {
 
-    @FieldAlias("formatId")
-    @ExposedField
+    @SerializedName("formatId")
+    @Expose
     public List<String> formatId = null;
-    @FieldAlias("formatValue")
-    @ExposedField
+    @SerializedName("formatValue")
+    @Expose
     public List<String> formatValue = null;
 }

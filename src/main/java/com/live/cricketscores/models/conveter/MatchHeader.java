@@ -2,8 +2,8 @@ package com.live.cricketscores.models.conveter;
 
 import com.live.cricketscores.models.schedule.series.team.Team;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,55 +12,55 @@ import java.util.List;
  */
 class MatchHeader {
 
-    @FieldAlias("matchId")
-    @ExposedField
+    @SerializedName("matchId")
+    @Expose
     public int matchId;
-    @FieldAlias("matchDescription")
-    @ExposedField
+    @SerializedName("matchDescription")
+    @Expose
     public String matchDescription;
-    @FieldAlias("matchFormat")
-    @ExposedField
+    @SerializedName("matchFormat")
+    @Expose
     public String matchFormat;
-    @FieldAlias("status")
-    @ExposedField
+    @SerializedName("status")
+    @Expose
     public String status;
     /**
      * Divided by 1000 when copied into the Header.
      */
-    @FieldAlias("matchStartTimestamp")
-    @ExposedField
+    @SerializedName("matchStartTimestamp")
+    @Expose
     public long matchStartTimestamp;
-    @FieldAlias("state")
-    @ExposedField
+    @SerializedName("state")
+    @Expose
     public String state;
-    @FieldAlias("seriesId")
-    @ExposedField
+    @SerializedName("seriesId")
+    @Expose
     public int seriesId;
-    @FieldAlias("seriesName")
-    @ExposedField
+    @SerializedName("seriesName")
+    @Expose
     public String seriesName;
-    @FieldAlias("matchType")
-    @ExposedField
+    @SerializedName("matchType")
+    @Expose
     public String matchType;
     /**
      * team1 and team2 are read without a null check when the match is built.
      */
-    @FieldAlias("team1")
-    @ExposedField
+    @SerializedName("team1")
+    @Expose
     public Team team1;
-    @FieldAlias("team2")
-    @ExposedField
+    @SerializedName("team2")
+    @Expose
     public Team team2;
-    @FieldAlias("playersOfTheMatch")
-    @ExposedField
+    @SerializedName("playersOfTheMatch")
+    @Expose
     public List<PlayersOfTheMatch> playersOfTheMatch;
-    @FieldAlias("result")
-    @ExposedField
+    @SerializedName("result")
+    @Expose
     public Result result;
     /**
      * Yields toss text only when both of its fields are present.
      */
-    @FieldAlias("tossResults")
-    @ExposedField
+    @SerializedName("tossResults")
+    @Expose
     public TossResults tossResults;
 }

@@ -3,45 +3,45 @@ package com.live.cricketscores.models.conveter;
 import com.live.cricketscores.models.schedule.series.team.Batsman;
 import com.live.cricketscores.models.schedule.series.team.Bowler;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live score snapshot for the current innings.
  */
 class MiniScore {
 
-    @FieldAlias("batsmanStriker")
-    @ExposedField
+    @SerializedName("batsmanStriker")
+    @Expose
     public Batsman batsmanStriker;
-    @FieldAlias("bowlerStriker")
-    @ExposedField
+    @SerializedName("bowlerStriker")
+    @Expose
     public Bowler bowlerStriker;
-    @FieldAlias("batsmanNonStriker")
-    @ExposedField
+    @SerializedName("batsmanNonStriker")
+    @Expose
     public Batsman batsmanNonStriker;
-    @FieldAlias("matchScoreDetails")
-    @ExposedField
+    @SerializedName("matchScoreDetails")
+    @Expose
     public ScoreDetails matchScoreDetails = new ScoreDetails();
-    @FieldAlias("partnerShip")
-    @ExposedField
+    @SerializedName("partnerShip")
+    @Expose
     public PartnerShip partnerShip;
-    @FieldAlias("recentOvsStats")
-    @ExposedField
+    @SerializedName("recentOvsStats")
+    @Expose
     public String recentOvsStats;
     /**
      * Defaults to 1; a value of 0 is mapped to 1 before it is published.
      */
-    @FieldAlias("inningsId")
-    @ExposedField
+    @SerializedName("inningsId")
+    @Expose
     public int inningsId = 1;
-    @FieldAlias("currentRunRate")
-    @ExposedField
+    @SerializedName("currentRunRate")
+    @Expose
     public float currentRunRate;
-    @FieldAlias("requiredRunRate")
-    @ExposedField
+    @SerializedName("requiredRunRate")
+    @Expose
     public float requiredRunRate;
-    @FieldAlias("target")
-    @ExposedField
+    @SerializedName("target")
+    @Expose
     public int target;
 }

@@ -2,8 +2,8 @@ package com.live.cricketscores.models.conveter;
 
 import com.live.cricketscores.models.schedule.series.matches.match.over.Overs;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class OverParser {
 
-    @FieldAlias("commentary")
-    @ExposedField
+    @SerializedName("commentary")
+    @Expose
     private List<CommentaryParser> commentary;
 
     public static List getCommentaryLines(OverParser overParser) {
@@ -34,7 +34,7 @@ public class OverParser {
             }
         }
         Overs overs = new Overs();
-        overs.setOverSummaries(CommentaryParser.toOverSummaries(commentaries));
+        overs.setCommentaryLines(CommentaryParser.toOverSummaries(commentaries));
         return overs;
     }
 

@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,73 +11,73 @@ import java.util.List;
  */
 class OverSeparator {
 
-    @FieldAlias("overNum")
-    @ExposedField
+    @SerializedName("overNum")
+    @Expose
     public Double overNum;
     /**
      * Space-separated ball outcomes, split into a list for over summaries.
      */
-    @FieldAlias("o_summary")
-    @ExposedField
+    @SerializedName("o_summary")
+    @Expose
     public String oSummary;
-    @FieldAlias("runs")
-    @ExposedField
+    @SerializedName("runs")
+    @Expose
     public Integer runs;
-    @FieldAlias("score")
-    @ExposedField
+    @SerializedName("score")
+    @Expose
     public Integer score;
-    @FieldAlias("wickets")
-    @ExposedField
+    @SerializedName("wickets")
+    @Expose
     public Integer wickets;
-    @FieldAlias("batNonStrikerRuns")
-    @ExposedField
+    @SerializedName("batNonStrikerRuns")
+    @Expose
     public Integer batNonStrikerRuns;
-    @FieldAlias("batStrikerBalls")
-    @ExposedField
+    @SerializedName("batStrikerBalls")
+    @Expose
     public Integer batStrikerBalls;
-    @FieldAlias("batStrikerRuns")
-    @ExposedField
+    @SerializedName("batStrikerRuns")
+    @Expose
     public Integer batStrikerRuns;
-    @FieldAlias("batNonStrikerBalls")
-    @ExposedField
+    @SerializedName("batNonStrikerBalls")
+    @Expose
     public Integer batNonStrikerBalls;
-    @FieldAlias("bowlOvers")
-    @ExposedField
+    @SerializedName("bowlOvers")
+    @Expose
     public Double bowlOvers;
-    @FieldAlias("inningsId")
-    @ExposedField
+    @SerializedName("inningsId")
+    @Expose
     public Integer inningsId;
-    @FieldAlias("bowlRuns")
-    @ExposedField
+    @SerializedName("bowlRuns")
+    @Expose
     public Integer bowlRuns;
-    @FieldAlias("batTeamName")
-    @ExposedField
+    @SerializedName("batTeamName")
+    @Expose
     public String batTeamName;
-    @FieldAlias("bowlWickets")
-    @ExposedField
+    @SerializedName("bowlWickets")
+    @Expose
     public Integer bowlWickets;
-    @FieldAlias("event")
-    @ExposedField
+    @SerializedName("event")
+    @Expose
     public String event;
-    @FieldAlias("bowlMaidens")
-    @ExposedField
+    @SerializedName("bowlMaidens")
+    @Expose
     public Integer bowlMaidens;
-    @FieldAlias("batStrikerIds")
-    @ExposedField
+    @SerializedName("batStrikerIds")
+    @Expose
     public List<Integer> batStrikerIds = null;
-    @FieldAlias("batStrikerNames")
-    @ExposedField
+    @SerializedName("batStrikerNames")
+    @Expose
     public List<String> batStrikerNames = null;
-    @FieldAlias("batNonStrikerIds")
-    @ExposedField
+    @SerializedName("batNonStrikerIds")
+    @Expose
     public List<Integer> batNonStrikerIds = null;
-    @FieldAlias("batNonStrikerNames")
-    @ExposedField
+    @SerializedName("batNonStrikerNames")
+    @Expose
     public List<String> batNonStrikerNames = null;
-    @FieldAlias("bowlIds")
-    @ExposedField
+    @SerializedName("bowlIds")
+    @Expose
     public List<Integer> bowlIds = null;
-    @FieldAlias("bowlNames")
-    @ExposedField
+    @SerializedName("bowlNames")
+    @Expose
     public List<String> bowlNames = null;
 }

@@ -1,17 +1,17 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shown as "runs (balls)", e.g. "45 (38)".
  */
 class PartnerShip {
 
-    @FieldAlias("balls")
-    @ExposedField
+    @SerializedName("balls")
+    @Expose
     public int balls;
-    @FieldAlias("runs")
-    @ExposedField
+    @SerializedName("runs")
+    @Expose
     public int runs;
 }

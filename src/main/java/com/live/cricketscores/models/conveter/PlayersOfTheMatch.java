@@ -1,17 +1,17 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the first entry's id and name reach the header.
  */
 class PlayersOfTheMatch {
 
-    @FieldAlias("id")
-    @ExposedField
+    @SerializedName("id")
+    @Expose
     public int id;
-    @FieldAlias("name")
-    @ExposedField
+    @SerializedName("name")
+    @Expose
     public String name;
 }

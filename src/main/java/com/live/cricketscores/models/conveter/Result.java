@@ -1,14 +1,14 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An unset id stays 0 and is passed on as "0".
  */
 class Result {
 
-    @FieldAlias("winningteamId")
-    @ExposedField
+    @SerializedName("winningteamId")
+    @Expose
     public int winningteamId;
 }

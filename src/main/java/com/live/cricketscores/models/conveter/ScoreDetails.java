@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 class ScoreDetails {
 
-    @FieldAlias("inningsScoreList")
-    @ExposedField
+    @SerializedName("inningsScoreList")
+    @Expose
     public List<Inning> inningsScoreList;
-    @FieldAlias("customStatus")
-    @ExposedField
+    @SerializedName("customStatus")
+    @Expose
     public String customStatus;
 }

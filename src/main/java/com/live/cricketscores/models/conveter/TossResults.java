@@ -1,17 +1,17 @@
 package com.live.cricketscores.models.conveter;
 
-import annotations.ExposedField;
-import annotations.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shown lower-cased as "<winner> opt to <decision>".
  */
 class TossResults {
 
-    @FieldAlias("tossWinnerName")
-    @ExposedField
+    @SerializedName("tossWinnerName")
+    @Expose
     public String tossWinnerName;
-    @FieldAlias("decision")
-    @ExposedField
+    @SerializedName("decision")
+    @Expose
     public String decision;
 }

@@ -15,7 +15,7 @@ public class AdditionalData {
     public AdditionalData() {
     }
 
-    public String getId() {
+    public String getLink() {
         return id;
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class Payload {
 
     /**
-     * Null if the JSON lacks "additionalData", so check it before calling getId.
+     * Null if the JSON lacks "additionalData", so check it before calling getLink.
      */
     @Expose
     @SerializedName("additionalData")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import base.MatchItem;
+import items.MatchItem;
 
 /**
  * Players model

@@ -199,6 +199,10 @@ public class PlayerDetails {
         return _50s;
     }
 
+    public String get4w() {
+        return _4w;
+    }
+
     public String get5w() {
         return _5w;
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import base.MatchItem;
+import items.MatchItem;
 
 /**
  * Poll model

@@ -3,7 +3,7 @@ package com.live.cricketscores.models.schedule.newest.series;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import base.MatchItem;
+import items.MatchItem;
 
 /**
  * Schedule model

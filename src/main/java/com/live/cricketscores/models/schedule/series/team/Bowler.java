@@ -55,6 +55,10 @@ public class Bowler implements Serializable {
     @SerializedName("bowlWides")
     private int bowlWides;
 
+    @Expose
+    @SerializedName("bowlWkts")
+    private int bowlWkts;
+
     /**
      * Converts an instance parsed with bowl-prefixed keys into the short-keyed fields. bowlOvs is
      * a float, so 4 becomes "4.0" and 3.2 becomes "3.2".
@@ -65,8 +69,8 @@ public class Bowler implements Serializable {
         overs = String.valueOf(bowler.bowlOvs) ;
         maidens = String.valueOf(bowler.bowlMaidens);
         runs = String.valueOf(bowler.bowlRuns);
-        // The field wides is filled from key "w" in one shape and from bowlWides here.
-        wides = String.valueOf(bowler.bowlWides);
+        // The field wides holds the wickets: key "w" in one shape and bowlWkts here.
+        wides = String.valueOf(bowler.bowlWkts);
     }
 
     public String getId() {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import items.MatchItem;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * A team used as a match item and as a points-table row (played, wins, losses, ties, nr, points,
@@ -87,7 +87,7 @@ public class Team extends MatchItem implements Serializable {
     private List<Inning> innings = null;
 
     @Override
-    public int getPlayerCount() {
+    public int getViewType() {
         return playerCount;
     }
 
@@ -106,11 +106,11 @@ public class Team extends MatchItem implements Serializable {
     }
 
     /**
-     * getDisplayName formats through AppUtils.formatName, while getName and setName keep the raw
-     * value.
+     * getDisplayName formats through AppUtils.getDisplayTeamName, while getName and setName keep
+     * the raw value.
      */
     public String getDisplayName() {
-        return AppUtils.formatName(name);
+        return AppUtils.getDisplayTeamName(name);
     }
 
     public String getNr() {
@@ -165,7 +165,8 @@ public class Team extends MatchItem implements Serializable {
         this.sName = sName;
     }
 
-    public void setPlayerCount(int playerCount) {
+    @Override
+    public void setViewType(int playerCount) {
         this.playerCount = playerCount;
     }
 }

@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.schedule.series.matches.match;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,42 +13,42 @@ import java.util.List;
  */
 public class Header implements Serializable {
 
-    @c_2("end_time")
-    @a_2
+    @SerializedName("end_time")
+    @Expose
     private String endTime;
-    @c_2("match_desc")
-    @a_2
+    @SerializedName("match_desc")
+    @Expose
     private String matchDesc;
     /**
      * mom starts null, not empty, so readers must check it before iterating. setMom takes a raw
      * List, so Integer elements are not enforced when the list is set.
      */
-    @c_2("mom")
-    @a_2
+    @SerializedName("mom")
+    @Expose
     private List<Integer> mom = null;
-    @c_2("momName")
-    @a_2
+    @SerializedName("momName")
+    @Expose
     private List<String> momName = null;
-    @c_2("start_time")
-    @a_2
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private String state;
-    @c_2("state_title")
-    @a_2
+    @SerializedName("state_title")
+    @Expose
     private String stateTitle;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("toss")
-    @a_2
+    @SerializedName("toss")
+    @Expose
     private String toss;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("winning_team_id")
-    @a_2
+    @SerializedName("winning_team_id")
+    @Expose
     private String winning_team_id;
 
     public String getMatchDesc() {
@@ -76,6 +76,10 @@ public class Header implements Serializable {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getStateTitle() {
+        return stateTitle;
     }
 
     public String getToss() {

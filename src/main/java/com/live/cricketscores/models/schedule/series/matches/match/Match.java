@@ -8,8 +8,8 @@ import com.live.cricketscores.models.schedule.series.team.Bowler;
 import com.live.cricketscores.models.schedule.series.team.Team;
 import com.live.cricketscores.models.schedule.series.venue.Venue;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,103 +25,110 @@ import items.MatchItem;
 public class Match extends MatchItem implements Serializable{
 
     private String note;
-    @c_2("comm_lines")
-    @a_2
+    @SerializedName("comm_lines")
+    @Expose
     private List<CommentaryLine> commentaryLines = null;
     /**
      * crr, rrr, target and overs_left are held as text. Any numeric use must parse them and allow
      * for null.
      */
-    @c_2("crr")
-    @a_2
+    @SerializedName("crr")
+    @Expose
     private String crr;
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     private Header header;
-    @c_2("Innings")
-    @a_2
+    @SerializedName("Innings")
+    @Expose
     private List<Inning> Innings = null;
-    @c_2("match_id")
-    @a_2
+    @SerializedName("match_id")
+    @Expose
     private String matchId;
-    @c_2("overs_left")
-    @a_2
+    @SerializedName("overs_left")
+    @Expose
     private String overs_left;
-    @c_2("players")
-    @a_2
+    @SerializedName("players")
+    @Expose
     private List<Player> players;
-    @c_2("prtshp")
-    @a_2
+    @SerializedName("prtshp")
+    @Expose
     private String prtshp;
     private String result;
-    @c_2("rrr")
-    @a_2
+    @SerializedName("rrr")
+    @Expose
     private String rrr;
-    @c_2("series_id")
-    @a_2
+    @SerializedName("series_id")
+    @Expose
     private String seriesId;
-    @c_2("series_name")
-    @a_2
+    @SerializedName("series_name")
+    @Expose
     private String seriesName;
-    @c_2("target")
-    @a_2
+    @SerializedName("target")
+    @Expose
     private String target;
-    @c_2("team1")
-    @a_2
+    @SerializedName("team1")
+    @Expose
     private Team team1;
-    @c_2("team1_name")
-    @a_2
+    @SerializedName("team1_name")
+    @Expose
     private String team1Name;
-    @c_2("team2")
-    @a_2
+    @SerializedName("team2")
+    @Expose
     private Team team2;
-    @c_2("team2_name")
-    @a_2
+    @SerializedName("team2_name")
+    @Expose
     private String team2Name;
     /**
-     * Starts at 4 and stays there until setBallsPerOver is called. getBallsPerOver overrides
+     * Starts at 4 and stays there until setViewType is called. getViewType overrides
      * MatchItem, so code holding a MatchItem reads this value.
      */
     private int ballsPerOver = 4;
     private boolean finished = false;
+    private String matchType;
 
-    @c_2("data_path")
-    @a_2
+    @SerializedName("data_path")
+    @Expose
     private String dataPath;
-    @c_2("bat_team")
-    @a_2
+    @SerializedName("bat_team")
+    @Expose
     private Team batTeam;
-    @c_2("bow_team")
-    @a_2
+    @SerializedName("bow_team")
+    @Expose
     private Team bowTeam;
-    @c_2("last_wkt")
-    @a_2
+    @SerializedName("last_wkt")
+    @Expose
     private String lastWkt;
-    @c_2("last_wkt_name")
-    @a_2
+    @SerializedName("last_wkt_name")
+    @Expose
     private String lastWktName;
-    @c_2("last_wkt_score")
-    @a_2
+    @SerializedName("last_wkt_score")
+    @Expose
     private String lastWktScore;
-    @c_2("alerts")
-    @a_2
+    @SerializedName("alerts")
+    @Expose
     private String alerts;
-    @c_2("venue")
-    @a_2
+    @SerializedName("venue")
+    @Expose
     private Venue venue;
     /**
      * The only list field here that starts empty rather than null.
      */
-    @c_2("srs_category")
-    @a_2
+    @SerializedName("srs_category")
+    @Expose
     private List<Integer> srsCategory = new ArrayList<>();
+    @SerializedName("category")
+    @Expose
+    private String category;
+    @SerializedName("has_winner")
+    @Expose
+    private boolean hasWinner;
 
-    @c_2("batsman")
-    @a_2
+    @SerializedName("batsman")
+    @Expose
     private List<Batsman> batsman = null;
 
-    @c_2("bowler")
-    @a_2
+    @SerializedName("bowler")
+    @Expose
     private List<Bowler> bowler = null;
 
     public Team getBatTeam() {
@@ -208,7 +215,8 @@ public class Match extends MatchItem implements Serializable{
         this.team2 = team2;
     }
 
-    public void setBallsPerOver(int ballsPerOver) {
+    @Override
+    public void setViewType(int ballsPerOver) {
         this.ballsPerOver = ballsPerOver;
     }
 
@@ -216,8 +224,12 @@ public class Match extends MatchItem implements Serializable{
         this.finished = finished;
     }
 
+    public void setMatchType(String matchType) {
+        this.matchType = matchType;
+    }
+
     @Override
-    public int getBallsPerOver() {
+    public int getViewType() {
         return ballsPerOver;
     }
 
@@ -303,6 +315,14 @@ public class Match extends MatchItem implements Serializable{
 
     public Venue getVenue() {
         return venue;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public boolean hasWinner() {
+        return hasWinner;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.schedule.series.matches.match.commentary;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,70 +15,71 @@ public class CommentaryLine implements Serializable {
      * The bat_s and bat_ns fields come in matching sets of name, runs and balls. Keep the two sets
      * in step when adding or renaming one.
      */
-    @c_2("bat_ns_balls")
-    @a_2
+    @SerializedName("bat_ns_balls")
+    @Expose
     private String batNsBalls;
-    @c_2("bat_ns_name")
-    @a_2
+    @SerializedName("bat_ns_name")
+    @Expose
     private String batNsName;
-    @c_2("bat_ns_runs")
-    @a_2
+    @SerializedName("bat_ns_runs")
+    @Expose
     private String batNsRuns;
-    @c_2("bat_s_balls")
-    @a_2
+    @SerializedName("bat_s_balls")
+    @Expose
     private String batSBalls;
-    @c_2("bat_s_name")
-    @a_2
+    @SerializedName("bat_s_name")
+    @Expose
     private String batSName;
-    @c_2("bat_s_runs")
-    @a_2
+    @SerializedName("bat_s_runs")
+    @Expose
     private String batSRuns;
-    @c_2("bowl_maidens")
-    @a_2
+    @SerializedName("bowl_maidens")
+    @Expose
     private String bowlMaidens;
-    @c_2("bowl_name")
-    @a_2
+    @SerializedName("bowl_name")
+    @Expose
     private String bowlName;
-    @c_2("bowl_overs")
-    @a_2
+    @SerializedName("bowl_overs")
+    @Expose
     private String bowlOvers;
-    @c_2("bowl_runs")
-    @a_2
+    @SerializedName("bowl_runs")
+    @Expose
     private String bowlRuns;
-    @c_2("bowl_wickets")
-    @a_2
+    @SerializedName("bowl_wickets")
+    @Expose
     private String bowlWickets;
-    @c_2("comm")
-    @a_2
+    @SerializedName("comm")
+    @Expose
     private String comm;
-    @c_2("evt")
-    @a_2
+    @SerializedName("evt")
+    @Expose
     private String evt;
-    @c_2("runs")
-    @a_2
+    @SerializedName("runs")
+    @Expose
     private String runs;
-    @c_2("score")
-    @a_2
+    @SerializedName("score")
+    @Expose
     private String score;
-    @c_2("wkts")
-    @a_2
+    @SerializedName("wkts")
+    @Expose
     private String wkts;
     /**
      * oNo is a single String here, while OverSummary keeps o_summary as a list, so the two types
      * cannot stand in for each other.
      */
-    @c_2("o_no")
-    @a_2
+    @SerializedName("o_no")
+    @Expose
     private String oNo;
-    @c_2("o_summary")
-    @a_2
+    @SerializedName("o_summary")
+    @Expose
     private String oSummary;
-    @c_2("i_id")
-    @a_2
+    @SerializedName("i_id")
+    @Expose
     private String iId;
-    @c_2("timestamp")
-    @a_2
+    @SerializedName("timestamp")
+    @Expose
     private String timestamp;
+    private String ballNumber;
 
     /**
      * Setters sit in two groups, here and at the end of the class. Check both before adding one.
@@ -225,5 +226,9 @@ public class CommentaryLine implements Serializable {
 
     public void setBowlName(String bowlName) {
         this.bowlName = bowlName;
+    }
+
+    public void setBallNumber(String ballNumber) {
+        this.ballNumber = ballNumber;
     }
 }

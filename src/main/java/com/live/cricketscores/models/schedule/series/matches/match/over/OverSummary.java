@@ -1,40 +1,41 @@
 package com.live.cricketscores.models.schedule.series.matches.match.over;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class OverSummary implements Serializable {
 
-    @c_2("batsman")
-    @a_2
+    @SerializedName("batsman")
+    @Expose
     private List<String> batsman = null;
-    @c_2("batsmanName")
-    @a_2
+    @SerializedName("batsmanName")
+    @Expose
     private List<String> batsmanName = null;
-    @c_2("bowler")
-    @a_2
+    @SerializedName("bowler")
+    @Expose
     private List<String> bowler = null;
-    @c_2("bowlerName")
-    @a_2
+    @SerializedName("bowlerName")
+    @Expose
     private List<String> bowlerName = null;
-    @c_2("runs")
-    @a_2
+    @SerializedName("runs")
+    @Expose
     private String runs;
-    @c_2("score")
-    @a_2
+    @SerializedName("score")
+    @Expose
     private String score;
-    @c_2("wkts")
-    @a_2
+    @SerializedName("wkts")
+    @Expose
     private String wkts;
-    @c_2("o_no")
-    @a_2
+    @SerializedName("o_no")
+    @Expose
     private String oNo;
-    @c_2("o_summary")
-    @a_2
+    @SerializedName("o_summary")
+    @Expose
     private List<String> oSummaryList = null;
+    private String ballNumber;
 
     public List getBatsman() {
         return batsman;
@@ -97,5 +98,9 @@ public class OverSummary implements Serializable {
 
     public void setOSummaryList(List oSummaryList) {
         this.oSummaryList = oSummaryList;
+    }
+
+    public void setBallNumber(String ballNumber) {
+        this.ballNumber = ballNumber;
     }
 }

@@ -1,7 +1,7 @@
 package com.live.cricketscores.models.schedule.series.matches.match.over;
 
-import g9.a_2;
-import g9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,8 +11,8 @@ public class Overs implements Serializable {
     /**
      * Despite the field name, each element is an OverSummary, not a CommentaryLine.
      */
-    @c_2("comm_lines")
-    @a_2
+    @SerializedName("comm_lines")
+    @Expose
     private List<OverSummary> commentaryLines = null;
 
     public List getCommentaryLines() {

@@ -8,7 +8,7 @@ import com.live.cricketscores.models.schedule.series.team.Bowler;
 import java.io.Serializable;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One innings of a scorecard, filled by Gson. The list getters return raw List with Batsman,
@@ -73,11 +73,11 @@ public class Inning implements Serializable {
     }
 
     /**
-     * The stored name stays unformatted and AppUtils.formatName runs on every read, so
+     * The stored name stays unformatted and AppUtils.getDisplayTeamName runs on every read, so
      * setBatTeamName should be given the raw name.
      */
     public String getBatTeamName() {
-        return AppUtils.formatName(batTeamName);
+        return AppUtils.getDisplayTeamName(batTeamName);
     }
 
     public List getBatsmen() {

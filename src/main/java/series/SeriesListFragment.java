@@ -1,4 +1,4 @@
-package series.ui;
+package series;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,8 +23,10 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import series.ui.UpcomingSeriesFragment;
 
-public class SeriesTabsFragment extends BannerAdFragment {
+/** MatchTabsFragment's Series tab: the series list, one UpcomingSeriesFragment page per series type. */
+public class SeriesListFragment extends BannerAdFragment {
 
     /**
      * This static key is shared with UpcomingSeriesFragment, which reads the tab's series type
@@ -47,8 +49,8 @@ public class SeriesTabsFragment extends BannerAdFragment {
             ApiClient.getApiService().getSeriesList().enqueue(new Callback<SeriesList>() {
                 @Override
                 public void onFailure(Call<SeriesList> call, Throwable t) {
-                    // Results that arrive while Y() is null are ignored.
-                    if (Y() != null) {
+                    // Results that arrive while getContext() is null are ignored.
+                    if (getContext() != null) {
                         hideLoadingViews();
                         Objects.requireNonNull(errorContainer);
                         errorContainer.setVisibility(View.VISIBLE);
@@ -57,7 +59,7 @@ public class SeriesTabsFragment extends BannerAdFragment {
 
                 @Override
                 public void onResponse(Call<SeriesList> call, Response<SeriesList> response) {
-                    if (Y() != null) {
+                    if (getContext() != null) {
                         if (response.isSuccessful()) {
                             try {
                                 // A null body is stored as-is, so the next visible call fetches
@@ -88,7 +90,7 @@ public class SeriesTabsFragment extends BannerAdFragment {
     private Fragment createTabFragment(String seriesType, UpcomingSeriesFragment fragment) {
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_TABS, seriesType);
-        fragment.D1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,7 +101,7 @@ public class SeriesTabsFragment extends BannerAdFragment {
     private void populateTabs() {
         hideLoadingViews();
         tabLayout.setVisibility(View.VISIBLE);
-        pagerAdapter = new TabPagerAdapter(t());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         List<String> types = MainActivity.seriesList.getTypes();
         int currentPosition = 0;
         for (int i = 0; i < types.size(); i++) {
@@ -109,27 +111,28 @@ public class SeriesTabsFragment extends BannerAdFragment {
             pagerAdapter.addPage(types.get(i), createTabFragment(types.get(i), new UpcomingSeriesFragment()));
         }
         // With no types, the error view is shown but the empty adapter is still attached.
-        if (pagerAdapter.c() == 0) {
+        if (pagerAdapter.getCount() == 0) {
             hideLoadingViews();
             Objects.requireNonNull(errorContainer);
             errorContainer.setVisibility(View.VISIBLE);
         }
         // Keeping every page alive as an offscreen page avoids rebuilding tab lists when swiping.
-        viewPager.setOffscreenPageLimit(pagerAdapter.c());
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPosition);
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         ApiClient.getInstance().cancelRequests("upcoming_series");
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
-    public void M1(boolean isVisibleToUser) {
-        super.M1(isVisibleToUser);
-        if (isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Before the view exists, onViewCreated loads instead.
+        if (isVisibleToUser && getView() != null) {
             if (MainActivity.seriesList == null) {
                 fetchSeriesList();
             } else {
@@ -145,7 +148,10 @@ public class SeriesTabsFragment extends BannerAdFragment {
         Objects.requireNonNull(errorContainer);
         // Tapping the error view shows loading again and repeats the fetch.
         errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
-
+        // The page became visible before its view existed: it loads now.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override

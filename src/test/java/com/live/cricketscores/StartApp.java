@@ -1,0 +1,55 @@
+package com.live.cricketscores;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.live.cricketscores.activities.MainActivity;
+
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README): the host boots the app from its launcher activity on the stand-in server,
+ * starts each activity the app asks for until the home shows, prints them and the texts on
+ * screen, and writes target/start.png. Run by name only; it is no test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity activity = Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        System.out.println("activity: " + activity.getClass().getName());
+        while (!(activity instanceof MainActivity)) {
+            Intent[] next = new Intent[1];
+            Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 60000);
+            activity = Host.launch(next[0]);
+            System.out.println("activity: " + activity.getClass().getName());
+        }
+        Host.run(5000);
+        View screen = activity.getWindow().getDecorView();
+        System.out.println("texts: " + Host.texts(screen));
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: target/start.png");
+    }
+}
