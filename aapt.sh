@@ -16,7 +16,7 @@ for f in "$t"/aar/*.aar; do
 done
 python3 "$(dirname "$0")/fixres.py" "$t/aar"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/classes/resources.ap_"
 mkdir -p "$t/classes/com/android/tools"

@@ -3,11 +3,14 @@ package com.live.cricketscores;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.live.cricketscores.activities.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +36,7 @@ import server.ApiServer;
 public final class Host {
     public static final File SAMPLE = new File("stubs/data");
     public static final File DATA = new File("target/host-data");
+    public static final List<Activity> passed = new ArrayList<>();
     private static ApiServer server;
 
     private Host() {
@@ -128,6 +132,24 @@ public final class Host {
             return intent != null;
         }, timeoutMs);
         return launch(found[0]);
+    }
+
+    /**
+     * Boots the app from its launcher activity and starts each activity it asks for until
+     * MainActivity shows; the activities passed are kept in passed.
+     */
+    public static MainActivity boot() {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        passed.clear();
+        passed.add(activity);
+        while (!(activity instanceof MainActivity)) {
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = nextStarted()) != null, 60000);
+            activity = launch(next[0]);
+            passed.add(activity);
+        }
+        return (MainActivity) activity;
     }
 
     /** The texts of the shown text views under the view, in order. */

@@ -1,13 +1,9 @@
 package com.live.cricketscores;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-
-import com.live.cricketscores.activities.MainActivity;
 
 import java.io.FileOutputStream;
 
@@ -15,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -33,14 +28,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity activity = Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        System.out.println("activity: " + activity.getClass().getName());
-        while (!(activity instanceof MainActivity)) {
-            Intent[] next = new Intent[1];
-            Host.waitFor(() -> (next[0] = Host.nextStarted()) != null, 60000);
-            activity = Host.launch(next[0]);
-            System.out.println("activity: " + activity.getClass().getName());
+        Activity activity = Host.boot();
+        for (Activity passed : Host.passed) {
+            System.out.println("activity: " + passed.getClass().getName());
         }
         Host.run(5000);
         View screen = activity.getWindow().getDecorView();

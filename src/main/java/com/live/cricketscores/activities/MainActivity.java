@@ -311,72 +311,91 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         // The checked item is set explicitly here, since the method always returns false.
         navigationView.setCheckedItem(item.getItemId());
 
-        // Resource ids are not constants in this build, so the items are told apart with if/else.
-        int itemId = item.getItemId();
-        if (itemId == R.id.nav_live) {
+        switch (item.getItemId()) {
+            case R.id.nav_live:
                 tabsFragment.viewPager.setCurrentItem(seriesOffset);
-        } else if (itemId == R.id.nav_history) {
+                break;
+            case R.id.nav_history:
                 // A tab count of 5 + seriesOffset means the extra schedule tab is present. With
                 // predictions and 6 tabs, history is 1 + 4 = 5; without that tab, it is 1 + 3 = 4.
                 int offset = tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ? 4 : 3;
                 tabsFragment.viewPager.setCurrentItem(seriesOffset + offset);
-        } else if (itemId == R.id.nav_series) {
+                break;
+            case R.id.nav_series:
                 // The matches pager has the same leading prediction tab.
                 matchesFragment.viewPager.setCurrentItem(seriesOffset + 1);
-        } else if (itemId == R.id.nav_matches) {
+                break;
+            case R.id.nav_matches:
                 matchesFragment.viewPager.setCurrentItem(seriesOffset);
-        } else if (itemId == R.id.nav_home) {
+                break;
+            case R.id.nav_home:
                 // Shown only on the series home when matches is not the configured home: it does
                 // what the FAB does there.
                 onFabClick(extendedFab);
+                break;
 
-        } else if (itemId == R.id.nav_point_table) {
+            case R.id.nav_point_table: {
                 Intent intent = new Intent(this, PointActivity.class);
                 intent.putExtra(SeriesTabsFragment.seriesIdExtra, SeriesTabsFragment.seriesId);
                 startActivity(intent);
+            }
+            break;
 
-        } else if (itemId == R.id.nav_schedule) {
+            case R.id.nav_schedule:
                 // Schedule is right after live only when the extra tab exists. Otherwise it shares
                 // live's index, so with no predictions and 4 tabs both go to 0.
                 tabsFragment.viewPager.setCurrentItem(tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ?
                         seriesOffset + 1 :
                         seriesOffset
                 );
+                break;
 
-        } else if (itemId == R.id.nav_stats) {
+            case R.id.nav_stats: {
                 Intent intent = new Intent(this, StatsActivity.class);
                 intent.putExtra(SeriesTabsFragment.seriesIdExtra, SeriesTabsFragment.seriesId);
                 startActivity(intent);
+            }
+            break;
 
-        } else if (itemId == R.id.nav_teams) {
+            case R.id.nav_teams:
                 tabsFragment.viewPager.setCurrentItem(tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ?
                         seriesOffset + 2 :
                         seriesOffset + 1
                 );
-        } else if (itemId == R.id.nav_news) {
+                break;
+            case R.id.nav_news:
                 tabsFragment.viewPager.setCurrentItem(tabsFragment.tabLayout.getTabCount() == 5 + seriesOffset ?
                         seriesOffset + 3 :
                         seriesOffset + 2
                 );
-        } else if (itemId == R.id.nav_running_series) {
+                break;
+            case R.id.nav_running_series:
                 // Passing true for the running series swap lets back return to the previous home.
                 AppUtils.showFragment(this, createSeriesFragment(config.getSeriesDetails().getId()), true);
-        } else if (itemId == R.id.nav_dis) {
+                break;
+            case R.id.nav_dis:
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 builder.setTitle(R.string.dis)
                         .setMessage(PreferenceStore.getInstance().isT20s() ? R.string.dis_msg_t20 : R.string.dis_msg)
                         .setPositiveButton("OK", MainActivity::dismissDialog);
                 androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
+                break;
 
-        } else if (itemId == R.id.nav_share_app) {
+            case R.id.nav_share_app:
                 AppUtils.shareApp(this);
+                break;
 
-        } else if (itemId == R.id.nav_review_app) {
+            case R.id.nav_review_app:
                 AppUtils.openMarketPage(this, getPackageName());
+                break;
 
-        } else if (itemId == R.id.nav_more_app) {
+            case R.id.nav_more_app:
                 AppUtils.openDeveloperPage(this, "Sample+Studio");
+                break;
+
+            default:
+                break;
         }
 
         drawerLayout.closeDrawers();

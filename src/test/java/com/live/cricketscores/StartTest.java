@@ -1,0 +1,166 @@
+package com.live.cricketscores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.cricketscores.activities.FullNewsActivity;
+import com.live.cricketscores.activities.MainActivity;
+import com.live.cricketscores.activities.SplashActivity;
+import com.live.cricketscores.manager.ApiClient;
+import com.live.cricketscores.manager.PreferenceStore;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
+
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.AppUtils;
+import cloudfront.cookies.CloudFrontSigner;
+import utils.EncryptionUtils;
+
+/** Issue 5: the app's start, the splash and its failures, and the notification routes. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void reset() throws Exception {
+        Host.resetData();
+    }
+
+    /** Writes the sample config with the change made to its "config" object. */
+    private static void serveConfig(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Host.readData("config.json")).getAsJsonObject();
+        change.accept(data.getAsJsonObject("config"));
+        Host.writeData("config.json", data.toString());
+    }
+
+    /** Opens the launcher activity as the user does. */
+    private static SplashActivity splash() {
+        Context app = RuntimeEnvironment.getApplication();
+        return Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static void openNotification(String additionalData) {
+        OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(
+                new OSNotification("{\"additionalData\":" + additionalData + "}"),
+                new OSNotificationAction(OSNotificationAction.ActionType.Opened)));
+    }
+
+    @Test
+    public void startReachesHomeWithServedConfig() throws Exception {
+        Host.writeData("auth.json", "{\"adInterval\": 55}");
+        serveConfig(config -> {
+            config.addProperty("liverate", 7);
+            config.addProperty("adsInterval", 6);
+            config.getAsJsonObject("units").getAsJsonObject("adMob").getAsJsonObject("banner").addProperty("normal", "served-banner");
+            config.getAsJsonArray("auth").get(0).getAsJsonObject().addProperty("key", "{{enc:served.example}}");
+        });
+        MainActivity main = Host.boot();
+        assertEquals(2, Host.passed.size());
+        assertEquals(55, AppController.adIntervalSeconds);
+        assertEquals(7000, AppController.refreshIntervalMs);
+        assertEquals(6, AppUtils.defaultIndex);
+        assertTrue(CloudFrontSigner.authTypes.containsKey("served.example"));
+        // The sample's expired prediction is dropped, the running one kept.
+        assertEquals(1, MainActivity.config.prediction.size());
+        // The served apis token is stored; the ApiClient URLs carry it as their prefix.
+        assertTrue(ApiClient.secretToken.startsWith(EncryptionUtils.decrypt(PreferenceStore.getInstance().getToken())));
+        assertEquals(System.getProperty("api.url"), EncryptionUtils.decrypt(PreferenceStore.getInstance().getToken()));
+        Host.waitFor(() -> Host.texts(main.getWindow().getDecorView()).contains("Banner served-banner"), 30000);
+    }
+
+    @Test
+    public void failedTokenShowsRetryAndTapRetries() throws Exception {
+        Host.writeData("auth.json", "{}");
+        SplashActivity splash = splash();
+        View retry = splash.findViewById(R.id.retry);
+        Host.waitFor(retry::isShown, 30000);
+        Host.resetData();
+        retry.performClick();
+        assertFalse(retry.isShown());
+        Host.follow(MainActivity.class, 60000);
+    }
+
+    @Test
+    public void failedConfigFallsBackToLastGoodConfig() throws Exception {
+        serveConfig(config -> config.addProperty("liverate", 9));
+        Host.boot();
+        Host.writeData("config.json", "{");
+        MainActivity.config = null;
+        AppController.refreshIntervalMs = 0;
+        splash();
+        Host.follow(MainActivity.class, 60000);
+        assertEquals(9, (int) MainActivity.config.getLiverate());
+        assertEquals(9000, AppController.refreshIntervalMs);
+    }
+
+    @Test
+    public void forcedUpdateStaysOnSplashWithItsDialog() throws Exception {
+        serveConfig(config -> {
+            config.addProperty("version", 90);
+            config.addProperty("ignoreVersion", 90);
+        });
+        SplashActivity splash = splash();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        Host.run(5000);
+        assertNull(Host.nextStarted());
+        assertFalse(splash.isFinishing());
+        assertTrue(PreferenceStore.getInstance().isForce());
+    }
+
+    @Test
+    public void notificationLinkWithMarkerOpensTheLink() {
+        assertSame(RuntimeEnvironment.getApplication(), OneSignal.notificationOpenedHandler);
+        openNotification("{\"id\":\"https://watch.example.org/live\"}");
+        Intent intent = Host.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse("https://watch.example.org/live"), intent.getData());
+    }
+
+    @Test
+    public void notificationNewsIdOpensArticleAndBackGoesToSplash() {
+        openNotification("{\"id\":\"n2\"}");
+        FullNewsActivity news = Host.follow(FullNewsActivity.class, 1000);
+        Host.waitFor(() -> Host.texts(news.getWindow().getDecorView()).contains("India take 1-0 lead after 24-run win"), 30000);
+        news.onBackPressed();
+        assertEquals(SplashActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertTrue(news.isFinishing());
+    }
+
+    @Test
+    public void notificationWithoutLinkBringsSplashForward() {
+        openNotification("{}");
+        Intent intent = Host.nextStarted();
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+    }
+}
