@@ -564,14 +564,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * startDate is in epoch seconds. Only the DATE field is compared, and a difference of -1
-     * yields "Tomorrow".
+     * startDate is in epoch seconds. "Today" is the same day of the same year; otherwise only the
+     * DATE field is compared, and a difference of -1 yields "Tomorrow".
      */
     public static String getDayLabel(long startDate) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(startDate * 1000);
         Calendar now = Calendar.getInstance();
-        if (now.get(Calendar.DATE) == cal.get(Calendar.DATE)) {
+        if (now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
             return "Today";
         } else {
             int diffDate = now.get(Calendar.DATE) - cal.get(Calendar.DATE);

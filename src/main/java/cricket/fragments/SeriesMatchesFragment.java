@@ -101,7 +101,7 @@ public class SeriesMatchesFragment extends BannerAdFragment {
     public void showMatches(Matches matches) {
         // placeholder team names that are not listed
         List excludedNames = new ArrayList();
-        excludedNames.add("TCB");
+        excludedNames.add("TBC");
         excludedNames.add("A1");
         excludedNames.add("A2");
         excludedNames.add("B1");

@@ -130,14 +130,14 @@ public class TeamMatchesFragment extends BannerAdFragment {
         }
 
         // An empty list leaves the list free of ads. Otherwise ads cycle round-robin: with an
-        // interval of 5 and two ads A and B, indexes 5, 10 and 15 get copies of A, B and A. Each
+        // interval of 5 and two ads A and B, indexes 5, 11 and 17 get copies of A, B and A. Each
         // slot gets a new AdItem copied from the template's layout and type, and counter wraps to
         // 0 after the last one.
         if (!items.isEmpty()) {
             int counter = 0;
 
             for (int i = 0; i < this.items.size(); i++) {
-                if (i != 0 && i % AppUtils.defaultIndex == 0) {
+                if (i != 0 && (i + 1) % (AppUtils.defaultIndex + 1) == 0) {
                     AdItem old = items.get(counter);
                     AdItem ad = new AdItem(old.getAd(), old.getViewType());
                     counter++;

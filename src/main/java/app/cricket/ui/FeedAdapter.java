@@ -623,7 +623,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 // Integer arithmetic: the result is assigned to an int, so Math.round yields an
                 // int here and the division truncates. Example: 2 of 3 votes gives 200 / 3 = 66,
                 // not 67, and 1 of 3 gives 33.
-                int percentage = Math.round(question.getVote() * 100) / currentPoll.getTotal();
+                int percentage = Math.round(question.getVote() * 100) / Math.max(1, currentPoll.getTotal());
                 progressText.setText(percentage + "%");
                 progressBar.setProgress(percentage);
 

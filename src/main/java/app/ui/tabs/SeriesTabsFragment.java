@@ -152,6 +152,8 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
     @Override
     public void onResume() {
         super.onResume();
+        // Back from another series home (a final's season), the shared seriesId is this one's again.
+        seriesId = requireArguments().getString(seriesIdExtra, adConfig.getSeries());
     }
 
 

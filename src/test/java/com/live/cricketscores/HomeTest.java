@@ -1,89 +1,438 @@
 package com.live.cricketscores;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.live.cricketscores.activities.MainActivity;
+import com.live.cricketscores.activities.PointActivity;
+import com.live.cricketscores.activities.PollsActivity;
+import com.live.cricketscores.activities.StatsActivity;
+import com.live.cricketscores.activities.ThanksActivity;
+import com.live.cricketscores.manager.ApiClient;
+import com.live.cricketscores.manager.PreferenceStore;
 
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.ui.tabs.MatchTabsFragment;
+import app.ui.tabs.SeriesTabsFragment;
 import home.HomeFragment;
 import series.SeriesListFragment;
 
 /** Issue 6: the main screen, the matches home, the home feed and the series list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class HomeTest {
     @BeforeClass
     public static void host() throws Exception {
         Host.start();
     }
 
-    static void dump(String tag, Fragment f) {
-        System.out.println(tag + ": " + f + " view=" + (f.getView() != null));
-        for (Fragment c : f.getChildFragmentManager().getFragments()) dump(tag + "  ", c);
+    @After
+    public void reset() throws Exception {
+        Host.resetData();
     }
 
-    @Test
-    public void explore() throws Exception {
-        long t0 = System.currentTimeMillis();
-        MainActivity main = Host.boot();
-        System.out.println("boot ms " + (System.currentTimeMillis() - t0));
-        Host.run(3000);
-        MatchTabsFragment tabs = (MatchTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        HomeFragment home = null; SeriesListFragment sl = null;
-        for (Fragment c : tabs.getChildFragmentManager().getFragments()) {
-            if (c instanceof HomeFragment) home = (HomeFragment) c;
-            if (c instanceof SeriesListFragment) sl = (SeriesListFragment) c;
+    private static void config(String from, String to) throws Exception {
+        String json = Host.readData("config.json");
+        assertTrue(from, json.contains(from));
+        Host.writeData("config.json", json.replace(from, to));
+    }
+
+    private static Fragment home(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    private static <T extends Fragment> T page(ViewPager pager, int index) {
+        return (T) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    private static String shown(ViewPager pager) {
+        return String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+    }
+
+    private static String drawer(MainActivity main) {
+        Menu menu = ((NavigationView) main.findViewById(R.id.navigationView)).getMenu();
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            items.append(menu.getItem(i).isVisible() ? menu.getItem(i).getTitle() + "," : "");
         }
-        RecyclerView rv = home.getView().findViewById(R.id.recyclerView);
-        System.out.println("home items " + rv.getAdapter().getItemCount());
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) System.out.println(" type " + rv.getAdapter().getItemViewType(i));
-        System.out.println("current " + tabs.viewPager.getCurrentItem());
-        tabs.viewPager.setCurrentItem(2);
-        Host.run(3000);
-        dump("after series", tabs);
-        System.out.println("texts: " + Host.texts(sl.getView()));
-        // badge
-        java.lang.reflect.Field f = drawables.PollBadgeDrawable.class.getDeclaredField("count");
-        f.setAccessible(true);
-        System.out.println("badge count " + f.get(MainActivity.badgeIcon.findDrawableByLayerId(R.id.ic_badge)));
-        // back
+        return items.toString();
+    }
+
+    private static void tap(MainActivity main, int id) {
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(id, 0);
+        Host.run(500);
+    }
+
+    /** The next started intent of that activity class or action. */
+    private static Intent started(String name) {
+        for (Intent intent = Host.nextStarted(); intent != null; intent = Host.nextStarted()) {
+            if (name.equals(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + name);
+    }
+
+    private static MainActivity boot() {
+        MainActivity main = Host.boot();
+        Host.run(500);
+        while (Host.nextStarted() != null) {
+            // the permission request and what the boot started
+        }
+        return main;
+    }
+
+    /** The texts of the feed's rows, the list laid out in full. */
+    private static List<String> feed(HomeFragment feed) {
+        RecyclerView list = feed.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return Host.texts(list);
+    }
+
+    private static String row(RecyclerView list, int position) {
+        return list.getAdapter().getItemViewType(position) + " " + Host.texts(list.findViewHolderForAdapterPosition(position).itemView).get(0);
+    }
+
+    /** Job 1: on the matches home the drawer has its items and the FAB opens the running series; back returns. */
+    @Test
+    public void matchesHomeDrawerAndFab() throws Exception {
+        MainActivity main = boot();
+        assertTrue(home(main) instanceof MatchTabsFragment);
+        String matchesItems = "Matches,Series,Australia tour of India 2025,Disclaimer,Share App,Rate App,More Apps,";
+        assertEquals(matchesItems, drawer(main));
+        assertTrue(Host.texts(main.findViewById(R.id.extended_fab)).contains("Australia tour of India 2025"));
+        main.findViewById(R.id.extended_fab).performClick();
+        Host.run(500);
+        assertEquals("7002", home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra));
+        assertEquals("Live,Schedule,Teams,Point Table,News,History,Disclaimer,Share App,Rate App,More Apps,", drawer(main));
         main.onBackPressed();
-        System.out.println("after back current " + tabs.viewPager.getCurrentItem());
+        Host.run(500);
+        assertTrue(home(main) instanceof MatchTabsFragment);
+        assertEquals(matchesItems, drawer(main));
+    }
+
+    /** Jobs 1 and 2: the series home as the config says, its Home FAB and nav_home; no toolbar ad when disabled. */
+    @Test
+    public void seriesHomeFromConfig() throws Exception {
+        config("\"isSeriesEnable\": false", "\"isSeriesEnable\": true");
+        config("\"externalAds\": {\n      \"enable\": true", "\"externalAds\": {\n      \"enable\": false");
+        MainActivity main = boot();
+        assertTrue(home(main) instanceof SeriesTabsFragment);
+        assertEquals("Home,Live,Schedule,Teams,Point Table,News,History,Disclaimer,Share App,Rate App,More Apps,", drawer(main));
+        assertEquals(View.GONE, main.findViewById(R.id.ivExternalAds).getVisibility());
+        main.findViewById(R.id.extended_fab).performClick();
+        Host.run(500);
+        assertTrue(home(main) instanceof MatchTabsFragment);
+        assertEquals("Matches,Series,Disclaimer,Share App,Rate App,More Apps,", drawer(main));
+        main.onBackPressed();
+        Host.run(500);
+        assertTrue(home(main) instanceof SeriesTabsFragment);
+        tap(main, R.id.nav_home);
+        assertTrue(home(main) instanceof MatchTabsFragment);
+    }
+
+    /** Job 1: the toolbar ad opens the quiz link in a Custom Tab; a denied notification permission offers the settings. */
+    @Test
+    public void toolbarAdAndNotificationPermission() throws Exception {
+        MainActivity main = boot();
+        main.findViewById(R.id.ivExternalAds).performClick();
+        Intent tab = started(Intent.ACTION_VIEW);
+        assertEquals(ApiClient.apiUrl + "pages/quiz", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(500);
+        assertEquals(main.getPackageName(), started(Settings.ACTION_APP_NOTIFICATION_SETTINGS).getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    /** Job 2: the pages of both homes (after Prediction), the running series, the point table and the stats. */
+    @Test
+    public void drawerOpensPages() throws Exception {
+        MainActivity main = boot();
+        ViewPager matches = ((MatchTabsFragment) home(main)).viewPager;
+        tap(main, R.id.nav_series);
+        assertEquals("Series", shown(matches));
+        tap(main, R.id.nav_matches);
+        assertEquals("Matches", shown(matches));
+
+        tap(main, R.id.nav_running_series);
+        ViewPager series = ((SeriesTabsFragment) home(main)).viewPager;
+        String[] jumps = {"news", "News", "history", "History", "schedule", "Schedule", "teams", "Teams", "live", "Today"};
+        for (int i = 0; i < jumps.length; i += 2) {
+            tap(main, main.getResources().getIdentifier("nav_" + jumps[i], "id", main.getPackageName()));
+            assertEquals(jumps[i + 1], shown(series));
+        }
+        tap(main, R.id.nav_point_table);
+        assertEquals("7002", started(PointActivity.class.getName()).getStringExtra(SeriesTabsFragment.seriesIdExtra));
+        tap(main, R.id.nav_stats);
+        assertEquals("7002", started(StatsActivity.class.getName()).getStringExtra(SeriesTabsFragment.seriesIdExtra));
+    }
+
+    /** Job 2: the disclaimer dialog, then the share, review and more-apps intents. */
+    @Test
+    public void drawerDisclaimerAndLinks() throws Exception {
+        MainActivity main = boot();
+        tap(main, R.id.nav_dis);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.dis_msg_t20)));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(500);
+        assertFalse(dialog.isShowing());
+
+        tap(main, R.id.nav_share_app);
+        Intent share = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + main.getPackageName()));
+        tap(main, R.id.nav_review_app);
+        Intent review = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("market://details?id=" + main.getPackageName(), review.getDataString());
+        tap(main, R.id.nav_more_app);
+        assertTrue(started(Intent.ACTION_VIEW).getDataString().endsWith("developer?id=Sample+Studio"));
+    }
+
+    /** Job 3: from the launch on the badge counts the unanswered polls; the item opens the polls. */
+    @Test
+    public void pollBadge() throws Exception {
+        PreferenceStore.getInstance().setPolls(Collections.singleton("poll2"));
+        MainActivity main = boot();
+        Object badge = MainActivity.badgeIcon.findDrawableByLayerId(R.id.ic_badge);
+        assertEquals("1", ReflectionHelpers.getField(badge, "count"));
+        shadowOf(main).clickMenuItem(R.id.menu_poll);
+        started(PollsActivity.class.getName());
+    }
+
+    /** Jobs 4 and 5: back returns to Matches, then the rate dialog's Later, the back ad and the exit screen. */
+    @Test
+    public void backLeavesThroughRateDialogAdAndThanks() throws Exception {
+        MainActivity main = boot();
+        ViewPager pager = ((MatchTabsFragment) home(main)).viewPager;
+        pager.setCurrentItem(2);
+        main.onBackPressed();
+        assertEquals("Matches", shown(pager));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        main.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Host.run(1000);
+        Intent thanks = started(ThanksActivity.class.getName());
+        assertTrue(main.isFinishing());
+        ThanksActivity exit = Host.launch(thanks);
+        Host.run(1000);
+        assertTrue(exit.isFinishing());
+    }
+
+    /** Job 4: Rate Now opens the store and the app stays; once reviewed, back skips the dialog. */
+    @Test
+    public void rateDialogOnlyUntilReviewed() throws Exception {
+        MainActivity main = boot();
+        main.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(500);
+        Intent store = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        assertFalse(main.isFinishing());
+
+        ShadowAlertDialog.reset();
         main.onBackPressed();
         Host.run(1000);
-        System.out.println("dialog " + ShadowAlertDialog.getLatestAlertDialog() + " " + ShadowAlertDialog.getLatestDialog());
-        Intent n; while ((n = Host.nextStarted()) != null) System.out.println("started " + n);
-        System.out.println("finishing " + main.isFinishing());
-        System.out.println("ms " + (System.currentTimeMillis() - t0));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        started(ThanksActivity.class.getName());
     }
 
+    /** Job 5: the tabs, the banner, and a refresh broadcast every interval that pauses in the background. */
     @Test
-    public void exploreFab() throws Exception {
-        MainActivity main = Host.boot();
-        Host.run(2000);
-        main.findViewById(R.id.extended_fab).performClick();
-        Host.run(3000);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) dump("frag", f);
-        Menu menu = ((NavigationView) main.findViewById(R.id.navigationView)).getMenu();
-        for (int i = 0; i < menu.size(); i++) System.out.println("menu: " + menu.getItem(i).getTitle() + " " + menu.getItem(i).isVisible());
-        System.out.println("fab: " + main.findViewById(R.id.extended_fab).getVisibility());
-        System.out.println("texts: " + Host.texts(main.getWindow().getDecorView()));
+    public void matchesHomeTabsBannerAndRefresh() throws Exception {
+        MainActivity main = boot();
+        MatchTabsFragment matches = (MatchTabsFragment) home(main);
+        assertEquals(3, matches.viewPager.getAdapter().getCount());
+        assertEquals("Prediction", matches.viewPager.getAdapter().getPageTitle(0));
+        assertEquals("Matches", shown(matches.viewPager));
+        assertEquals("Series", matches.viewPager.getAdapter().getPageTitle(2));
+        assertTrue(Host.texts(matches.getView()).contains("Banner sample-admob-banner"));
+
+        assertEquals(15000, AppController.refreshIntervalMs);
+        int before = refreshes();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
+        assertEquals(before + 2, refreshes());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
+        assertEquals(before + 2, refreshes());
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15000));
+        assertEquals(before + 3, refreshes());
+    }
+
+    private static int refreshes() {
+        int n = 0;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            n += "MatchTabsFragment".equals(intent.getAction()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Jobs 2 and 5 without predictions: the pages and the jumps start at 0. */
+    @Test
+    public void withoutPredictions() throws Exception {
+        config("{{nowMs+172800000}}", "{{nowMs-172800000}}");
+        MainActivity main = boot();
+        ViewPager matches = ((MatchTabsFragment) home(main)).viewPager;
+        assertEquals(2, matches.getAdapter().getCount());
+        assertEquals("Matches", shown(matches));
+        tap(main, R.id.nav_series);
+        assertEquals("Series", shown(matches));
         main.onBackPressed();
-        Host.run(2000);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) dump("frag2", f);
-        for (int i = 0; i < menu.size(); i++) System.out.println("menu2: " + menu.getItem(i).getTitle() + " " + menu.getItem(i).isVisible());
+        assertEquals("Matches", shown(matches));
+        tap(main, R.id.nav_running_series);
+        ViewPager series = ((SeriesTabsFragment) home(main)).viewPager;
+        tap(main, R.id.nav_history);
+        assertEquals("History", shown(series));
+        tap(main, R.id.nav_live);
+        assertEquals("Today", shown(series));
+    }
+
+    /** Job 6: the featured carousel, the international section, each series with its matches, the ad slot. */
+    @Test
+    public void homeFeedSections() throws Exception {
+        MainActivity main = boot();
+        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
+        feed(feed);
+        RecyclerView list = feed.recyclerView;
+        String[] rows = {"31 Premier League 2025", "31 International Matches", "76 Headline sample-admob-native",
+                "3 Australia tour of India 2025", "2 3rd T20I", "3 Premier League 2025", "2 Match 2", "2 Match 3",
+                "3 New Zealand v England ODI Series 2025", "2 1st ODI"};
+        assertEquals(rows.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i], row(list, i));
+        }
+        list.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Host.run(500);
+        assertEquals("7003", home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra));
+    }
+
+    /** Job 6 (branch): with native ads not ready, a placeholder ad row takes the first slot. */
+    @Test
+    public void homeFeedPlaceholderAd() throws Exception {
+        config("\"isLoaded\": true", "\"isLoaded\": false");
+        MainActivity main = boot();
+        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
+        feed(feed);
+        assertEquals("71 Headline sample-admob-native", row(feed.recyclerView, 2));
+        assertEquals("3 Australia tour of India 2025", row(feed.recyclerView, 3));
+    }
+
+    /** Job 6: the error view's retry, reload on the refresh broadcast and on a pull; a failed pull stops the spinner. */
+    @Test
+    public void homeFeedReloads() throws Exception {
+        String matches = Host.readData("matches.json");
+        Host.writeData("matches.json", "{");
+        MainActivity main = Host.boot();
+        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
+        Host.waitFor(() -> feed.errorContainer.getVisibility() == View.VISIBLE, 30000);
+        Host.writeData("matches.json", matches);
+        feed.errorContainer.performClick();
+        Host.waitFor(() -> feed(feed).contains("New Zealand v England ODI Series 2025"), 30000);
+
+        Host.writeData("matches.json", matches.replace("New Zealand v England", "Sri Lanka v Pakistan"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
+        Host.waitFor(() -> feed(feed).contains("Sri Lanka v Pakistan ODI Series 2025"), 30000);
+
+        Host.writeData("matches.json", "{");
+        long t = SystemClock.uptimeMillis();
+        for (int y = 100; y <= 1500; y += 100) {
+            feed.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        feed.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
+        Host.run(500);
+        assertTrue(feed.swipeRefresh.isRefreshing());
+        Host.waitFor(() -> !feed.swipeRefresh.isRefreshing(), 30000);
+        assertTrue(feed(feed).contains("Sri Lanka v Pakistan ODI Series 2025"));
+        assertEquals(View.GONE, feed.errorContainer.getVisibility());
+    }
+
+    /** Job 6: with the config's server flag on, the feed and its retry go through the queued request. */
+    @Test
+    public void homeFeedQueuedRequest() throws Exception {
+        config("\"server\": false", "\"server\": true");
+        String matches = Host.readData("matches.json");
+        Host.writeData("matches.json", "{");
+        MainActivity main = Host.boot();
+        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
+        Host.waitFor(() -> feed.errorContainer.getVisibility() == View.VISIBLE, 30000);
+        Host.writeData("matches.json", matches);
+        feed.errorContainer.performClick();
+        Host.waitFor(() -> feed(feed).contains("New Zealand v England ODI Series 2025"), 30000);
+        assertNotNull(ApiClient.getInstance().getRequestQueue().getCache().get(ApiClient.secretToken));
+    }
+
+    /** Job 7: opened from Prediction it loads once its view is there; retry; type pages, month headers, a tap. */
+    @Test
+    public void seriesList() throws Exception {
+        MainActivity.seriesList = null;
+        Host.writeData("series.json", "{");
+        MainActivity main = boot();
+        ViewPager matches = ((MatchTabsFragment) home(main)).viewPager;
+        matches.setCurrentItem(0);
+        Host.run(500);
+        tap(main, R.id.nav_series);
+        SeriesListFragment list = page(matches, 2);
+        Host.waitFor(() -> list.errorContainer.getVisibility() == View.VISIBLE, 30000);
+
+        Host.writeData("series.json", "{\"months\": [\"May 2025\", \"June 2025\"], \"types\": [\"league\", \"international\"], \"data\": ["
+                + "{\"id\": 7101, \"name\": \"Alpha Cup\", \"dates\": \"June\", \"type\": \"international\", \"month\": \"June 2025\"},"
+                + "{\"id\": 7102, \"name\": \"Beta League\", \"dates\": \"May\", \"type\": \"league\", \"month\": \"May 2025\"},"
+                + "{\"id\": 7103, \"name\": \"Gamma Series\", \"dates\": \"May\", \"type\": \"international\", \"month\": \"May 2025\"}]}");
+        list.errorContainer.performClick();
+        ViewPager types = list.getView().findViewById(R.id.viewPager);
+        Host.waitFor(() -> types.getAdapter() != null, 30000);
+        Host.run(500);
+        assertEquals("league", types.getAdapter().getPageTitle(0));
+        assertEquals("international", shown(types));
+        RecyclerView rows = ((Fragment) page(types, 1)).getView().findViewById(R.id.recyclerView);
+        assertEquals("[May 2025, Gamma Series, May, June 2025, Alpha Cup, June]", Host.texts(rows).toString());
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Host.run(1000);
+        assertEquals("7101", home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra));
     }
 }

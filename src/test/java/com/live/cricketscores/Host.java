@@ -125,7 +125,7 @@ public final class Host {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent intent = nextStarted();
-            while (intent != null && !intent.getComponent().getClassName().equals(type.getName())) {
+            while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
                 intent = nextStarted();
             }
             found[0] = intent;

@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.FullNewsActivity;
@@ -111,6 +114,9 @@ public class StartTest {
     public void failedConfigFallsBackToLastGoodConfig() throws Exception {
         serveConfig(config -> config.addProperty("liverate", 9));
         Host.boot();
+        // The home's notification-permission request is no activity to follow.
+        while (Host.nextStarted() != null) {
+        }
         Host.writeData("config.json", "{");
         MainActivity.config = null;
         AppController.refreshIntervalMs = 0;
@@ -135,6 +141,68 @@ public class StartTest {
         assertNull(Host.nextStarted());
         assertFalse(splash.isFinishing());
         assertTrue(PreferenceStore.getInstance().isForce());
+    }
+
+    @Test
+    public void optionalUpdateLetsTheAppGoOn() throws Exception {
+        serveConfig(config -> config.addProperty("version", 90));
+        splash();
+        Host.follow(MainActivity.class, 60000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+    }
+
+    @Test
+    public void otherPackageShowsInstallDialogAndStays() throws Exception {
+        serveConfig(config -> config.addProperty("packageName", "com.example.other"));
+        splash();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(100);
+        assertEquals(Uri.parse("market://details?id=com.example.other"), Host.nextStarted().getData());
+        Host.run(3000);
+        assertNull(Host.nextStarted());
+    }
+
+    @Test
+    public void predictionOffDropsEveryPrediction() throws Exception {
+        serveConfig(config -> config.addProperty("predict", false));
+        MainActivity main = Host.boot();
+        assertTrue(MainActivity.config.prediction.isEmpty());
+        Host.waitFor(() -> Host.texts(main.getWindow().getDecorView()).contains("Matches"), 30000);
+        assertFalse(Host.texts(main.getWindow().getDecorView()).contains("Prediction"));
+    }
+
+    /** With the splash ad off, the app-open or the interstitial ad shows 1.5 s after the config. */
+    private static void splashAdOff(boolean appOpen, String adUnit, int liveRate) throws Exception {
+        serveConfig(config -> {
+            config.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            config.addProperty("opBackground", !appOpen);
+            config.addProperty("liverate", liveRate);
+        });
+        FirebaseAnalytics.loggedEvents.clear();
+        splash();
+        Host.waitFor(() -> AppController.refreshIntervalMs == liveRate * 1000, 30000);
+        Host.run(1000);
+        assertNull(Host.nextStarted());
+        Host.follow(MainActivity.class, 30000);
+        boolean logged = false;
+        for (Pair<String, Bundle> event : FirebaseAnalytics.loggedEvents) {
+            logged |= event.second != null && adUnit.equals(event.second.getString("ad_unit_name"))
+                    && "splash_screen".equals(event.second.getString("screen_name"));
+        }
+        assertTrue(logged);
+    }
+
+    @Test
+    public void splashAdOffShowsAppOpenAd() throws Exception {
+        splashAdOff(true, "app_open", 11);
+    }
+
+    @Test
+    public void splashAdOffShowsInterstitial() throws Exception {
+        splashAdOff(false, "interstitial", 12);
     }
 
     @Test

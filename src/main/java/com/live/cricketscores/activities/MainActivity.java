@@ -48,6 +48,7 @@ import java.util.Set;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import cache.ConfigCache;
 import drawables.PollBadgeDrawable;
 
 import listeners.BackPressHandler;
@@ -514,6 +515,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                             polls.clear();
                             polls = Objects.requireNonNull(response.body()).getPolls();
                             config = response.body().getConfig();
+                            // Saved as at the start, which marks the predictions unlocked before.
+                            ConfigCache.getInstance().save(config);
                             // The same clean-up as at the start, so expired predictions stay dropped.
                             SplashActivity.prunePredictions(config);
                             updatePollBadge(context, badgeIcon, polls);

@@ -1,0 +1,405 @@
+package com.live.cricketscores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.cricketscores.activities.LiveScoreActivity;
+import com.live.cricketscores.activities.MainActivity;
+import com.live.cricketscores.activities.PredictionActivity;
+import com.live.cricketscores.activities.SplashActivity;
+import com.live.cricketscores.activities.ThanksActivity;
+import com.live.cricketscores.fragments.ads.NativeActivity;
+import com.live.cricketscores.manager.AdsManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import home.HomeFragment;
+
+/**
+ * Issue 11: banner, native, interstitial, native interstitial, app-open and splash ads on the
+ * stand-in networks, where an empty unit id fails as no fill so each fallback runs by the config.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    /** AdsManager and its flags are made once per process: each test starts them afresh. */
+    @Before
+    public void freshAds() throws Exception {
+        Field instance = AdsManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver((AdsManager) instance.get(null));
+        }
+        instance.set(null, null);
+        AdsManager.init((AppController) RuntimeEnvironment.getApplication());
+        AdsManager.nativeAds.clear();
+        AppController.adsEnabled = true;
+        FirebaseAnalytics.loggedEvents.clear();
+    }
+
+    @After
+    public void reset() throws Exception {
+        Host.resetData();
+    }
+
+    /** Serves the sample config with the change made to its "config" object. */
+    private static void serveConfig(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Host.readData("config.json")).getAsJsonObject();
+        change.accept(data.getAsJsonObject("config"));
+        Host.writeData("config.json", data.toString());
+    }
+
+    /** Sets an ad kind's network order and fallbacks (aof is on). */
+    private static void order(JsonObject config, String kind, boolean fbAds, boolean fbOnFail, boolean adsOnFail) {
+        JsonObject flags = config.getAsJsonObject("ads").getAsJsonObject(kind);
+        flags.addProperty("fbAds", fbAds);
+        flags.addProperty("aof", true);
+        flags.addProperty("fbOnFail", fbOnFail);
+        flags.addProperty("adsOnFail", adsOnFail);
+    }
+
+    /** Empties an ad unit, e.g. noFill(c, "adMob", "banner", "normal"). */
+    private static void noFill(JsonObject config, String network, String kind, String unit) {
+        config.getAsJsonObject("units").getAsJsonObject(network).getAsJsonObject(kind).addProperty(unit, "");
+    }
+
+    /** The values logged for an analytics event (ads_event: screen/unit/action). */
+    private static List<String> logged(String event) {
+        List<String> values = new ArrayList<>();
+        for (Pair<String, Bundle> e : FirebaseAnalytics.loggedEvents) {
+            if (e.first.equals(event)) {
+                Bundle b = e.second;
+                values.add(b.containsKey("value") ? b.getString("value")
+                        : b.getString("screen_name") + "/" + b.getString("ad_unit_name") + "/" + b.getString("action"));
+            }
+        }
+        return values;
+    }
+
+    /** A view of the matches tabs' own layout (its pages have views of the same ids). */
+    private static View tabsView(MainActivity main, int id) {
+        ViewGroup root = (ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    private static RecyclerView homeList(MainActivity main) {
+        Fragment tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return f.getView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no home");
+    }
+
+    /** Waits for the first home row of the view type, lays it out and returns its holder. */
+    private static RecyclerView.ViewHolder homeRow(MainActivity main, int viewType) {
+        RecyclerView list = homeList(main);
+        int[] at = {-1};
+        Host.waitFor(() -> {
+            for (int p = 0; p < list.getAdapter().getItemCount() && at[0] < 0; p++) {
+                if (list.getAdapter().getItemViewType(p) == viewType) at[0] = p;
+            }
+            return at[0] >= 0;
+        }, 20000);
+        list.scrollToPosition(at[0]);
+        Host.run(300);
+        return list.findViewHolderForAdapterPosition(at[0]);
+    }
+
+    private static Intent next(Class<?> type) {
+        Intent intent = Host.nextStarted();
+        while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
+            intent = Host.nextStarted();
+        }
+        return intent;
+    }
+
+    @Test
+    public void bannersFallBackAsTheConfigSays() throws Exception {
+        // Audience Network first; it and Google fail, so adsOnFail leads on to Google AOF.
+        serveConfig(c -> {
+            order(c, "banner", true, false, true);
+            noFill(c, "fb", "banner", "normal");
+            noFill(c, "adMob", "banner", "normal");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        assertEquals(Collections.singletonList("Banner sample-admob-banner-aof"), Host.texts(tabsView(main, R.id.flBannerContainer)));
+
+        ActivityController<PredictionActivity> controller = Robolectric.buildActivity(PredictionActivity.class, new Intent(main, PredictionActivity.class)
+                .putExtra(PredictionActivity.EXTRA_PREDICTION_DATA, MainActivity.config.prediction.get(0).data.get(0))).create();
+        TextView placeholder = controller.get().findViewById(R.id.tvPlaceholder);
+        assertEquals("Advertisement", placeholder.getText().toString());
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        controller.start().resume().visible();
+        Host.run(1000);
+        assertEquals(View.GONE, placeholder.getVisibility());
+        assertEquals(Collections.singletonList("Banner sample-admob-banner-aof"), Host.texts(controller.get().findViewById(R.id.flBannerContainer)));
+    }
+
+    @Test
+    public void bannerGoesWhenEveryNetworkFails() throws Exception {
+        // Google, then Audience Network (fbOnFail), whose failure reports and tries Google AOF.
+        serveConfig(c -> {
+            order(c, "banner", false, true, false);
+            noFill(c, "adMob", "banner", "normal");
+            noFill(c, "adMob", "banner", "aof");
+            noFill(c, "fb", "banner", "normal");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        assertEquals(View.GONE, tabsView(main, R.id.tvPlaceholder).getVisibility());
+        assertEquals(0, ((ViewGroup) tabsView(main, R.id.flBannerContainer)).getChildCount());
+    }
+
+    @Test
+    public void listsShowTheLoadedNativeAds() throws Exception {
+        // Google's native fails; the Audience Network one loads once and the home list shows it.
+        serveConfig(c -> {
+            order(c, "native", false, true, false);
+            noFill(c, "adMob", "native", "normal");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        RecyclerView.ViewHolder row = homeRow(main, 77);
+        assertEquals(Arrays.asList("Ad", "Advertiser sample-fb-native", "Social sample-fb-native", "Body sample-fb-native", "Sponsored",
+                "Action sample-fb-native"), Host.texts(row.itemView));
+        assertEquals(0xffe9ebf1 /* the config's color */, ((ColorDrawable) row.itemView.findViewById(R.id.nativeAdLayout).getBackground()).getColor());
+    }
+
+    @Test
+    public void feedSlotLoadsItsOwnAdThroughTheChain() throws Exception {
+        // With isLoaded off the list gets slots; Audience Network goes first, fails, and
+        // fbOnFail brings in Google AOF, styled with the config's border and colour.
+        serveConfig(c -> {
+            c.addProperty("isLoaded", false);
+            c.addProperty("adsColor", "#ff0000");
+            order(c, "native", true, true, false);
+            noFill(c, "fb", "native", "normal");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        RecyclerView.ViewHolder slot = homeRow(main, 71);
+        Host.run(500);
+        assertEquals(Arrays.asList("Headline sample-admob-native-aof", "Body sample-admob-native-aof", "Action sample-admob-native-aof"),
+                Host.texts(slot.itemView));
+        assertEquals(0xffff0000, ((ColorDrawable) slot.itemView.findViewById(R.id.nativeAdView).getBackground()).getColor());
+        assertTrue(slot.itemView.findViewById(R.id.google_border).getPaddingTop() > 0);
+    }
+
+    @Test
+    public void interstitialGatesNavigationAndItsCounter() throws Exception {
+        // Audience Network's interstitial first; after one shown ad, manual taps go by the counter.
+        serveConfig(c -> {
+            order(c, "interstitial", true, false, false);
+            c.addProperty("interstitialCounter", 2);
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        FirebaseAnalytics.loggedEvents.clear();
+        View match = homeRow(main, 2).itemView;
+        match.performClick();
+        assertNull(next(LiveScoreActivity.class));
+        Host.run(1000);
+        assertEquals(Collections.singletonList("facebook"), logged("interstitialAds"));
+        assertTrue(next(LiveScoreActivity.class) != null);
+
+        match.performClick(); // 1 of 2: no ad, the match opens at once
+        assertTrue(next(LiveScoreActivity.class) != null);
+        match.performClick(); // 2 of 2: the reloaded ad shows first
+        assertNull(next(LiveScoreActivity.class));
+        Host.run(1000);
+        assertEquals(Arrays.asList("facebook", "facebook"), logged("interstitialAds"));
+        assertTrue(next(LiveScoreActivity.class) != null);
+    }
+
+    @Test
+    public void interstitialFallsBackFromGoogleToAudienceNetworkToAof() throws Exception {
+        serveConfig(c -> {
+            order(c, "interstitial", false, true, false);
+            noFill(c, "adMob", "interstitial", "normal");
+            noFill(c, "fb", "interstitial", "normal");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        FirebaseAnalytics.loggedEvents.clear();
+        homeRow(main, 2).itemView.performClick();
+        Host.run(1000);
+        assertEquals(Collections.singletonList("normal_aof"), logged("interstitialAds"));
+        assertTrue(next(LiveScoreActivity.class) != null);
+    }
+
+    @Test
+    public void interstitialFallsBackFromAudienceNetworkToGoogleToAof() throws Exception {
+        serveConfig(c -> {
+            order(c, "interstitial", true, false, true);
+            noFill(c, "adMob", "interstitial", "normal");
+            noFill(c, "fb", "interstitial", "normal");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        FirebaseAnalytics.loggedEvents.clear();
+        homeRow(main, 2).itemView.performClick();
+        Host.run(1000);
+        assertEquals(Collections.singletonList("normal_aof"), logged("interstitialAds"));
+        assertTrue(next(LiveScoreActivity.class) != null);
+    }
+
+    @Test
+    public void exitShowsTheBackInterstitialThenThanks() throws Exception {
+        serveConfig(c -> c.addProperty("rateApi", false));
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        FirebaseAnalytics.loggedEvents.clear();
+        main.onBackPressed();
+        Host.run(1000);
+        assertEquals(Collections.singletonList("back"), logged("interstitialAds"));
+        assertEquals(Collections.singletonList("main_screen/interstitial/back_show"), logged("ads_event"));
+        assertTrue(next(ThanksActivity.class) != null);
+    }
+
+    @Test
+    public void exitGoesOnWhenTheBackInterstitialFails() throws Exception {
+        serveConfig(c -> {
+            c.addProperty("rateApi", false);
+            noFill(c, "adMob", "interstitial", "back");
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        FirebaseAnalytics.loggedEvents.clear();
+        main.onBackPressed();
+        Host.run(1000);
+        assertEquals(Collections.emptyList(), logged("interstitialAds"));
+        assertTrue(next(ThanksActivity.class) != null);
+    }
+
+    @Test
+    public void nativeInterstitialCountsDownThenATapGoesOn() throws Exception {
+        serveConfig(c -> {
+            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            c.getAsJsonObject("ads").getAsJsonObject("nativeInterstitial").addProperty("enable", true);
+            c.addProperty("nativeFullCounter", 3);
+        });
+        Host.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.live.cricketscores"));
+        NativeActivity screen = Host.follow(NativeActivity.class, 20000);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Host.texts(root).containsAll(Arrays.asList("Headline " + screen.getString(R.string.adMob_native_full), "3")));
+        assertFalse(Host.texts(root).contains("Tap to continue"));
+        Host.waitFor(() -> Host.texts(root).containsAll(Arrays.asList("Tap to continue", "Close")), 20000);
+        assertNull(next(MainActivity.class));
+        screen.findViewById(R.id.tvTapToContinue).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(next(MainActivity.class) != null);
+        assertEquals(Collections.singletonList("splash_screen/interstitial/show"), logged("ads_event"));
+    }
+
+    @Test
+    public void nativeInterstitialClosesOnceOnTheBroadcast() throws Exception {
+        serveConfig(c -> {
+            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            c.getAsJsonObject("ads").getAsJsonObject("nativeInterstitial").addProperty("enable", true);
+        });
+        Host.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.live.cricketscores"));
+        NativeActivity screen = Host.follow(NativeActivity.class, 20000);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("NativeActivity"));
+        Host.run(100);
+        assertTrue(screen.isFinishing());
+        assertTrue(next(MainActivity.class) != null);
+        screen.findViewById(R.id.tvTapToContinue).performClick();
+        assertNull(next(MainActivity.class));
+    }
+
+    @Test
+    public void appOpenShowsAtStartAndOnComingBack() throws Exception {
+        serveConfig(c -> {
+            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            c.addProperty("opBackground", false);
+        });
+        Host.boot();
+        Host.run(1000);
+        assertTrue(logged("ads_event").contains("splash_screen/app_open/show"));
+        assertFalse(logged("ads_event").contains("on_background/app_open/show"));
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.RESUMED);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        Host.run(1000);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        Host.run(1000);
+        assertTrue(logged("ads_event").contains("on_background/app_open/show"));
+    }
+
+    @Test
+    public void startGoesOnWhenTheAppOpenAdFails() throws Exception {
+        serveConfig(c -> {
+            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            c.addProperty("opBackground", false);
+            noFill(c, "adMob", "ao", "normal");
+        });
+        Host.boot();
+        assertEquals(Collections.emptyList(), logged("appOpenAds"));
+    }
+
+    @Test
+    public void splashAdFallsBackToAudienceNetworkThenHome() throws Exception {
+        serveConfig(c -> {
+            order(c, "splash", false, true, false);
+            noFill(c, "adMob", "interstitial", "splash");
+        });
+        SplashActivity splash = Host.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.live.cricketscores"));
+        Host.follow(MainActivity.class, 20000);
+        assertTrue(splash.isFinishing());
+        assertEquals(Collections.singletonList("splash_fb"), logged("interstitialAds"));
+    }
+
+    @Test
+    public void splashGoesHomeWhenEveryNetworkFails() throws Exception {
+        serveConfig(c -> {
+            order(c, "splash", true, false, true);
+            noFill(c, "fb", "interstitial", "splash");
+            noFill(c, "adMob", "interstitial", "splash");
+        });
+        Host.boot();
+        assertEquals(Collections.emptyList(), logged("interstitialAds"));
+    }
+}
