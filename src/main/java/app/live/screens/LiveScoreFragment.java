@@ -83,7 +83,7 @@ public class LiveScoreFragment extends BannerAdFragment {
     @Override
     public void setUserVisibleHint(boolean huh) {
         super.setUserVisibleHint(huh);
-        if (getView() != null && placeholderView.getVisibility() == View.VISIBLE) {
+        if (getView() == null || placeholderView.getVisibility() == View.VISIBLE) {
             pendingReload = huh;
         }
         // The banner is loaded at once only when live data with header and commentary is already

@@ -2,6 +2,7 @@ package com.live.cricketscores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,11 @@ public class AdsTest {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver((AdsManager) instance.get(null));
         }
         instance.set(null, null);
+        for (String flag : new String[] {"appOpenShowing", "wasInBackground"}) {
+            Field f = AdsManager.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(null, false);
+        }
         AdsManager.init((AppController) RuntimeEnvironment.getApplication());
         AdsManager.nativeAds.clear();
         AppController.adsEnabled = true;
@@ -80,7 +86,6 @@ public class AdsTest {
         Host.resetData();
     }
 
-    /** Serves the sample config with the change made to its "config" object. */
     private static void serveConfig(Consumer<JsonObject> change) throws Exception {
         JsonObject data = JsonParser.parseString(Host.readData("config.json")).getAsJsonObject();
         change.accept(data.getAsJsonObject("config"));
@@ -94,6 +99,10 @@ public class AdsTest {
         flags.addProperty("aof", true);
         flags.addProperty("fbOnFail", fbOnFail);
         flags.addProperty("adsOnFail", adsOnFail);
+    }
+
+    private static void enable(JsonObject config, String kind, boolean on) {
+        config.getAsJsonObject("ads").getAsJsonObject(kind).addProperty("enable", on);
     }
 
     /** Empties an ad unit, e.g. noFill(c, "adMob", "banner", "normal"). */
@@ -123,35 +132,47 @@ public class AdsTest {
         throw new AssertionError("no view " + id);
     }
 
-    private static RecyclerView homeList(MainActivity main) {
-        Fragment tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return f.getView().findViewById(R.id.recyclerView);
-        }
-        throw new AssertionError("no home");
-    }
-
     /** Waits for the first home row of the view type, lays it out and returns its holder. */
     private static RecyclerView.ViewHolder homeRow(MainActivity main, int viewType) {
-        RecyclerView list = homeList(main);
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) list = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView home = list;
         int[] at = {-1};
         Host.waitFor(() -> {
-            for (int p = 0; p < list.getAdapter().getItemCount() && at[0] < 0; p++) {
-                if (list.getAdapter().getItemViewType(p) == viewType) at[0] = p;
+            for (int p = 0; p < home.getAdapter().getItemCount() && at[0] < 0; p++) {
+                if (home.getAdapter().getItemViewType(p) == viewType) at[0] = p;
             }
             return at[0] >= 0;
         }, 20000);
-        list.scrollToPosition(at[0]);
+        home.scrollToPosition(at[0]);
         Host.run(300);
-        return list.findViewHolderForAdapterPosition(at[0]);
+        return home.findViewHolderForAdapterPosition(at[0]);
     }
 
+    private static SplashActivity openLauncher() {
+        return Host.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.live.cricketscores"));
+    }
+
+    /** The next started activity of the class, or null. */
     private static Intent next(Class<?> type) {
         Intent intent = Host.nextStarted();
         while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
             intent = Host.nextStarted();
         }
         return intent;
+    }
+
+    /** Boots, taps the first home match and checks the interstitial shown before the match opens. */
+    private static void tapShows(String ad) {
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        FirebaseAnalytics.loggedEvents.clear();
+        homeRow(main, 2).itemView.performClick();
+        Host.run(1000);
+        assertEquals(Collections.singletonList(ad), logged("interstitialAds"));
+        assertNotNull(next(LiveScoreActivity.class));
     }
 
     @Test
@@ -166,8 +187,9 @@ public class AdsTest {
         Host.run(1000);
         assertEquals(Collections.singletonList("Banner sample-admob-banner-aof"), Host.texts(tabsView(main, R.id.flBannerContainer)));
 
-        ActivityController<PredictionActivity> controller = Robolectric.buildActivity(PredictionActivity.class, new Intent(main, PredictionActivity.class)
-                .putExtra(PredictionActivity.EXTRA_PREDICTION_DATA, MainActivity.config.prediction.get(0).data.get(0))).create();
+        Intent open = new Intent(main, PredictionActivity.class)
+                .putExtra(PredictionActivity.EXTRA_PREDICTION_DATA, MainActivity.config.prediction.get(0).data.get(0));
+        ActivityController<PredictionActivity> controller = Robolectric.buildActivity(PredictionActivity.class, open).create();
         TextView placeholder = controller.get().findViewById(R.id.tvPlaceholder);
         assertEquals("Advertisement", placeholder.getText().toString());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
@@ -228,6 +250,20 @@ public class AdsTest {
     }
 
     @Test
+    public void liveScreenNativeSlotFallsBackToAof() throws Exception {
+        // The live screen's slot asks Google's "inside" unit, which fails; adsOnFail brings AOF.
+        serveConfig(c -> {
+            order(c, "native", false, false, true);
+            noFill(c, "adMob", "native", "inside");
+        });
+        MainActivity main = Host.boot();
+        homeRow(main, 2).itemView.performClick();
+        LiveScoreActivity live = Host.follow(LiveScoreActivity.class, 20000);
+        View slot = live.findViewById(R.id.native_containers);
+        Host.waitFor(() -> Host.texts(slot).contains("Headline sample-admob-native-small"), 20000);
+    }
+
+    @Test
     public void interstitialGatesNavigationAndItsCounter() throws Exception {
         // Audience Network's interstitial first; after one shown ad, manual taps go by the counter.
         serveConfig(c -> {
@@ -242,15 +278,15 @@ public class AdsTest {
         assertNull(next(LiveScoreActivity.class));
         Host.run(1000);
         assertEquals(Collections.singletonList("facebook"), logged("interstitialAds"));
-        assertTrue(next(LiveScoreActivity.class) != null);
+        assertNotNull(next(LiveScoreActivity.class));
 
         match.performClick(); // 1 of 2: no ad, the match opens at once
-        assertTrue(next(LiveScoreActivity.class) != null);
+        assertNotNull(next(LiveScoreActivity.class));
         match.performClick(); // 2 of 2: the reloaded ad shows first
         assertNull(next(LiveScoreActivity.class));
         Host.run(1000);
         assertEquals(Arrays.asList("facebook", "facebook"), logged("interstitialAds"));
-        assertTrue(next(LiveScoreActivity.class) != null);
+        assertNotNull(next(LiveScoreActivity.class));
     }
 
     @Test
@@ -260,13 +296,7 @@ public class AdsTest {
             noFill(c, "adMob", "interstitial", "normal");
             noFill(c, "fb", "interstitial", "normal");
         });
-        MainActivity main = Host.boot();
-        Host.run(1000);
-        FirebaseAnalytics.loggedEvents.clear();
-        homeRow(main, 2).itemView.performClick();
-        Host.run(1000);
-        assertEquals(Collections.singletonList("normal_aof"), logged("interstitialAds"));
-        assertTrue(next(LiveScoreActivity.class) != null);
+        tapShows("normal_aof");
     }
 
     @Test
@@ -276,13 +306,7 @@ public class AdsTest {
             noFill(c, "adMob", "interstitial", "normal");
             noFill(c, "fb", "interstitial", "normal");
         });
-        MainActivity main = Host.boot();
-        Host.run(1000);
-        FirebaseAnalytics.loggedEvents.clear();
-        homeRow(main, 2).itemView.performClick();
-        Host.run(1000);
-        assertEquals(Collections.singletonList("normal_aof"), logged("interstitialAds"));
-        assertTrue(next(LiveScoreActivity.class) != null);
+        tapShows("normal_aof");
     }
 
     @Test
@@ -290,12 +314,13 @@ public class AdsTest {
         serveConfig(c -> c.addProperty("rateApi", false));
         MainActivity main = Host.boot();
         Host.run(1000);
+        assertEquals(Collections.singletonList("splash"), logged("interstitialAds")); // the sample's splash ad
         FirebaseAnalytics.loggedEvents.clear();
         main.onBackPressed();
         Host.run(1000);
         assertEquals(Collections.singletonList("back"), logged("interstitialAds"));
         assertEquals(Collections.singletonList("main_screen/interstitial/back_show"), logged("ads_event"));
-        assertTrue(next(ThanksActivity.class) != null);
+        assertNotNull(next(ThanksActivity.class));
     }
 
     @Test
@@ -310,17 +335,17 @@ public class AdsTest {
         main.onBackPressed();
         Host.run(1000);
         assertEquals(Collections.emptyList(), logged("interstitialAds"));
-        assertTrue(next(ThanksActivity.class) != null);
+        assertNotNull(next(ThanksActivity.class));
     }
 
     @Test
     public void nativeInterstitialCountsDownThenATapGoesOn() throws Exception {
         serveConfig(c -> {
-            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
-            c.getAsJsonObject("ads").getAsJsonObject("nativeInterstitial").addProperty("enable", true);
+            enable(c, "splash", false);
+            enable(c, "nativeInterstitial", true);
             c.addProperty("nativeFullCounter", 3);
         });
-        Host.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.live.cricketscores"));
+        openLauncher();
         NativeActivity screen = Host.follow(NativeActivity.class, 20000);
         View root = screen.getWindow().getDecorView();
         assertTrue(Host.texts(root).containsAll(Arrays.asList("Headline " + screen.getString(R.string.adMob_native_full), "3")));
@@ -329,22 +354,22 @@ public class AdsTest {
         assertNull(next(MainActivity.class));
         screen.findViewById(R.id.tvTapToContinue).performClick();
         assertTrue(screen.isFinishing());
-        assertTrue(next(MainActivity.class) != null);
+        assertNotNull(next(MainActivity.class));
         assertEquals(Collections.singletonList("splash_screen/interstitial/show"), logged("ads_event"));
     }
 
     @Test
     public void nativeInterstitialClosesOnceOnTheBroadcast() throws Exception {
         serveConfig(c -> {
-            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
-            c.getAsJsonObject("ads").getAsJsonObject("nativeInterstitial").addProperty("enable", true);
+            enable(c, "splash", false);
+            enable(c, "nativeInterstitial", true);
         });
-        Host.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.live.cricketscores"));
+        openLauncher();
         NativeActivity screen = Host.follow(NativeActivity.class, 20000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("NativeActivity"));
         Host.run(100);
         assertTrue(screen.isFinishing());
-        assertTrue(next(MainActivity.class) != null);
+        assertNotNull(next(MainActivity.class));
         screen.findViewById(R.id.tvTapToContinue).performClick();
         assertNull(next(MainActivity.class));
     }
@@ -352,7 +377,7 @@ public class AdsTest {
     @Test
     public void appOpenShowsAtStartAndOnComingBack() throws Exception {
         serveConfig(c -> {
-            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            enable(c, "splash", false);
             c.addProperty("opBackground", false);
         });
         Host.boot();
@@ -371,7 +396,7 @@ public class AdsTest {
     @Test
     public void startGoesOnWhenTheAppOpenAdFails() throws Exception {
         serveConfig(c -> {
-            c.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
+            enable(c, "splash", false);
             c.addProperty("opBackground", false);
             noFill(c, "adMob", "ao", "normal");
         });
@@ -385,8 +410,7 @@ public class AdsTest {
             order(c, "splash", false, true, false);
             noFill(c, "adMob", "interstitial", "splash");
         });
-        SplashActivity splash = Host.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.live.cricketscores"));
+        SplashActivity splash = openLauncher();
         Host.follow(MainActivity.class, 20000);
         assertTrue(splash.isFinishing());
         assertEquals(Collections.singletonList("splash_fb"), logged("interstitialAds"));

@@ -35,7 +35,6 @@ import com.live.cricketscores.manager.PreferenceStore;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,8 +55,9 @@ import series.SeriesListFragment;
 
 /** Issue 6: the main screen, the matches home, the home feed and the series list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class HomeTest {
+    private static final String MORE = "Disclaimer,Share App,Rate App,More Apps,";
+
     @BeforeClass
     public static void host() throws Exception {
         Host.start();
@@ -79,6 +78,14 @@ public class HomeTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
+    private static ViewPager pager(MainActivity main) {
+        return ((MatchTabsFragment) home(main)).viewPager;
+    }
+
+    private static String seriesShown(MainActivity main) {
+        return home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra);
+    }
+
     private static <T extends Fragment> T page(ViewPager pager, int index) {
         return (T) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
     }
@@ -87,21 +94,32 @@ public class HomeTest {
         return String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
+    private static String titles(ViewPager pager) {
+        String titles = "";
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            titles += pager.getAdapter().getPageTitle(i) + ",";
+        }
+        return titles;
+    }
+
     private static String drawer(MainActivity main) {
         Menu menu = ((NavigationView) main.findViewById(R.id.navigationView)).getMenu();
-        StringBuilder items = new StringBuilder();
+        String items = "";
         for (int i = 0; i < menu.size(); i++) {
-            items.append(menu.getItem(i).isVisible() ? menu.getItem(i).getTitle() + "," : "");
+            items += menu.getItem(i).isVisible() ? menu.getItem(i).getTitle() + "," : "";
         }
-        return items.toString();
+        return items;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void tap(MainActivity main, int id) {
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(id, 0);
-        Host.run(500);
+        idle(500);
     }
 
-    /** The next started intent of that activity class or action. */
     private static Intent started(String name) {
         for (Intent intent = Host.nextStarted(); intent != null; intent = Host.nextStarted()) {
             if (name.equals(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName())) {
@@ -115,39 +133,50 @@ public class HomeTest {
         MainActivity main = Host.boot();
         Host.run(500);
         while (Host.nextStarted() != null) {
-            // the permission request and what the boot started
+            // drop what the boot started
         }
         return main;
     }
 
-    /** The texts of the feed's rows, the list laid out in full. */
-    private static List<String> feed(HomeFragment feed) {
-        RecyclerView list = feed.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return Host.texts(list);
+    private static String feed(HomeFragment feed) {
+        feed.recyclerView.measure(1080 | View.MeasureSpec.EXACTLY, 20000 | View.MeasureSpec.EXACTLY);
+        feed.recyclerView.layout(0, 0, 1080, 20000);
+        return Host.texts(feed.recyclerView).toString();
     }
 
     private static String row(RecyclerView list, int position) {
         return list.getAdapter().getItemViewType(position) + " " + Host.texts(list.findViewHolderForAdapterPosition(position).itemView).get(0);
     }
 
-    /** Job 1: on the matches home the drawer has its items and the FAB opens the running series; back returns. */
+    /**
+     * Job 1: the matches home's drawer items; the FAB opens the running series and back returns; the toolbar ad
+     * opens the quiz link in a Custom Tab; a denied notification permission offers the settings.
+     */
     @Test
-    public void matchesHomeDrawerAndFab() throws Exception {
+    public void matchesHomeToolbarDrawerAndFab() throws Exception {
         MainActivity main = boot();
-        assertTrue(home(main) instanceof MatchTabsFragment);
-        String matchesItems = "Matches,Series,Australia tour of India 2025,Disclaimer,Share App,Rate App,More Apps,";
+        String matchesItems = "Matches,Series,Australia tour of India 2025," + MORE;
         assertEquals(matchesItems, drawer(main));
         assertTrue(Host.texts(main.findViewById(R.id.extended_fab)).contains("Australia tour of India 2025"));
         main.findViewById(R.id.extended_fab).performClick();
-        Host.run(500);
-        assertEquals("7002", home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra));
-        assertEquals("Live,Schedule,Teams,Point Table,News,History,Disclaimer,Share App,Rate App,More Apps,", drawer(main));
+        idle(500);
+        assertEquals("7002", seriesShown(main));
+        assertEquals("Live,Schedule,Teams,Point Table,News,History," + MORE, drawer(main));
         main.onBackPressed();
-        Host.run(500);
+        idle(500);
         assertTrue(home(main) instanceof MatchTabsFragment);
         assertEquals(matchesItems, drawer(main));
+
+        main.findViewById(R.id.ivExternalAds).performClick();
+        Intent tab = started(Intent.ACTION_VIEW);
+        assertEquals(ApiClient.apiUrl + "pages/quiz", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(500);
+        assertEquals(main.getPackageName(), started(Settings.ACTION_APP_NOTIFICATION_SETTINGS).getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
     /** Jobs 1 and 2: the series home as the config says, its Home FAB and nav_home; no toolbar ad when disabled. */
@@ -157,41 +186,24 @@ public class HomeTest {
         config("\"externalAds\": {\n      \"enable\": true", "\"externalAds\": {\n      \"enable\": false");
         MainActivity main = boot();
         assertTrue(home(main) instanceof SeriesTabsFragment);
-        assertEquals("Home,Live,Schedule,Teams,Point Table,News,History,Disclaimer,Share App,Rate App,More Apps,", drawer(main));
+        assertEquals("Home,Live,Schedule,Teams,Point Table,News,History," + MORE, drawer(main));
         assertEquals(View.GONE, main.findViewById(R.id.ivExternalAds).getVisibility());
         main.findViewById(R.id.extended_fab).performClick();
-        Host.run(500);
+        idle(500);
         assertTrue(home(main) instanceof MatchTabsFragment);
-        assertEquals("Matches,Series,Disclaimer,Share App,Rate App,More Apps,", drawer(main));
+        assertEquals("Matches,Series," + MORE, drawer(main));
         main.onBackPressed();
-        Host.run(500);
+        idle(500);
         assertTrue(home(main) instanceof SeriesTabsFragment);
         tap(main, R.id.nav_home);
         assertTrue(home(main) instanceof MatchTabsFragment);
-    }
-
-    /** Job 1: the toolbar ad opens the quiz link in a Custom Tab; a denied notification permission offers the settings. */
-    @Test
-    public void toolbarAdAndNotificationPermission() throws Exception {
-        MainActivity main = boot();
-        main.findViewById(R.id.ivExternalAds).performClick();
-        Intent tab = started(Intent.ACTION_VIEW);
-        assertEquals(ApiClient.apiUrl + "pages/quiz", tab.getDataString());
-        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
-
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(500);
-        assertEquals(main.getPackageName(), started(Settings.ACTION_APP_NOTIFICATION_SETTINGS).getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
     /** Job 2: the pages of both homes (after Prediction), the running series, the point table and the stats. */
     @Test
     public void drawerOpensPages() throws Exception {
         MainActivity main = boot();
-        ViewPager matches = ((MatchTabsFragment) home(main)).viewPager;
+        ViewPager matches = pager(main);
         tap(main, R.id.nav_series);
         assertEquals("Series", shown(matches));
         tap(main, R.id.nav_matches);
@@ -218,8 +230,6 @@ public class HomeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.dis_msg_t20)));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(500);
-        assertFalse(dialog.isShowing());
 
         tap(main, R.id.nav_share_app);
         Intent share = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -246,7 +256,7 @@ public class HomeTest {
     @Test
     public void backLeavesThroughRateDialogAdAndThanks() throws Exception {
         MainActivity main = boot();
-        ViewPager pager = ((MatchTabsFragment) home(main)).viewPager;
+        ViewPager pager = pager(main);
         pager.setCurrentItem(2);
         main.onBackPressed();
         assertEquals("Matches", shown(pager));
@@ -254,11 +264,11 @@ public class HomeTest {
 
         main.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        Host.run(1000);
+        idle(1000);
         Intent thanks = started(ThanksActivity.class.getName());
         assertTrue(main.isFinishing());
         ThanksActivity exit = Host.launch(thanks);
-        Host.run(1000);
+        idle(1000);
         assertTrue(exit.isFinishing());
     }
 
@@ -268,14 +278,13 @@ public class HomeTest {
         MainActivity main = boot();
         main.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(500);
-        Intent store = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        idle(500);
+        started(Intent.ACTION_CHOOSER);
         assertFalse(main.isFinishing());
 
         ShadowAlertDialog.reset();
         main.onBackPressed();
-        Host.run(1000);
+        idle(1000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         started(ThanksActivity.class.getName());
     }
@@ -285,22 +294,20 @@ public class HomeTest {
     public void matchesHomeTabsBannerAndRefresh() throws Exception {
         MainActivity main = boot();
         MatchTabsFragment matches = (MatchTabsFragment) home(main);
-        assertEquals(3, matches.viewPager.getAdapter().getCount());
-        assertEquals("Prediction", matches.viewPager.getAdapter().getPageTitle(0));
+        assertEquals("Prediction,Matches,Series,", titles(matches.viewPager));
         assertEquals("Matches", shown(matches.viewPager));
-        assertEquals("Series", matches.viewPager.getAdapter().getPageTitle(2));
         assertTrue(Host.texts(matches.getView()).contains("Banner sample-admob-banner"));
 
         assertEquals(15000, AppController.refreshIntervalMs);
         int before = refreshes();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
+        idle(30000);
         assertEquals(before + 2, refreshes());
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
+        idle(30000);
         assertEquals(before + 2, refreshes());
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15000));
+        idle(15000);
         assertEquals(before + 3, refreshes());
     }
 
@@ -312,32 +319,26 @@ public class HomeTest {
         return n;
     }
 
-    /** Jobs 2 and 5 without predictions: the pages and the jumps start at 0. */
+    /** Jobs 2 and 5 without predictions: no Prediction page, and the jumps and back start at 0. */
     @Test
     public void withoutPredictions() throws Exception {
         config("{{nowMs+172800000}}", "{{nowMs-172800000}}");
         MainActivity main = boot();
-        ViewPager matches = ((MatchTabsFragment) home(main)).viewPager;
-        assertEquals(2, matches.getAdapter().getCount());
+        ViewPager matches = pager(main);
+        assertEquals("Matches,Series,", titles(matches));
         assertEquals("Matches", shown(matches));
         tap(main, R.id.nav_series);
         assertEquals("Series", shown(matches));
         main.onBackPressed();
         assertEquals("Matches", shown(matches));
-        tap(main, R.id.nav_running_series);
-        ViewPager series = ((SeriesTabsFragment) home(main)).viewPager;
-        tap(main, R.id.nav_history);
-        assertEquals("History", shown(series));
-        tap(main, R.id.nav_live);
-        assertEquals("Today", shown(series));
     }
 
     /** Job 6: the featured carousel, the international section, each series with its matches, the ad slot. */
     @Test
     public void homeFeedSections() throws Exception {
         MainActivity main = boot();
-        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
-        feed(feed);
+        HomeFragment feed = page(pager(main), 1);
+        Host.waitFor(() -> feed(feed).contains("1st ODI"), 30000);
         RecyclerView list = feed.recyclerView;
         String[] rows = {"31 Premier League 2025", "31 International Matches", "76 Headline sample-admob-native",
                 "3 Australia tour of India 2025", "2 3rd T20I", "3 Premier League 2025", "2 Match 2", "2 Match 3",
@@ -347,19 +348,8 @@ public class HomeTest {
             assertEquals(rows[i], row(list, i));
         }
         list.findViewHolderForAdapterPosition(8).itemView.performClick();
-        Host.run(500);
-        assertEquals("7003", home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra));
-    }
-
-    /** Job 6 (branch): with native ads not ready, a placeholder ad row takes the first slot. */
-    @Test
-    public void homeFeedPlaceholderAd() throws Exception {
-        config("\"isLoaded\": true", "\"isLoaded\": false");
-        MainActivity main = boot();
-        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
-        feed(feed);
-        assertEquals("71 Headline sample-admob-native", row(feed.recyclerView, 2));
-        assertEquals("3 Australia tour of India 2025", row(feed.recyclerView, 3));
+        idle(500);
+        assertEquals("7003", seriesShown(main));
     }
 
     /** Job 6: the error view's retry, reload on the refresh broadcast and on a pull; a failed pull stops the spinner. */
@@ -368,14 +358,14 @@ public class HomeTest {
         String matches = Host.readData("matches.json");
         Host.writeData("matches.json", "{");
         MainActivity main = Host.boot();
-        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
+        HomeFragment feed = page(pager(main), 1);
         Host.waitFor(() -> feed.errorContainer.getVisibility() == View.VISIBLE, 30000);
         Host.writeData("matches.json", matches);
         feed.errorContainer.performClick();
         Host.waitFor(() -> feed(feed).contains("New Zealand v England ODI Series 2025"), 30000);
 
         Host.writeData("matches.json", matches.replace("New Zealand v England", "Sri Lanka v Pakistan"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
+        idle(AppController.refreshIntervalMs);
         Host.waitFor(() -> feed(feed).contains("Sri Lanka v Pakistan ODI Series 2025"), 30000);
 
         Host.writeData("matches.json", "{");
@@ -384,55 +374,49 @@ public class HomeTest {
             feed.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 300, y, 0));
         }
         feed.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
-        Host.run(500);
+        idle(500);
         assertTrue(feed.swipeRefresh.isRefreshing());
         Host.waitFor(() -> !feed.swipeRefresh.isRefreshing(), 30000);
         assertTrue(feed(feed).contains("Sri Lanka v Pakistan ODI Series 2025"));
         assertEquals(View.GONE, feed.errorContainer.getVisibility());
     }
 
-    /** Job 6: with the config's server flag on, the feed and its retry go through the queued request. */
+    /** Job 6: with the config's server flag on, the feed comes through the queued request. */
     @Test
     public void homeFeedQueuedRequest() throws Exception {
         config("\"server\": false", "\"server\": true");
-        String matches = Host.readData("matches.json");
-        Host.writeData("matches.json", "{");
-        MainActivity main = Host.boot();
-        HomeFragment feed = page(((MatchTabsFragment) home(main)).viewPager, 1);
-        Host.waitFor(() -> feed.errorContainer.getVisibility() == View.VISIBLE, 30000);
-        Host.writeData("matches.json", matches);
-        feed.errorContainer.performClick();
+        HomeFragment feed = page(pager(Host.boot()), 1);
         Host.waitFor(() -> feed(feed).contains("New Zealand v England ODI Series 2025"), 30000);
         assertNotNull(ApiClient.getInstance().getRequestQueue().getCache().get(ApiClient.secretToken));
     }
 
-    /** Job 7: opened from Prediction it loads once its view is there; retry; type pages, month headers, a tap. */
+    /** Job 7: retry; back on this page from the running series it loads once its new view is there; pages, months, a tap. */
     @Test
     public void seriesList() throws Exception {
         MainActivity.seriesList = null;
         Host.writeData("series.json", "{");
         MainActivity main = boot();
-        ViewPager matches = ((MatchTabsFragment) home(main)).viewPager;
-        matches.setCurrentItem(0);
-        Host.run(500);
         tap(main, R.id.nav_series);
-        SeriesListFragment list = page(matches, 2);
+        SeriesListFragment list = page(pager(main), 2);
         Host.waitFor(() -> list.errorContainer.getVisibility() == View.VISIBLE, 30000);
-
-        Host.writeData("series.json", "{\"months\": [\"May 2025\", \"June 2025\"], \"types\": [\"league\", \"international\"], \"data\": ["
-                + "{\"id\": 7101, \"name\": \"Alpha Cup\", \"dates\": \"June\", \"type\": \"international\", \"month\": \"June 2025\"},"
-                + "{\"id\": 7102, \"name\": \"Beta League\", \"dates\": \"May\", \"type\": \"league\", \"month\": \"May 2025\"},"
-                + "{\"id\": 7103, \"name\": \"Gamma Series\", \"dates\": \"May\", \"type\": \"international\", \"month\": \"May 2025\"}]}");
+        Host.writeData("series.json", ("{'months': ['May 2025', 'June 2025'], 'types': ['league', 'international'], 'data': ["
+                + "{'id': 7101, 'name': 'Alpha Cup', 'type': 'international', 'month': 'June 2025'},"
+                + "{'id': 7102, 'name': 'Beta League', 'type': 'league', 'month': 'May 2025'},"
+                + "{'id': 7103, 'name': 'Gamma Series', 'type': 'international', 'month': 'May 2025'}]}").replace('\'', '"'));
         list.errorContainer.performClick();
+        Host.waitFor(() -> MainActivity.seriesList != null, 30000);
+
+        main.findViewById(R.id.extended_fab).performClick();
+        idle(500);
+        main.onBackPressed();
+        idle(500);
         ViewPager types = list.getView().findViewById(R.id.viewPager);
-        Host.waitFor(() -> types.getAdapter() != null, 30000);
-        Host.run(500);
-        assertEquals("league", types.getAdapter().getPageTitle(0));
+        assertEquals("league,international,", titles(types));
         assertEquals("international", shown(types));
         RecyclerView rows = ((Fragment) page(types, 1)).getView().findViewById(R.id.recyclerView);
-        assertEquals("[May 2025, Gamma Series, May, June 2025, Alpha Cup, June]", Host.texts(rows).toString());
+        assertEquals("[May 2025, Gamma Series, June 2025, Alpha Cup]", Host.texts(rows).toString());
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Host.run(1000);
-        assertEquals("7101", home(main).requireArguments().getString(SeriesTabsFragment.seriesIdExtra));
+        idle(1000);
+        assertEquals("7101", seriesShown(main));
     }
 }

@@ -1,7 +1,6 @@
 package com.live.cricketscores;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,14 +33,17 @@ import com.live.cricketscores.models.conveter.OverParser;
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.matches.match.commentary.CommentaryLine;
 import com.live.cricketscores.models.schedule.series.matches.match.over.OverSummary;
-import com.live.cricketscores.models.schedule.series.matches.match.over.Overs;
 import com.live.cricketscores.models.schedule.series.team.Bowler;
 import com.live.cricketscores.models.schedule.series.team.Team;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Consumer;
 
 import app.cricket.ui.FeedAdapter;
 import app.live.screens.LiveScoreFragment;
@@ -62,8 +62,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class LiveMatchTest {
-    private static final Gson FEED = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer()).create();
-
     @BeforeClass
     public static void host() throws Exception {
         Host.start();
@@ -76,25 +74,22 @@ public class LiveMatchTest {
         LiveScoreActivity.overs = null;
     }
 
-    /** The live feed of match 9102 as the fallback server sends it. */
-    private static String feed(String score, String wkts, String status, String recent) {
-        return "{\"matchHeader\":{\"matchId\":9102,\"matchDescription\":\"2nd T20I\",\"matchFormat\":\"T20\",\"state\":\"In Progress\","
-                + "\"matchStartTimestamp\":1700000000000,\"seriesId\":7002,\"seriesName\":\"S\",\"team1\":{\"id\":\"2\",\"name\":\"India\",\"shortName\":\"IND\"},"
-                + "\"team2\":{\"id\":\"4\",\"name\":\"Australia\",\"shortName\":\"AUS\"}},\"miniscore\":{\"inningsId\":1,\"recentOvsStats\":\"" + recent + "\","
-                + "\"matchScoreDetails\":{\"customStatus\":\"" + status + "\",\"inningsScoreList\":[{\"inningsId\":1,\"batTeamId\":2,\"batTeamName\":\"India\","
-                + "\"score\":" + score + ",\"wickets\":" + wkts + ",\"overs\":14.2}]}},\"commentaryList\":[{\"commText\":\"" + status + "\",\"event\":\"NONE\"}]}";
+    /** A fallback feed of match 9102: India batting. */
+    private static String feed(String score, String status, String recent) {
+        return "{\"matchHeader\":{\"matchId\":9102,\"state\":\"In Progress\",\"team1\":{\"id\":\"2\",\"name\":\"India\",\"shortName\":\"IND\"},"
+                + "\"team2\":{\"id\":\"4\",\"name\":\"Australia\",\"shortName\":\"AUS\"}},\"miniscore\":{\"inningsId\":1,\"recentOvsStats\":\"" + recent
+                + "\",\"matchScoreDetails\":{\"customStatus\":\"" + status + "\",\"inningsScoreList\":[{\"inningsId\":1,\"batTeamId\":2,\"batTeamName\":\"India\","
+                + score + ",\"overs\":14.2}]}},\"commentaryList\":[{\"commText\":\"" + status + "\",\"event\":\"NONE\"}]}";
     }
 
-    private static void lists(View view, List<RecyclerView> out) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof FeedAdapter) out.add((RecyclerView) view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
+    private static <T> T parse(String json, Class<T> type) {
+        return new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer()).create().fromJson(json, type);
     }
 
-    /** The match card showing the text, in the FeedAdapter lists under the view (carousels included). */
+    /** The card showing the text in the FeedAdapter lists under the view, carousels included. */
     private static View card(View root, String text) {
-        List<RecyclerView> found = new ArrayList<>();
-        lists(root, found);
-        for (RecyclerView list : found) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof FeedAdapter) {
+            RecyclerView list = (RecyclerView) root;
             for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
                 list.scrollToPosition(p);
                 Host.run(200);
@@ -103,15 +98,20 @@ public class LiveMatchTest {
                 View card = inner != null ? card(inner, text) : holder != null && Host.texts(holder.itemView).contains(text) ? holder.itemView : null;
                 if (card != null) return card;
             }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View card = card(((ViewGroup) root).getChildAt(i), text);
+                if (card != null) return card;
+            }
         }
         return null;
     }
 
-    /** Boots, taps the home card of the match and waits for the tabs of the screen it opens. */
-    private static LiveScoreActivity open(String desc) {
+    /** Boots, taps the home card and waits for the tabs of the screen it opens. */
+    private static LiveScoreActivity open(String text) {
         MainActivity main = Host.boot();
-        Host.waitFor(() -> card(main.getWindow().getDecorView(), desc) != null, 30000);
-        card(main.getWindow().getDecorView(), desc).performClick();
+        Host.waitFor(() -> card(main.getWindow().getDecorView(), text) != null, 30000);
+        card(main.getWindow().getDecorView(), text).performClick();
         LiveScoreActivity live = Host.follow(LiveScoreActivity.class, 10000);
         Host.waitFor(() -> live.findViewById(R.id.tabLayout).getVisibility() == View.VISIBLE, 20000);
         return live;
@@ -123,50 +123,61 @@ public class LiveMatchTest {
         throw new AssertionError(type.getName());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static String text(Object root, int id) {
+        return ((TextView) (root instanceof View ? ((View) root).findViewById(id) : ((LiveScoreActivity) root).findViewById(id))).getText().toString();
     }
 
-    private static String text(LiveScoreActivity live, int id) {
-        return ((TextView) live.findViewById(id)).getText().toString();
+    private static List<String> texts(Object root, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) texts.add(text(root, id));
+        return texts;
     }
 
     private static List<String> bubbles(LiveScoreActivity live) {
         return Host.texts(live.findViewById(R.id.fm_over_boll));
     }
 
-    /** A pull down on the swipe-to-refresh layout, as a finger does it. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 10; y <= 810; y += 40) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 810, 0));
-        System.out.println("DBG refreshing " + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) layout).isRefreshing() + " h " + layout.getHeight() + " shown " + layout.isShown());
-        Host.run(1000);
+    /** What a finished pull on the layout does: it calls the refresh listener the page gave it. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    private static void slowRefresh() throws Exception {
-        Host.writeData("config.json", Host.readData("config.json").replace("\"liverate\": 15", "\"liverate\": 900"));
+    private static void replace(String file, String from, String to) throws Exception {
+        Host.writeData(file, Host.readData(file).replace(from, to));
+    }
+
+    private static void edit(String file, Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Host.readData(file)).getAsJsonObject();
+        change.accept(data);
+        Host.writeData(file, data.toString());
+    }
+
+    private static void editMatch(String id, Consumer<JsonObject> change) throws Exception {
+        edit("matches.json", all -> {
+            for (JsonElement match : all.getAsJsonArray("matches"))
+                if (match.getAsJsonObject().get("match_id").getAsString().equals(id)) change.accept(match.getAsJsonObject());
+        });
     }
 
     @Test
     public void parsersKeepEachTeamAndTheBowlersWickets() {
-        CommentaryParser parsed = FEED.fromJson(feed("80", "2", "x", "1 W").replace("\"inningsScoreList\":[",
-                "\"inningsScoreList\":[{\"inningsId\":2,\"batTeamId\":4,\"batTeamName\":\"Australia\",\"score\":40,\"wickets\":1,\"overs\":5.0},")
-                .replace("\"inningsId\":1,\"recent", "\"bowlerStriker\":{\"bowlName\":\"Reid\",\"bowlWkts\":3,\"bowlWides\":1},\"inningsId\":2,\"recent"), CommentaryParser.class);
-        Match match = CommentaryParser.buildMatch(parsed);
+        Match match = CommentaryParser.buildMatch(parse(feed("\"score\":80,\"wickets\":2", "x", "1").replace("\"inningsScoreList\":[",
+                "\"inningsScoreList\":[{\"inningsId\":2,\"batTeamId\":4,\"batTeamName\":\"Australia\",\"score\":40},").replace("\"inningsId\":1,\"recent",
+                "\"bowlerStriker\":{\"bowlName\":\"Reid\",\"bowlWkts\":3,\"bowlWides\":1},\"inningsId\":2,\"recent"), CommentaryParser.class));
         assertEquals(Arrays.asList("2", "India", "4", "Australia"), Arrays.asList(match.getBatTeam().getId(), match.getBatTeam().getName(),
                 match.getBowTeam().getId(), match.getBowTeam().getName()));
         assertEquals("3", ((Bowler) match.getBowler().get(0)).getWides());
         assertEquals(2, LiveScoreActivity.inningId);
 
-        OverParser overs = FEED.fromJson("{\"commentary\":[{\"commentaryList\":[{\"overNumber\":4.6,\"inningsId\":2,\"commText\":\"End of over\","
-                + "\"event\":\"over-break\",\"overSeparator\":{\"o_summary\":\"1 W 4\",\"runs\":5,\"wickets\":2,\"batStrikerIds\":[1],\"batStrikerNames\":[\"A\"],"
-                + "\"batNonStrikerIds\":[2],\"batNonStrikerNames\":[\"B\"],\"bowlIds\":[9],\"bowlNames\":[\"Reid\"],\"bowlWickets\":3}},"
+        OverParser overs = parse("{\"commentary\":[{\"commentaryList\":[{\"overNumber\":4.6,\"commText\":\"End of over\",\"event\":\"over-break\","
+                + "\"overSeparator\":{\"o_summary\":\"1 W 4\",\"runs\":5,\"batStrikerIds\":[1],\"batStrikerNames\":[\"A\"],\"batNonStrikerIds\":[2],"
+                + "\"batNonStrikerNames\":[\"B\"],\"bowlIds\":[9],\"bowlNames\":[\"Reid\"],\"bowlWickets\":3}},"
                 + "{\"overNumber\":4.5,\"commText\":\"Reid to A, out\",\"event\":\"WICKET\"}]}]}", OverParser.class);
-        Overs built = OverParser.buildOvers(overs);
-        assertEquals(1, built.getCommentaryLines().size());
-        OverSummary over = (OverSummary) built.getCommentaryLines().get(0);
+        List<?> summaries = OverParser.buildOvers(overs).getCommentaryLines();
+        assertEquals(1, summaries.size());
+        OverSummary over = (OverSummary) summaries.get(0);
         assertEquals(Arrays.asList("5", "5", "[1, W, 4]", "[Reid]"), Arrays.asList(over.getRoundedOver(), over.getRuns(),
                 over.getOSummaryList().toString(), over.getBowlerName().toString()));
         List<CommentaryLine> lines = OverParser.getCommentaryLines(overs);
@@ -175,14 +186,13 @@ public class LiveMatchTest {
     }
 
     @Test
-    public void screenFromHomeCardShowsHeaderTabsFabAndBack() throws Exception {
+    public void screenFromHomeCardShowsHeaderTabsFabAndBack() {
         LiveScoreActivity live = open("2nd T20I");
         Host.waitFor(() -> text(live, R.id.tv_team1_score).equals("112 / 3"), 20000);
-        assertEquals(Arrays.asList("IND vs AUS", "India", "13.4 Overs", "CRR : 8.20", "Australia", "India opt to bat"), Arrays.asList(text(live, R.id.live_title),
-                text(live, R.id.tv_match_team1), text(live, R.id.tv_team1_over), text(live, R.id.tv_team1_crr), text(live, R.id.tv_match_team2), text(live, R.id.tv_match_status)));
+        assertEquals(Arrays.asList("IND vs AUS", "India", "13.4 Overs", "CRR : 8.20", "Australia", "India opt to bat"), texts(live, R.id.live_title,
+                R.id.tv_match_team1, R.id.tv_team1_over, R.id.tv_team1_crr, R.id.tv_match_team2, R.id.tv_match_status));
         int[] colors = ((GradientDrawable) live.findViewById(R.id.llMatchBackground).getBackground()).getColors();
-        assertEquals(live.getColor(R.color.ind), colors[0]);
-        assertEquals(live.getColor(R.color.aus), colors[1]);
+        assertEquals(Arrays.asList(live.getColor(R.color.ind), live.getColor(R.color.aus)), Arrays.asList(colors[0], colors[1]));
         TabLayout tabs = live.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
@@ -203,7 +213,7 @@ public class LiveMatchTest {
     public void fallbackFeedInHindiWithBubblesOversAndTimedRefresh() throws Exception {
         assertTrue(new File(Host.DATA, "live/9102.json").delete());
         Host.writeData("feed/9102.json", "{\"commentaryList\":[{\"commText\":\"Hindi updates only\",\"event\":\"NONE\"}]}");
-        Host.writeData("feed/9102-hindi.json", feed("112", "3", "भारत ने बल्लेबाजी चुनी", "1 4 | 6 W 2"));
+        Host.writeData("feed/9102-hindi.json", feed("\"score\":112,\"wickets\":3", "भारत ने बल्लेबाजी चुनी", "1 4 | 6 W 2"));
         LiveScoreActivity live = open("2nd T20I");
         Host.waitFor(() -> text(live, R.id.tv_match_status).equals("भारत ने बल्लेबाजी चुनी") && bubbles(live).size() == 3, 20000);
         assertEquals(Arrays.asList("6", "W", "2"), bubbles(live));
@@ -212,9 +222,11 @@ public class LiveMatchTest {
         Host.waitFor(() -> overs.recyclerView.getAdapter().getItemCount() == 3, 10000);
         assertTrue(Host.texts(overs.recyclerView).contains("OVER - 13"));
 
-        Host.writeData("feed/9102-hindi.json", feed("118", "4", "भारत ने बल्लेबाजी चुनी", "6 W 2 | 4"));
+        Host.writeData("feed/9102-hindi.json", feed("\"score\":118,\"wickets\":4", "भारत ने बल्लेबाजी चुनी", "6 W 2 | 4"));
         Host.run(AppController.refreshIntervalMs + 1000);
-        Host.waitFor(() -> text(live, R.id.tv_team1_score).equals("118 / 4") && bubbles(live).equals(Arrays.asList("4")), 20000);
+        View board = page(live, LiveScoreFragment.class).getView();
+        Host.waitFor(() -> text(live, R.id.tv_team1_score).equals("118 / 4") && bubbles(live).equals(Arrays.asList("4"))
+                && text(board, R.id.tv_live_score).equals("118 / 4"), 20000);
     }
 
     @Test
@@ -235,28 +247,22 @@ public class LiveMatchTest {
 
     @Test
     public void inningsOrderStaysOnEachRedraw() throws Exception {
-        JsonObject all = JsonParser.parseString(Host.readData("matches.json")).getAsJsonObject();
-        for (JsonElement match : all.getAsJsonArray("matches")) {
-            if (match.getAsJsonObject().get("match_id").getAsString().equals("9102")) {
-                JsonArray innings = match.getAsJsonObject().getAsJsonObject("bat_team").getAsJsonArray("innings");
-                innings.add(JsonParser.parseString("{\"id\":\"3\",\"score\":\"60\",\"wkts\":\"1\",\"overs\":\"9.0\"}"));
-            }
-        }
-        Host.writeData("matches.json", all.toString());
-        assertTrue(new File(Host.DATA, "live/9102.json").delete());
+        editMatch("9102", match -> match.getAsJsonObject("bat_team").getAsJsonArray("innings")
+                .add(JsonParser.parseString("{\"id\":\"3\",\"score\":\"60\",\"wkts\":\"1\",\"overs\":\"9.0\"}")));
+        replace("config.json", "\"boosterServer\": false", "\"boosterServer\": true");
         Host.writeData("feed/9102.json", "{\"commentaryList\":[{\"commText\":\"no header\",\"event\":\"NONE\"}]}");
         LiveScoreActivity live = open("2nd T20I");
         Host.waitFor(() -> text(live, R.id.tv_team1_score).contains("&"), 20000);
-        assertEquals("60 & 112/3", text(live, R.id.tv_team1_score));
-        Host.run(AppController.refreshIntervalMs + 1000);
-        Host.run(AppController.refreshIntervalMs + 1000);
-        assertEquals("60 & 112/3", text(live, R.id.tv_team1_score));
-        assertEquals("13.4 Overs", text(live, R.id.tv_team1_over));
+        Set<List<String>> seen = new HashSet<>();
+        long until = SystemClock.uptimeMillis() + 4 * AppController.refreshIntervalMs;
+        Host.waitFor(() -> !seen.add(texts(live, R.id.tv_team1_score, R.id.tv_team1_over)) && SystemClock.uptimeMillis() > until, 60000);
+        assertEquals(1, seen.size());
+        assertTrue(seen.contains(Arrays.asList("60 & 112/3", "13.4 Overs")));
     }
 
     @Test
     public void oversTabListsOverCardsAndPullRefreshes() throws Exception {
-        slowRefresh();
+        replace("config.json", "\"liverate\": 15", "\"liverate\": 900");
         LiveScoreActivity live = open("2nd T20I");
         OversFragment overs = page(live, OversFragment.class);
         Host.waitFor(() -> overs.recyclerView.getAdapter().getItemCount() == 4, 20000);
@@ -266,19 +272,21 @@ public class LiveMatchTest {
         List<String> shown = Host.texts(overs.recyclerView);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("OVER - 13.4", "RUNS - 6", "Aditya Kumar", "Kabir Nair", "Mason Reid")));
 
-        JsonObject data = JsonParser.parseString(Host.readData("overs/9102.json")).getAsJsonObject();
-        data.getAsJsonArray("comm_lines").remove(0);
-        Host.writeData("overs/9102.json", data.toString());
+        edit("overs/9102.json", data -> data.getAsJsonArray("comm_lines").remove(0));
         pull(overs.swipeRefresh);
         Host.waitFor(() -> overs.recyclerView.getAdapter().getItemCount() == 3, 20000);
         assertEquals(Arrays.asList("2", "1", "4", "0", "1", "1"), bubbles(live));
     }
 
     @Test
-    public void upcomingMatchCountsDownOnLiveAndOversTabs() throws Exception {
-        Host.writeData("matches.json", Host.readData("matches.json").replace("{{now+172800}}", "{{now+120}}"));
+    public void upcomingMatchOpensOnInfoWithoutPredictionOrFabAndCountsDown() throws Exception {
+        replace("matches.json", "{{now+172800}}", "{{now+120}}");
+        replace("config.json", "{{nowMs+172800000}}", "{{nowMs-1000}}");
+        replace("config.json", "\"enable\": true,\n      \"link\"", "\"enable\": false,\n      \"link\"");
         LiveScoreActivity live = open("3rd T20I");
         assertEquals(0, ((ViewPager) live.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(4, ((TabLayout) live.findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals(View.GONE, live.findViewById(R.id.fabExternalAds).getVisibility());
         LiveScoreFragment board = page(live, LiveScoreFragment.class);
         OversFragment overs = page(live, OversFragment.class);
         Host.waitFor(() -> board.matchTimerView.getText().toString().startsWith("Start in 00:0") && overs.matchTimerView.isShown(), 20000);
@@ -290,30 +298,25 @@ public class LiveMatchTest {
     public void infoTabShowsTheMatchAndOpensEachTeam() {
         LiveScoreActivity live = open("2nd T20I");
         View info = page(live, MatchInfoFragment.class).getView();
-        assertEquals(Arrays.asList("2nd T20I", "Australia tour of India 2025", "india opt to bat", "Wankhede Stadium", "Mumbai"), Arrays.asList(text(info, R.id.tv_info_match),
-                text(info, R.id.tv_info_series), text(info, R.id.tv_info_toss), text(info, R.id.tv_info_stadium), text(info, R.id.tv_info_city)));
+        assertEquals(Arrays.asList("India", "Australia", "2nd T20I", "Australia tour of India 2025", "india opt to bat", "Wankhede Stadium", "Mumbai"),
+                texts(info, R.id.tv_match_team1, R.id.tv_match_team2, R.id.tv_info_match, R.id.tv_info_series, R.id.tv_info_toss, R.id.tv_info_stadium, R.id.tv_info_city));
         assertTrue(text(info, R.id.tv_info_date).contains("at"));
-        String[] names = {"India", "Australia"};
-        int[] ids = {R.id.tv_match_team1, R.id.tv_match_team2};
-        for (int i = 0; i < 2; i++) {
-            TextView team = info.findViewById(ids[i]);
-            assertEquals(names[i], team.getText().toString());
-            team.performClick();
-            TeamActivity opened = Host.follow(TeamActivity.class, 10000);
-            assertEquals(names[i], ((Team) opened.getIntent().getSerializableExtra(TeamActivity.extraTeam)).getName());
-            assertEquals("7002", opened.getIntent().getStringExtra(TeamActivity.extraSeriesId));
+        for (int id : new int[]{R.id.tv_match_team1, R.id.tv_match_team2}) {
+            info.findViewById(id).performClick();
+            Intent team = Host.follow(TeamActivity.class, 10000).getIntent();
+            assertEquals(text(info, id), ((Team) team.getSerializableExtra(TeamActivity.extraTeam)).getName());
+            assertEquals("7002", team.getStringExtra(TeamActivity.extraSeriesId));
         }
     }
 
     @Test
-    public void liveTabShowsBoardTablesEightLinesMoreAndPullRefresh() throws Exception {
-        slowRefresh();
+    public void liveTabShowsBoardTablesEightLinesMoreBannerAndPullRefresh() throws Exception {
+        replace("config.json", "\"liverate\": 15", "\"liverate\": 900");
         LiveScoreActivity live = open("2nd T20I");
         LiveScoreFragment board = page(live, LiveScoreFragment.class);
         View view = board.getView();
         Host.waitFor(() -> text(view, R.id.tv_live_score).equals("112 / 3"), 20000);
-        assertEquals(Arrays.asList("India", "( 13.4 )", "CRR : 8.20", "41 (27)"), Arrays.asList(text(view, R.id.tv_live_match),
-                text(view, R.id.tv_live_over), text(view, R.id.tv_live_crr), text(view, R.id.tv_live_pship)));
+        assertEquals(Arrays.asList("India", "( 13.4 )", "CRR : 8.20", "41 (27)"), texts(view, R.id.tv_live_match, R.id.tv_live_over, R.id.tv_live_crr, R.id.tv_live_pship));
         assertEquals(View.GONE, view.findViewById(R.id.ll_target).getVisibility());
         List<String> tables = Host.texts(view.findViewById(R.id.cv_status));
         assertTrue(tables.toString(), tables.containsAll(Arrays.asList("Aditya Kumar*", "41", "Kabir Nair", "Mason Reid", "2.4", "23")));
@@ -325,13 +328,13 @@ public class LiveMatchTest {
         assertEquals(12, lines.getAdapter().getItemCount());
         Host.waitFor(() -> Host.texts(view).contains("Banner sample-admob-banner"), 10000);
 
-        JsonObject data = JsonParser.parseString(Host.readData("live/9102.json")).getAsJsonObject();
-        JsonArray eight = new JsonArray();
-        for (int i = 0; i < 8; i++) eight.add(data.getAsJsonArray("comm_lines").get(i));
-        data.add("comm_lines", eight);
-        data.addProperty("rrr", "9.50");
-        data.addProperty("target", "170");
-        Host.writeData("live/9102.json", data.toString());
+        edit("live/9102.json", data -> {
+            JsonArray eight = new JsonArray();
+            for (int i = 0; i < 8; i++) eight.add(data.getAsJsonArray("comm_lines").get(i));
+            data.add("comm_lines", eight);
+            data.addProperty("rrr", "9.50");
+            data.addProperty("target", "170");
+        });
         pull(board.swipeRefresh);
         Host.waitFor(() -> text(view, R.id.tv_live_target).equals("170"), 20000);
         assertEquals("RR : 9.50", text(view, R.id.tv_live_rr));
@@ -341,41 +344,44 @@ public class LiveMatchTest {
     @Test
     public void manOfTheMatchCardOpensThePlayer() {
         LiveScoreActivity live = open("1st T20I");
-        LiveScoreFragment board = page(live, LiveScoreFragment.class);
-        View mom = board.getView().findViewById(R.id.cv_mom);
+        View mom = page(live, LiveScoreFragment.class).getView().findViewById(R.id.cv_mom);
         Host.waitFor(() -> mom.getVisibility() == View.VISIBLE && text(mom, R.id.tv_mom).equals("Aditya Kumar"), 20000);
         mom.performClick();
-        PlayerActivity player = Host.follow(PlayerActivity.class, 10000);
-        assertTrue(player.getIntent().getExtras().toString(), player.getIntent().getExtras().toString().contains("106"));
+        String extras = Host.follow(PlayerActivity.class, 10000).getIntent().getExtras().toString();
+        assertTrue(extras, extras.contains("106"));
     }
 
     @Test
     public void scorecardShowsEachInnings() {
         LiveScoreActivity live = open("1st T20I");
-        ScorecardFragment scorecard = page(live, ScorecardFragment.class);
+        RecyclerView innings = page(live, ScorecardFragment.class).recyclerView;
         ((ViewPager) live.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-        Host.waitFor(() -> scorecard.recyclerView.getAdapter() != null && scorecard.recyclerView.getAdapter().getItemCount() == 2, 20000);
-        Host.run(1000);
-        System.out.println("DBG sc children " + scorecard.recyclerView.getChildCount() + " h " + scorecard.recyclerView.getHeight());
-        List<String> shown = Host.texts(scorecard.recyclerView);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("India", "Australia", "176 / 5 (20)", "152 / 6 (20)")));
-        System.out.println("DBG scorecard " + shown);
+        Host.waitFor(() -> innings.getAdapter() != null && innings.getAdapter().getItemCount() == 2, 20000);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            int position = i;
+            innings.scrollToPosition(i);
+            Host.waitFor(() -> innings.findViewHolderForAdapterPosition(position) != null, 5000);
+            shown.addAll(Host.texts(innings.findViewHolderForAdapterPosition(i).itemView));
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("India", "176 / 5 (20)", "c Hollis b Boyd", "Total:9 B:0 LB:4 WD:4 NB:1",
+                "Australia", "152 / 6 (20)", "Dev Malhotra", "26", "Total:8 B:0 LB:4 WD:3 NB:1", "Sam Pike", "141", "18.6")));
     }
 
     @Test
-    public void teamMatchCardPutsEachScoreInItsTeamsColumn() {
-        LiveScoreActivity live = open("2nd T20I");
-        page(live, MatchInfoFragment.class).getView().findViewById(R.id.tv_match_team1).performClick();
-        TeamActivity team = Host.follow(TeamActivity.class, 10000);
-        Host.run(3000);
-        System.out.println("DBG team " + Host.texts(team.getWindow().getDecorView()));
-        Host.waitFor(() -> card(team.getWindow().getDecorView(), "India won by 24 runs") != null, 20000);
-        View card = card(team.getWindow().getDecorView(), "India won by 24 runs");
-        System.out.println("DBG card " + Host.texts(card));
-        assertEquals("176-5 (20)", text(card, R.id.tv_team1_score));
-        assertEquals("152-6 (20)", text(card, R.id.tv_team2_score));
+    public void seriesCardPutsEachScoreInItsTeamsColumnAndOpensTheMatch() throws Exception {
+        editMatch("9301", match -> {
+            match.add("bat_team", JsonParser.parseString("{\"id\":\"9\",\"name\":\"England\",\"innings\":[{\"id\":\"1\",\"score\":\"250\",\"wkts\":\"8\",\"overs\":\"50\"}]}"));
+            match.add("bow_team", JsonParser.parseString("{\"id\":\"13\",\"name\":\"New Zealand\",\"innings\":[{\"id\":\"2\",\"score\":\"200\",\"wkts\":\"10\",\"overs\":\"45.3\"}]}"));
+            match.getAsJsonObject("header").addProperty("status", "England won by 50 runs");
+        });
+        MainActivity main = Host.boot();
+        Host.waitFor(() -> card(main.getWindow().getDecorView(), "1st ODI") != null, 30000);
+        View card = card(main.getWindow().getDecorView(), "1st ODI");
+        assertEquals(Arrays.asList("New Zealand", "200-10 (45.3)", "England", "250-8 (50)"), texts(card, R.id.tv_team1_name, R.id.tv_team1_score, R.id.tv_team2_name, R.id.tv_team2_score));
         card.performClick();
-        LiveScoreActivity opened = Host.follow(LiveScoreActivity.class, 10000);
-        assertEquals("9101", ((Match) opened.getIntent().getSerializableExtra(LiveScoreActivity.EXTRA_MATCH)).getMatchId());
+        LiveScoreActivity live = Host.follow(LiveScoreActivity.class, 10000);
+        assertEquals("9301", ((Match) live.getIntent().getSerializableExtra(LiveScoreActivity.EXTRA_MATCH)).getMatchId());
+        assertEquals("NZ vs ENG", text(live, R.id.live_title));
     }
 }

@@ -51,10 +51,10 @@ public class PlayerTeamTest {
         Host.resetData();
     }
 
-    /** Job 1: a batsman row of the live match opens the profile (one interstitial for the tap). */
+    /** Job 1: a batsman row of the live match opens the profile, one interstitial request a tap. */
     @Test
     public void playerProfileFromBatsmanRow() throws Exception {
-        edit("config.json", c -> c.getAsJsonObject("config").addProperty("interstitialCounter", 1));
+        edit("config.json", c -> c.getAsJsonObject("config").addProperty("interstitialCounter", 2));
         edit("profiles.json", p -> {
             JsonObject player = p.getAsJsonObject("106");
             player.getAsJsonObject("info").addProperty("DoB", "1990-01-31");
@@ -64,13 +64,15 @@ public class PlayerTeamTest {
             bowling.addProperty("4w", "3");
         });
         MainActivity main = Host.boot();
-        Host.run(3000);
+        Host.waitFor(() -> texts(main).contains("2nd T20I"), 10000);
         cardOf(withText(main, "2nd T20I")).performClick();
         Activity live = Host.follow(LiveScoreActivity.class, 10000);
-        Host.run(3000);
+        Host.waitFor(() -> texts(live).contains("Aditya Kumar*"), 10000);
         RecyclerView batsmen = (RecyclerView) find(live, R.id.rv_batsman).get(0);
         int shown = interstitials();
         batsmen.getChildAt(0).performClick();
+        Host.follow(PlayerActivity.class, 10000);
+        batsmen.getChildAt(0).performClick(); // the second tap the counter of 2 asks for
         PlayerActivity player = Host.follow(PlayerActivity.class, 10000);
         assertEquals(1, interstitials() - shown);
         Host.waitFor(() -> texts(player).contains("1500"), 10000);
@@ -123,14 +125,14 @@ public class PlayerTeamTest {
             players.get(0).getAsJsonObject().addProperty("name", "Squad Star");
         });
         MainActivity main = Host.boot();
-        Host.run(3000);
+        Host.waitFor(() -> !find(main, R.id.labelpt).isEmpty(), 10000);
         find(main, R.id.labelpt).get(0).performClick();
         PointActivity points = Host.follow(PointActivity.class, 10000);
-        Host.run(3000);
+        Host.waitFor(() -> texts(points).contains("Chennai Super Kings"), 10000);
         assertEquals("7001", points.getIntent().getStringExtra("extra_series_id"));
         ((RecyclerView) points.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
         TeamActivity team = Host.follow(TeamActivity.class, 10000);
-        Host.run(3000);
+        Host.waitFor(() -> texts(team).contains("Squad Star") && texts(team).stream().filter("Match 1"::equals).count() == 10, 10000);
         List<View> lists = find(team, R.id.recyclerView);
         RecyclerView squad = (RecyclerView) lists.get(0);
         assertEquals(2, ((StaggeredGridLayoutManager) squad.getLayoutManager()).getSpanCount());
@@ -184,7 +186,7 @@ public class PlayerTeamTest {
         Host.run(3000);
         drawer.getMenu().performIdentifierAction(R.id.nav_point_table, 0);
         PointActivity points = Host.follow(PointActivity.class, 10000);
-        Host.run(3000);
+        Host.waitFor(() -> texts(points).contains("Australia"), 10000);
         List<String> texts = texts(points);
         assertEquals(List.of("Group X", "P", "W", "L", "NR", "Pts", "NRR", "India", "1", "1", "0", "7", "2", "+1.200",
                 "Group Y", "P", "W", "L", "NR", "Pts", "NRR", "Australia", "1", "0", "1", "0", "0", "-1.200"),
@@ -223,7 +225,7 @@ public class PlayerTeamTest {
         Host.run(3000);
         drawer.getMenu().performIdentifierAction(R.id.nav_stats, 0);
         StatsActivity stats = Host.follow(StatsActivity.class, 10000);
-        Host.run(3000);
+        Host.waitFor(() -> texts(stats).contains("Top Taker"), 10000);
         List<String> texts = texts(stats);
         assertEquals(List.of("Orange Cap", "Purple Cap", "Top Scorer", "NZ", "321", "Top Taker", "17"),
                 texts.subList(texts.indexOf("Orange Cap"), texts.indexOf("Orange Cap") + 7));

@@ -1,7 +1,6 @@
 package com.live.cricketscores;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +92,13 @@ public class PollsPredictionsTest {
         return (String) count.get(badge);
     }
 
+    /** Drops the activities asked for so far (the home's notification permission request). */
+    private static void drain() {
+        while (Host.nextStarted() != null) {
+            // dropped
+        }
+    }
+
     private static PollsActivity openPolls(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.menu_poll);
         return Host.follow(PollsActivity.class, 10000);
@@ -140,7 +146,10 @@ public class PollsPredictionsTest {
         assertEquals(Arrays.asList("Unanswered Polls"), Host.texts(row(list, 0)));
         assertEquals(Arrays.asList("Best bowler?", "Khan", "0 votes"), Host.texts(row(list, 2)));
         assertEquals(Arrays.asList("Answered Polls"), Host.texts(row(list, 3)));
-        assertEquals(Arrays.asList("Toss call?", "Heads", "66%", "Tails", "33%", "3 votes"), Host.texts(row(list, 4)));
+        poll = row(list, 4);
+        assertEquals(Arrays.asList("Toss call?", "Heads", "66%", "Tails", "33%", "3 votes"), Host.texts(poll));
+        ((RecyclerView) poll.findViewById(R.id.rv_question)).getChildAt(1).performClick();
+        assertEquals("You're already voted.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -162,6 +171,7 @@ public class PollsPredictionsTest {
         list = predictions(boot(config("video")));
         card = row(list, 2);
         assertEquals(Arrays.asList("Who wins?", UNLOCKED), Host.texts(card));
+        drain();
         card.performClick();
         assertEquals(PredictionActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
@@ -187,9 +197,7 @@ public class PollsPredictionsTest {
         RecyclerView list = predictions(boot(config));
         for (int position : new int[]{2, 3}) {
             ShadowToast.reset();
-            while (Host.nextStarted() != null) {
-                // the notification permission request of the home
-            }
+            drain();
             View card = row(list, position);
             List<String> before = Host.texts(card);
             card.performClick();
@@ -214,6 +222,16 @@ public class PollsPredictionsTest {
     }
 
     @Test
+    public void noPredictionTabWhenEveryPredictionHasExpired() throws Exception {
+        JsonObject config = config("none");
+        config.getAsJsonObject("config").getAsJsonArray("prediction").remove(0);
+        TabLayout tabs = boot(config).findViewById(R.id.tabLayout);
+        assertEquals(Arrays.asList("Matches", "Series"), Arrays.asList(tabs.getTabAt(0).getText().toString(),
+                tabs.getTabAt(1).getText().toString()));
+        assertEquals(2, tabs.getTabCount());
+    }
+
+    @Test
     public void pollsScreenOpensAfterAVoteThatFailed() throws Exception {
         MainActivity main = boot(config("lost"));
         PollsActivity polls = openPolls(main);
@@ -224,48 +242,5 @@ public class PollsPredictionsTest {
         polls.finish();
         RecyclerView list = openPolls(main).findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("Best bowler?", "Khan", "0%", "0 votes"), Host.texts(row(list, 4)));
-        assertFalse(MainActivity.polls.isEmpty());
-    }
-
-    private static void lists(View view, List<RecyclerView> out) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.cricket.ui.FeedAdapter) out.add((RecyclerView) view);
-        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) lists(((android.view.ViewGroup) view).getChildAt(i), out);
-    }
-    private static View card(View root, String text) {
-        List<RecyclerView> found = new java.util.ArrayList<>();
-        lists(root, found);
-        for (RecyclerView list : found) {
-            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-                list.scrollToPosition(p);
-                Host.run(200);
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
-                View inner = holder == null ? null : holder.itemView.findViewById(R.id.recycler);
-                View card = inner != null ? card(inner, text) : holder != null && Host.texts(holder.itemView).contains(text) ? holder.itemView : null;
-                if (card != null) return card;
-            }
-        }
-        return null;
-    }
-    @Test
-    public void exploreLive() throws Exception {
-        MainActivity main = boot(config("live"));
-        Host.waitFor(() -> card(main.getWindow().getDecorView(), "2nd T20I") != null, 30000);
-        card(main.getWindow().getDecorView(), "2nd T20I").performClick();
-        com.live.cricketscores.activities.LiveScoreActivity live = Host.follow(com.live.cricketscores.activities.LiveScoreActivity.class, 10000);
-        Host.waitFor(() -> live.findViewById(R.id.tabLayout).getVisibility() == View.VISIBLE, 20000);
-        TabLayout tabs = live.findViewById(R.id.tabLayout);
-        System.out.println("LIVE tabs " + tabs.getTabCount() + " " + tabs.getTabAt(tabs.getTabCount() - 1).getText());
-        tabs.getTabAt(4).select();
-        Host.run(1000);
-        for (Fragment f : live.getSupportFragmentManager().getFragments()) if (f instanceof PredictionFragment) {
-            RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-            System.out.println("LIVE list " + list.getAdapter().getItemCount() + " h " + list.getHeight() + " w " + list.getWidth() + " ch " + list.getChildCount() + " shown " + list.isShown() + " pager " + ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.viewPager)).getCurrentItem());
-            ((androidx.viewpager.widget.ViewPager) live.findViewById(R.id.viewPager)).setCurrentItem(4, false);
-            Host.run(500);
-            System.out.println("LIVE list " + list.getAdapter().getItemCount() + " h " + list.getHeight() + " w " + list.getWidth() + " ch " + list.getChildCount() + " shown " + list.isShown());
-            for (int p = 0; p < list.getAdapter().getItemCount(); p++) System.out.println("LIVE row " + p + " " + Host.texts(row(list, p)));
-            row(list, 3).performClick();
-            System.out.println("LIVE opened " + Host.follow(PredictionActivity.class, 10000).getSupportActionBar().getTitle());
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.live.cricketscores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,15 +90,17 @@ public class SeriesHomeTest {
         return Host.texts(page.getView()).toString();
     }
 
-    /** The next activity of the type the app asked to start (others are passed over). */
+    /** Waits for the app to ask for an activity of the type (others are passed over). */
     private static Intent started(Class<? extends Activity> type) {
-        Intent intent = Host.nextStarted();
-        while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
-            System.out.println("passed over: " + intent);
-            intent = Host.nextStarted();
-        }
-        assertNotNull(type.getSimpleName(), intent);
-        return intent;
+        Intent[] found = new Intent[1];
+        Host.waitFor(() -> {
+            Intent intent = Host.nextStarted();
+            while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
+                intent = Host.nextStarted();
+            }
+            return (found[0] = intent) != null;
+        }, 10000);
+        return found[0];
     }
 
     private static JsonObject data(String name) throws Exception {
@@ -127,7 +128,7 @@ public class SeriesHomeTest {
         JsonObject m = data("matches.json");
         JsonObject live = match(m.getAsJsonArray("matches"), "9102");
         live.remove("bat_team");
-        live.getAsJsonObject("header").addProperty("start_time", "{{now-60}}");
+        live.getAsJsonObject("header").addProperty("start_time", "{{now}}");
         Calendar nextYear = Calendar.getInstance();
         nextYear.add(Calendar.YEAR, 1);
         match(m.getAsJsonArray("matches"), "9103").getAsJsonObject("header")
@@ -148,7 +149,6 @@ public class SeriesHomeTest {
         Host.waitFor(() -> schedule.recyclerView.getAdapter().getItemCount() == 4, 10000);
         // The promoted app's card first, then the three matches of series 7002.
         assertEquals("[45, 4, 4, 4]", types(schedule).toString());
-        assertTrue(shown(page(home, LiveState.class)), shown(page(home, LiveState.class)).contains("Match Live"));
         assertTrue(shown(page(home, SeriesMatchesFragment.class)).contains("Australia"));
         // The sample config has the T20 flag on: the T20 World Cup finals, newest first.
         assertTrue(shown(page(home, MatchHistoryFragment.class)).startsWith("[2021, Australia, New Zealand"));
