@@ -66,6 +66,9 @@ public class HomeTest {
     @After
     public void reset() throws Exception {
         Host.resetData();
+        // PreferenceStore keeps the first test's preferences for the whole class
+        PreferenceStore.getInstance().setHasReview(false);
+        PreferenceStore.getInstance().setPolls(Collections.emptySet());
     }
 
     private static void config(String from, String to) throws Exception {
@@ -179,19 +182,29 @@ public class HomeTest {
         assertEquals(main.getPackageName(), started(Settings.ACTION_APP_NOTIFICATION_SETTINGS).getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
-    /** Jobs 1 and 2: the series home as the config says, its Home FAB and nav_home; no toolbar ad when disabled. */
+    /**
+     * Jobs 1, 2 and 5: the series home as the config says, no toolbar ad when disabled; its Home FAB opens the
+     * matches home, here without predictions (pages and jumps start at 0), back returns; nav_home.
+     */
     @Test
     public void seriesHomeFromConfig() throws Exception {
         config("\"isSeriesEnable\": false", "\"isSeriesEnable\": true");
         config("\"externalAds\": {\n      \"enable\": true", "\"externalAds\": {\n      \"enable\": false");
+        config("{{nowMs+172800000}}", "{{nowMs-172800000}}");
         MainActivity main = boot();
         assertTrue(home(main) instanceof SeriesTabsFragment);
         assertEquals("Home,Live,Schedule,Teams,Point Table,News,History," + MORE, drawer(main));
         assertEquals(View.GONE, main.findViewById(R.id.ivExternalAds).getVisibility());
         main.findViewById(R.id.extended_fab).performClick();
         idle(500);
-        assertTrue(home(main) instanceof MatchTabsFragment);
         assertEquals("Matches,Series," + MORE, drawer(main));
+        ViewPager matches = pager(main);
+        assertEquals("Matches,Series,", titles(matches));
+        assertEquals("Matches", shown(matches));
+        tap(main, R.id.nav_series);
+        assertEquals("Series", shown(matches));
+        main.onBackPressed();
+        assertEquals("Matches", shown(matches));
         main.onBackPressed();
         idle(500);
         assertTrue(home(main) instanceof SeriesTabsFragment);
@@ -319,20 +332,6 @@ public class HomeTest {
         return n;
     }
 
-    /** Jobs 2 and 5 without predictions: no Prediction page, and the jumps and back start at 0. */
-    @Test
-    public void withoutPredictions() throws Exception {
-        config("{{nowMs+172800000}}", "{{nowMs-172800000}}");
-        MainActivity main = boot();
-        ViewPager matches = pager(main);
-        assertEquals("Matches,Series,", titles(matches));
-        assertEquals("Matches", shown(matches));
-        tap(main, R.id.nav_series);
-        assertEquals("Series", shown(matches));
-        main.onBackPressed();
-        assertEquals("Matches", shown(matches));
-    }
-
     /** Job 6: the featured carousel, the international section, each series with its matches, the ad slot. */
     @Test
     public void homeFeedSections() throws Exception {
@@ -374,7 +373,6 @@ public class HomeTest {
             feed.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 300, y, 0));
         }
         feed.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
-        idle(500);
         assertTrue(feed.swipeRefresh.isRefreshing());
         Host.waitFor(() -> !feed.swipeRefresh.isRefreshing(), 30000);
         assertTrue(feed(feed).contains("Sri Lanka v Pakistan ODI Series 2025"));
@@ -390,7 +388,7 @@ public class HomeTest {
         assertNotNull(ApiClient.getInstance().getRequestQueue().getCache().get(ApiClient.secretToken));
     }
 
-    /** Job 7: retry; back on this page from the running series it loads once its new view is there; pages, months, a tap. */
+    /** Job 7: retry; from Prediction to Series it loads once its new view is there; type pages, months, a tap. */
     @Test
     public void seriesList() throws Exception {
         MainActivity.seriesList = null;
@@ -406,14 +404,16 @@ public class HomeTest {
         list.errorContainer.performClick();
         Host.waitFor(() -> MainActivity.seriesList != null, 30000);
 
-        main.findViewById(R.id.extended_fab).performClick();
+        pager(main).setCurrentItem(0, false);
         idle(500);
-        main.onBackPressed();
-        idle(500);
+        tap(main, R.id.nav_series);
         ViewPager types = list.getView().findViewById(R.id.viewPager);
         assertEquals("league,international,", titles(types));
         assertEquals("international", shown(types));
-        RecyclerView rows = ((Fragment) page(types, 1)).getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = null;
+        for (Fragment page : list.getChildFragmentManager().getFragments()) {
+            rows = "international".equals(page.requireArguments().getString(SeriesListFragment.EXTRA_TABS)) ? page.getView().findViewById(R.id.recyclerView) : rows;
+        }
         assertEquals("[May 2025, Gamma Series, June 2025, Alpha Cup]", Host.texts(rows).toString());
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         idle(1000);

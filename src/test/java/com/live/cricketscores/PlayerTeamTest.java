@@ -2,7 +2,6 @@ package com.live.cricketscores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,11 +67,11 @@ public class PlayerTeamTest {
         cardOf(withText(main, "2nd T20I")).performClick();
         Activity live = Host.follow(LiveScoreActivity.class, 10000);
         Host.waitFor(() -> texts(live).contains("Aditya Kumar*"), 10000);
-        RecyclerView batsmen = (RecyclerView) find(live, R.id.rv_batsman).get(0);
+        View batsman = cardOf(withText(live, "Aditya Kumar*"));
         int shown = interstitials();
-        batsmen.getChildAt(0).performClick();
+        batsman.performClick();
         Host.follow(PlayerActivity.class, 10000);
-        batsmen.getChildAt(0).performClick(); // the second tap the counter of 2 asks for
+        batsman.performClick(); // the second tap the counter of 2 asks for
         PlayerActivity player = Host.follow(PlayerActivity.class, 10000);
         assertEquals(1, interstitials() - shown);
         Host.waitFor(() -> texts(player).contains("1500"), 10000);
