@@ -37,8 +37,11 @@ import com.live.cricketscores.models.schedule.series.team.Team;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.Consumer;
 
 import app.cricket.ui.FeedAdapter;
@@ -67,6 +70,7 @@ public class LiveMatchTest {
     public void reset() throws Exception {
         Host.resetData();
         LiveScoreActivity.overs = null;
+        TimeZone.setDefault(null);
     }
 
     /** A fallback feed of match 9102: India batting. */
@@ -223,13 +227,12 @@ public class LiveMatchTest {
     @Test
     public void detailsErrorShowsRetryThatReloads() throws Exception {
         View card = homeCard("2nd T20I");
-        String matches = Host.readData("matches.json");
         write("matches.json", "{'matches':[]}");
         card.performClick();
         LiveScoreActivity live = Host.follow(LiveScoreActivity.class, 10000);
         View error = live.findViewById(R.id.llErrorContainer);
         Host.waitFor(() -> error.getVisibility() == View.VISIBLE, 20000);
-        Host.writeData("matches.json", matches);
+        Host.resetData();
         error.performClick();
         Host.waitFor(() -> text(live, R.id.tv_team1_score).equals("112 / 3"), 20000);
     }
@@ -268,7 +271,9 @@ public class LiveMatchTest {
 
     @Test
     public void upcomingMatchWithoutPredictionOrFabCountsDown() throws Exception {
-        replace("matches.json", "{{now+172800}}", "{{now+120}}");
+        // Local noon: a start 10 minutes ahead is today, the only date with a countdown.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        replace("matches.json", "{{now+172800}}", "{{now+600}}");
         replace("config.json", "{{nowMs+172800000}}", "{{nowMs-1000}}");
         replace("config.json", "'enable': true,\n      'link'", "'enable': false,\n      'link'");
         LiveScoreActivity live = open("3rd T20I");
@@ -277,8 +282,8 @@ public class LiveMatchTest {
         assertEquals(View.GONE, live.findViewById(R.id.fabExternalAds).getVisibility());
         LiveScoreFragment board = page(live, LiveScoreFragment.class);
         OversFragment overs = page(live, OversFragment.class);
-        Host.waitFor(() -> board.matchTimerView.getText().toString().startsWith("Start in 00:0") && board.noLiveContainer.isShown()
-                && overs.matchTimerView.getText().toString().startsWith("Start in 00:0"), 20000);
+        Host.waitFor(() -> board.matchTimerView.getText().toString().startsWith("Start in 00:") && board.noLiveContainer.isShown()
+                && overs.matchTimerView.getText().toString().startsWith("Start in 00:"), 20000);
     }
 
     @Test
@@ -308,8 +313,7 @@ public class LiveMatchTest {
         Host.waitFor(() -> text(view, R.id.tv_live_score).equals("112 / 3"), 20000);
         assertEquals(asList("India", "( 13.4 )", "CRR : 8.20", "41 (27)"), texts(view, R.id.tv_live_match, R.id.tv_live_over, R.id.tv_live_crr, R.id.tv_live_pship));
         assertEquals(View.GONE, view.findViewById(R.id.ll_target).getVisibility());
-        List<String> tables = Host.texts(view.findViewById(R.id.cv_status));
-        assertTrue(tables.toString(), tables.containsAll(asList("Aditya Kumar*", "41", "Kabir Nair", "Mason Reid", "2.4", "23")));
+        assertTrue(Host.texts(view.findViewById(R.id.cv_status)).containsAll(asList("Aditya Kumar*", "41", "Kabir Nair", "Mason Reid", "2.4", "23")));
         assertEquals(8, lines.getAdapter().getItemCount());
         assertEquals(View.GONE, more.getVisibility());
         Host.waitFor(() -> Host.texts(view).contains("Banner sample-admob-banner"), 10000);
@@ -330,15 +334,13 @@ public class LiveMatchTest {
         RecyclerView innings = page(live, ScorecardFragment.class).recyclerView;
         ((ViewPager) live.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         Host.waitFor(() -> innings.getChildCount() == 2, 20000);
-        List<String> shown = Host.texts(innings);
-        assertTrue(shown.toString(), shown.containsAll(asList("176 / 5 (20)", "c Hollis b Boyd", "Total:9 B:0 LB:4 WD:4 NB:1",
+        assertTrue(Host.texts(innings).containsAll(asList("176 / 5 (20)", "c Hollis b Boyd", "Total:9 B:0 LB:4 WD:4 NB:1",
                 "152 / 6 (20)", "Dev Malhotra", "Total:8 B:0 LB:4 WD:3 NB:1", "141", "18.6")));
 
         View mom = page(live, LiveScoreFragment.class).getView().findViewById(R.id.cv_mom);
         Host.waitFor(() -> mom.isShown() && text(mom, R.id.tv_mom).equals("Aditya Kumar"), 20000);
         mom.performClick();
-        String extras = Host.follow(PlayerActivity.class, 10000).getIntent().getExtras().toString();
-        assertTrue(extras, extras.contains("106"));
+        assertTrue(Host.follow(PlayerActivity.class, 10000).getIntent().getExtras().toString().contains("106"));
     }
 
     @Test
@@ -346,7 +348,6 @@ public class LiveMatchTest {
         editMatch("9301", match -> {
             match.add("bat_team", JsonParser.parseString("{'id':'9','name':'England','innings':[{'id':'1','score':'250','wkts':'8','overs':'50'}]}"));
             match.add("bow_team", JsonParser.parseString("{'id':'13','name':'New Zealand','innings':[{'id':'2','score':'200','wkts':'10','overs':'45.3'}]}"));
-            match.getAsJsonObject("header").addProperty("status", "England won by 50 runs");
         });
         View card = homeCard("1st ODI");
         assertEquals(asList("New Zealand", "200-10 (45.3)", "England", "250-8 (50)"), texts(card, R.id.tv_team1_name, R.id.tv_team1_score, R.id.tv_team2_name, R.id.tv_team2_score));
