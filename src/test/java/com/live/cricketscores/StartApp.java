@@ -11,15 +11,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): the host boots the app from its launcher activity on the stand-in server,
  * starts each activity the app asks for until the home shows, prints them and the texts on
- * screen, and writes target/start.png. Run by name only; it is no test.
+ * screen, and writes target/start.png of a phone-sized screen. Run by name only; it is no test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
     @BeforeClass
     public static void host() throws Exception {
