@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.LiveScoreActivity;
 import com.live.cricketscores.activities.MainActivity;
 import com.live.cricketscores.activities.PredictionActivity;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,12 +82,6 @@ public class AdsTest {
     @After
     public void reset() throws Exception {
         Host.resetData();
-    }
-
-    private static void serveConfig(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Host.readData("config.json")).getAsJsonObject();
-        change.accept(data.getAsJsonObject("config"));
-        Host.writeData("config.json", data.toString());
     }
 
     /** Sets an ad kind's network order and fallbacks (aof is on). */
@@ -151,19 +143,6 @@ public class AdsTest {
         return home.findViewHolderForAdapterPosition(at[0]);
     }
 
-    private static SplashActivity openLauncher() {
-        return Host.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.live.cricketscores"));
-    }
-
-    /** The next started activity of the class, or null. */
-    private static Intent next(Class<?> type) {
-        Intent intent = Host.nextStarted();
-        while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
-            intent = Host.nextStarted();
-        }
-        return intent;
-    }
-
     /** Boots, taps the first home match and checks the interstitial shown before the match opens. */
     private static void tapShows(String ad) {
         MainActivity main = Host.boot();
@@ -172,13 +151,13 @@ public class AdsTest {
         homeRow(main, 2).itemView.performClick();
         Host.run(1000);
         assertEquals(Collections.singletonList(ad), logged("interstitialAds"));
-        assertNotNull(next(LiveScoreActivity.class));
+        assertNotNull(Host.nextStarted(LiveScoreActivity.class));
     }
 
     @Test
     public void bannersFallBackAsTheConfigSays() throws Exception {
         // Audience Network first; it and Google fail, so adsOnFail leads on to Google AOF.
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "banner", true, false, true);
             noFill(c, "fb", "banner", "normal");
             noFill(c, "adMob", "banner", "normal");
@@ -202,7 +181,7 @@ public class AdsTest {
     @Test
     public void bannerGoesWhenEveryNetworkFails() throws Exception {
         // Google, then Audience Network (fbOnFail), whose failure reports and tries Google AOF.
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "banner", false, true, false);
             noFill(c, "adMob", "banner", "normal");
             noFill(c, "adMob", "banner", "aof");
@@ -217,7 +196,7 @@ public class AdsTest {
     @Test
     public void listsShowTheLoadedNativeAds() throws Exception {
         // Google's native fails; the Audience Network one loads once and the home list shows it.
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "native", false, true, false);
             noFill(c, "adMob", "native", "normal");
         });
@@ -233,7 +212,7 @@ public class AdsTest {
     public void feedSlotLoadsItsOwnAdThroughTheChain() throws Exception {
         // With isLoaded off the list gets slots; Audience Network goes first, fails, and
         // fbOnFail brings in Google AOF, styled with the config's border and colour.
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             c.addProperty("isLoaded", false);
             c.addProperty("adsColor", "#ff0000");
             order(c, "native", true, true, false);
@@ -252,7 +231,7 @@ public class AdsTest {
     @Test
     public void liveScreenNativeSlotFallsBackToAof() throws Exception {
         // The live screen's slot asks Google's "inside" unit, which fails; adsOnFail brings AOF.
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "native", false, false, true);
             noFill(c, "adMob", "native", "inside");
         });
@@ -266,7 +245,7 @@ public class AdsTest {
     @Test
     public void interstitialGatesNavigationAndItsCounter() throws Exception {
         // Audience Network's interstitial first; after one shown ad, manual taps go by the counter.
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "interstitial", true, false, false);
             c.addProperty("interstitialCounter", 2);
         });
@@ -275,23 +254,23 @@ public class AdsTest {
         FirebaseAnalytics.loggedEvents.clear();
         View match = homeRow(main, 2).itemView;
         match.performClick();
-        assertNull(next(LiveScoreActivity.class));
+        assertNull(Host.nextStarted(LiveScoreActivity.class));
         Host.run(1000);
         assertEquals(Collections.singletonList("facebook"), logged("interstitialAds"));
-        assertNotNull(next(LiveScoreActivity.class));
+        assertNotNull(Host.nextStarted(LiveScoreActivity.class));
 
         match.performClick(); // 1 of 2: no ad, the match opens at once
-        assertNotNull(next(LiveScoreActivity.class));
+        assertNotNull(Host.nextStarted(LiveScoreActivity.class));
         match.performClick(); // 2 of 2: the reloaded ad shows first
-        assertNull(next(LiveScoreActivity.class));
+        assertNull(Host.nextStarted(LiveScoreActivity.class));
         Host.run(1000);
         assertEquals(Arrays.asList("facebook", "facebook"), logged("interstitialAds"));
-        assertNotNull(next(LiveScoreActivity.class));
+        assertNotNull(Host.nextStarted(LiveScoreActivity.class));
     }
 
     @Test
     public void interstitialFallsBackFromGoogleToAudienceNetworkToAof() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "interstitial", false, true, false);
             noFill(c, "adMob", "interstitial", "normal");
             noFill(c, "fb", "interstitial", "normal");
@@ -301,7 +280,7 @@ public class AdsTest {
 
     @Test
     public void interstitialFallsBackFromAudienceNetworkToGoogleToAof() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "interstitial", true, false, true);
             noFill(c, "adMob", "interstitial", "normal");
             noFill(c, "fb", "interstitial", "normal");
@@ -311,7 +290,7 @@ public class AdsTest {
 
     @Test
     public void exitShowsTheBackInterstitialThenThanks() throws Exception {
-        serveConfig(c -> c.addProperty("rateApi", false));
+        Host.editConfig(c -> c.addProperty("rateApi", false));
         MainActivity main = Host.boot();
         Host.run(1000);
         assertEquals(Collections.singletonList("splash"), logged("interstitialAds")); // the sample's splash ad
@@ -320,12 +299,12 @@ public class AdsTest {
         Host.run(1000);
         assertEquals(Collections.singletonList("back"), logged("interstitialAds"));
         assertEquals(Collections.singletonList("main_screen/interstitial/back_show"), logged("ads_event"));
-        assertNotNull(next(ThanksActivity.class));
+        assertNotNull(Host.nextStarted(ThanksActivity.class));
     }
 
     @Test
     public void exitGoesOnWhenTheBackInterstitialFails() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             c.addProperty("rateApi", false);
             noFill(c, "adMob", "interstitial", "back");
         });
@@ -335,48 +314,48 @@ public class AdsTest {
         main.onBackPressed();
         Host.run(1000);
         assertEquals(Collections.emptyList(), logged("interstitialAds"));
-        assertNotNull(next(ThanksActivity.class));
+        assertNotNull(Host.nextStarted(ThanksActivity.class));
     }
 
     @Test
     public void nativeInterstitialCountsDownThenATapGoesOn() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             enable(c, "splash", false);
             enable(c, "nativeInterstitial", true);
             c.addProperty("nativeFullCounter", 3);
         });
-        openLauncher();
+        Host.openLauncher();
         NativeActivity screen = Host.follow(NativeActivity.class, 20000);
         View root = screen.getWindow().getDecorView();
         assertTrue(Host.texts(root).containsAll(Arrays.asList("Headline " + screen.getString(R.string.adMob_native_full), "3")));
         assertFalse(Host.texts(root).contains("Tap to continue"));
         Host.waitFor(() -> Host.texts(root).containsAll(Arrays.asList("Tap to continue", "Close")), 20000);
-        assertNull(next(MainActivity.class));
+        assertNull(Host.nextStarted(MainActivity.class));
         screen.findViewById(R.id.tvTapToContinue).performClick();
         assertTrue(screen.isFinishing());
-        assertNotNull(next(MainActivity.class));
+        assertNotNull(Host.nextStarted(MainActivity.class));
         assertEquals(Collections.singletonList("splash_screen/interstitial/show"), logged("ads_event"));
     }
 
     @Test
     public void nativeInterstitialClosesOnceOnTheBroadcast() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             enable(c, "splash", false);
             enable(c, "nativeInterstitial", true);
         });
-        openLauncher();
+        Host.openLauncher();
         NativeActivity screen = Host.follow(NativeActivity.class, 20000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("NativeActivity"));
         Host.run(100);
         assertTrue(screen.isFinishing());
-        assertNotNull(next(MainActivity.class));
+        assertNotNull(Host.nextStarted(MainActivity.class));
         screen.findViewById(R.id.tvTapToContinue).performClick();
-        assertNull(next(MainActivity.class));
+        assertNull(Host.nextStarted(MainActivity.class));
     }
 
     @Test
     public void appOpenShowsAtStartAndOnComingBack() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             enable(c, "splash", false);
             c.addProperty("opBackground", false);
         });
@@ -395,7 +374,7 @@ public class AdsTest {
 
     @Test
     public void startGoesOnWhenTheAppOpenAdFails() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             enable(c, "splash", false);
             c.addProperty("opBackground", false);
             noFill(c, "adMob", "ao", "normal");
@@ -406,11 +385,11 @@ public class AdsTest {
 
     @Test
     public void splashAdFallsBackToAudienceNetworkThenHome() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "splash", false, true, false);
             noFill(c, "adMob", "interstitial", "splash");
         });
-        SplashActivity splash = openLauncher();
+        SplashActivity splash = Host.openLauncher();
         Host.follow(MainActivity.class, 20000);
         assertTrue(splash.isFinishing());
         assertEquals(Collections.singletonList("splash_fb"), logged("interstitialAds"));
@@ -418,7 +397,7 @@ public class AdsTest {
 
     @Test
     public void splashGoesHomeWhenEveryNetworkFails() throws Exception {
-        serveConfig(c -> {
+        Host.editConfig(c -> {
             order(c, "splash", true, false, true);
             noFill(c, "fb", "interstitial", "splash");
             noFill(c, "adMob", "interstitial", "splash");

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.MainActivity;
 
 import java.io.File;
@@ -21,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
@@ -78,6 +81,18 @@ public final class Host {
         Files.write(new File(DATA, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Rewrites one JSON data file with the change made to it. */
+    public static void editData(String name, Consumer<JsonObject> change) throws IOException {
+        JsonObject data = JsonParser.parseString(readData(name)).getAsJsonObject();
+        change.accept(data);
+        writeData(name, data.toString());
+    }
+
+    /** Rewrites config.json with the change made to its "config" object. */
+    public static void editConfig(Consumer<JsonObject> change) throws IOException {
+        editData("config.json", data -> change.accept(data.getAsJsonObject("config")));
+    }
+
     public static String readData(String name) throws IOException {
         return new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8);
     }
@@ -120,18 +135,31 @@ public final class Host {
         }
     }
 
+    /** The next activity of the given class the app asked to start, passing over others, or null. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent = nextStarted();
+        while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
+            intent = nextStarted();
+        }
+        return intent;
+    }
+
+    /** Waits for the app to ask for an activity of the given class (others are passed over). */
+    public static Intent started(Class<? extends Activity> type, long timeoutMs) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = nextStarted(type)) != null, timeoutMs);
+        return found[0];
+    }
+
     /** Waits for the app to start an activity of the given class, then starts it. */
     public static <T extends Activity> T follow(Class<T> type, long timeoutMs) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent = nextStarted();
-            while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
-                intent = nextStarted();
-            }
-            found[0] = intent;
-            return intent != null;
-        }, timeoutMs);
-        return launch(found[0]);
+        return launch(started(type, timeoutMs));
+    }
+
+    /** Opens the launcher activity as the user does. */
+    public static <T extends Activity> T openLauncher() {
+        Context app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /**
@@ -139,8 +167,7 @@ public final class Host {
      * MainActivity shows; the activities passed are kept in passed.
      */
     public static MainActivity boot() {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity activity = openLauncher();
         passed.clear();
         passed.add(activity);
         while (!(activity instanceof MainActivity)) {

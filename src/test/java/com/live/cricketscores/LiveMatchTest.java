@@ -153,14 +153,8 @@ public class LiveMatchTest {
         Host.writeData(file, Host.readData(file).replace(from.replace('\'', '"'), to.replace('\'', '"')));
     }
 
-    private static void edit(String file, Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Host.readData(file)).getAsJsonObject();
-        change.accept(data);
-        Host.writeData(file, data.toString());
-    }
-
     private static void editMatch(String id, Consumer<JsonObject> change) throws Exception {
-        edit("matches.json", all -> {
+        Host.editData("matches.json", all -> {
             for (JsonElement match : all.getAsJsonArray("matches"))
                 if (match.getAsJsonObject().get("match_id").getAsString().equals(id)) change.accept(match.getAsJsonObject());
         });
@@ -263,7 +257,7 @@ public class LiveMatchTest {
         Host.run(500);
         assertTrue(Host.texts(overs.recyclerView).containsAll(asList("OVER - 13.4", "RUNS - 6", "Aditya Kumar", "Mason Reid")));
 
-        edit("overs/9102.json", data -> data.getAsJsonArray("comm_lines").remove(0));
+        Host.editData("overs/9102.json", data -> data.getAsJsonArray("comm_lines").remove(0));
         pull(overs.swipeRefresh);
         Host.waitFor(() -> overs.recyclerView.getAdapter().getItemCount() == 3, 20000);
         assertEquals(asList("2", "1", "4", "0", "1", "1"), bubbles(live));
@@ -305,7 +299,7 @@ public class LiveMatchTest {
     public void liveTabBoardTablesEightLinesBannerAndPull() throws Exception {
         replace("config.json", "'liverate': 15", "'liverate': 900");
         String full = Host.readData("live/9102.json");
-        edit("live/9102.json", data -> data.getAsJsonArray("comm_lines").asList().subList(8, 12).clear());
+        Host.editData("live/9102.json", data -> data.getAsJsonArray("comm_lines").asList().subList(8, 12).clear());
         LiveScoreActivity live = open("2nd T20I");
         LiveScoreFragment board = page(live, LiveScoreFragment.class);
         View view = board.getView(), more = view.findViewById(R.id.btnMoreCommentary);

@@ -28,7 +28,6 @@ import com.live.cricketscores.activities.TeamActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,8 +52,8 @@ public class PlayerTeamTest {
     /** Job 1: a batsman row of the live match opens the profile, one interstitial request a tap. */
     @Test
     public void playerProfileFromBatsmanRow() throws Exception {
-        edit("config.json", c -> c.getAsJsonObject("config").addProperty("interstitialCounter", 2));
-        edit("profiles.json", p -> {
+        Host.editData("config.json", c -> c.getAsJsonObject("config").addProperty("interstitialCounter", 2));
+        Host.editData("profiles.json", p -> {
             JsonObject player = p.getAsJsonObject("106");
             player.getAsJsonObject("info").addProperty("DoB", "1990-01-31");
             player.getAsJsonObject("batting").getAsJsonObject("stats").getAsJsonObject("ipl").addProperty("runs", "1500");
@@ -95,7 +94,7 @@ public class PlayerTeamTest {
         PlayerActivity player = Host.follow(PlayerActivity.class, 10000);
         View error = player.findViewById(R.id.llErrorContainer);
         Host.waitFor(error::isShown, 10000);
-        edit("profiles.json", p -> {
+        Host.editData("profiles.json", p -> {
             JsonObject profile = p.getAsJsonObject("106").deepCopy();
             profile.getAsJsonObject("info").addProperty("name", "Late Comer");
             p.add("999", profile);
@@ -111,7 +110,7 @@ public class PlayerTeamTest {
      */
     @Test
     public void teamFromPointsTableRow() throws Exception {
-        edit("matches.json", m -> {
+        Host.editData("matches.json", m -> {
             JsonArray matches = m.getAsJsonArray("matches");
             for (int i = 0; i < 9; i++) {
                 JsonObject match = matches.get(3).getAsJsonObject().deepCopy();
@@ -119,7 +118,7 @@ public class PlayerTeamTest {
                 matches.add(match);
             }
         });
-        edit("squads.json", s -> {
+        Host.editData("squads.json", s -> {
             JsonArray players = s.getAsJsonObject("58").getAsJsonArray("players");
             players.get(0).getAsJsonObject().addProperty("name", "Squad Star");
         });
@@ -146,9 +145,9 @@ public class PlayerTeamTest {
     /** Job 2 without preloaded ads: placeholder ad rows every 4 matches; an empty squad says so. */
     @Test
     public void teamWithPlaceholderAdsAndEmptySquad() throws Exception {
-        edit("config.json", c -> c.getAsJsonObject("config").addProperty("isLoaded", false));
-        edit("squads.json", s -> s.getAsJsonObject("13").add("players", new JsonArray()));
-        edit("matches.json", m -> {
+        Host.editData("config.json", c -> c.getAsJsonObject("config").addProperty("isLoaded", false));
+        Host.editData("squads.json", s -> s.getAsJsonObject("13").add("players", new JsonArray()));
+        Host.editData("matches.json", m -> {
             for (int i = 0; i < 9; i++) {
                 m.getAsJsonArray("matches").add(m.getAsJsonArray("matches").get(6).getAsJsonObject().deepCopy());
             }
@@ -168,7 +167,7 @@ public class PlayerTeamTest {
     /** Job 3: the drawer's points table of the running series: groups, header, rows, ad; a row opens the team. */
     @Test
     public void pointsTableFromDrawer() throws Exception {
-        edit("points.json", p -> {
+        Host.editData("points.json", p -> {
             JsonObject groups = new JsonObject();
             JsonArray x = p.getAsJsonObject("7002").getAsJsonObject("group").getAsJsonArray("T20I series");
             x.get(0).getAsJsonObject().addProperty("nr", "7");
@@ -211,7 +210,7 @@ public class PlayerTeamTest {
     /** Job 4: the drawer's stats item: Orange and Purple Cap rankings by the given columns; a row opens the player. */
     @Test
     public void statsRankingsFromDrawer() throws Exception {
-        edit("stats.json", s -> {
+        Host.editData("stats.json", s -> {
             JsonObject series = s.getAsJsonObject("7002");
             series.add("mostRuns", JsonParser.parseString("{\"series-stats\":{\"header\":\"Batter,Side,Runs\","
                     + "\"feedHeader\":\"name,team,runs\",\"T20\":[{\"Id\":555,\"name\":\"Top Scorer\",\"team\":\"NZ\",\"runs\":321}]}}"));
@@ -232,12 +231,6 @@ public class PlayerTeamTest {
         PlayerActivity player = Host.follow(PlayerActivity.class, 10000);
         assertEquals("555", player.getIntent().getStringExtra(PlayerActivity.EXTRA_PLAYER_ID));
         assertEquals("Top Scorer", player.getIntent().getStringExtra(PlayerActivity.EXTRA_PLAYER_NAME));
-    }
-
-    private static void edit(String name, Consumer<JsonObject> change) throws Exception {
-        JsonObject json = JsonParser.parseString(Host.readData(name)).getAsJsonObject();
-        change.accept(json);
-        Host.writeData(name, json.toString());
     }
 
     private static int interstitials() {

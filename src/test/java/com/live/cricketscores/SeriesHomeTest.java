@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
@@ -88,19 +87,6 @@ public class SeriesHomeTest {
 
     private static String shown(BannerAdFragment page) {
         return Host.texts(page.getView()).toString();
-    }
-
-    /** Waits for the app to ask for an activity of the type (others are passed over). */
-    private static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        Host.waitFor(() -> {
-            Intent intent = Host.nextStarted();
-            while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
-                intent = Host.nextStarted();
-            }
-            return (found[0] = intent) != null;
-        }, 10000);
-        return found[0];
     }
 
     private static JsonObject data(String name) throws Exception {
@@ -181,7 +167,7 @@ public class SeriesHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
         Host.waitFor(() -> shown(today).contains("150 / 3"), 10000);
         today.recyclerView.getChildAt(0).findViewById(R.id.watch_card).performClick();
-        Intent intent = started(LiveScoreActivity.class);
+        Intent intent = Host.started(LiveScoreActivity.class, 10000);
         assertTrue(intent.getBooleanExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, false));
     }
 
@@ -230,7 +216,7 @@ public class SeriesHomeTest {
         SeriesMatchesFragment teams = page(home, SeriesMatchesFragment.class);
         assertEquals("[India, ( IND ), Australia, ( AUS )]", shown(teams));
         teams.recyclerView.getChildAt(1).performClick();
-        Intent intent = started(TeamActivity.class);
+        Intent intent = Host.started(TeamActivity.class, 10000);
         assertEquals("Australia", ((Team) intent.getSerializableExtra(TeamActivity.extraTeam)).getName());
         assertEquals("7002", intent.getStringExtra(TeamActivity.extraSeriesId));
     }
@@ -272,7 +258,7 @@ public class SeriesHomeTest {
         news.recyclerView.scrollToPosition(0);
         Host.run(300);
         news.recyclerView.getChildAt(0).performClick();
-        Activity article = Host.launch(started(FullNewsActivity.class));
+        Activity article = Host.launch(Host.started(FullNewsActivity.class, 10000));
         Host.waitFor(() -> Host.texts(article.getWindow().getDecorView()).contains("Kumar and Nair steady India in the 2nd T20I"), 10000);
         assertTrue(Host.texts(article.getWindow().getDecorView()).toString().contains("10:07 , Aditya Kumar struck an unbeaten 41"));
     }
@@ -336,7 +322,7 @@ public class SeriesHomeTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         page(home, SeriesMatchesFragment.class).recyclerView.getChildAt(0).performClick();
-        Intent intent = started(TeamActivity.class);
+        Intent intent = Host.started(TeamActivity.class, 10000);
         assertEquals("7002", intent.getStringExtra(TeamActivity.extraSeriesId));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,8 +16,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.FullNewsActivity;
 import com.live.cricketscores.activities.MainActivity;
 import com.live.cricketscores.activities.SplashActivity;
@@ -29,7 +26,6 @@ import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -56,19 +52,6 @@ public class StartTest {
         Host.resetData();
     }
 
-    /** Writes the sample config with the change made to its "config" object. */
-    private static void serveConfig(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Host.readData("config.json")).getAsJsonObject();
-        change.accept(data.getAsJsonObject("config"));
-        Host.writeData("config.json", data.toString());
-    }
-
-    /** Opens the launcher activity as the user does. */
-    private static SplashActivity splash() {
-        Context app = RuntimeEnvironment.getApplication();
-        return Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
     private static void openNotification(String additionalData) {
         OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(
                 new OSNotification("{\"additionalData\":" + additionalData + "}"),
@@ -78,7 +61,7 @@ public class StartTest {
     @Test
     public void startReachesHomeWithServedConfig() throws Exception {
         Host.writeData("auth.json", "{\"adInterval\": 55}");
-        serveConfig(config -> {
+        Host.editConfig(config -> {
             config.addProperty("liverate", 7);
             config.addProperty("adsInterval", 6);
             config.getAsJsonObject("units").getAsJsonObject("adMob").getAsJsonObject("banner").addProperty("normal", "served-banner");
@@ -101,7 +84,7 @@ public class StartTest {
     @Test
     public void failedTokenShowsRetryAndTapRetries() throws Exception {
         Host.writeData("auth.json", "{}");
-        SplashActivity splash = splash();
+        SplashActivity splash = Host.openLauncher();
         View retry = splash.findViewById(R.id.retry);
         Host.waitFor(retry::isShown, 30000);
         Host.resetData();
@@ -112,7 +95,7 @@ public class StartTest {
 
     @Test
     public void failedConfigFallsBackToLastGoodConfig() throws Exception {
-        serveConfig(config -> config.addProperty("liverate", 9));
+        Host.editConfig(config -> config.addProperty("liverate", 9));
         Host.boot();
         // The home's notification-permission request is no activity to follow.
         while (Host.nextStarted() != null) {
@@ -120,7 +103,7 @@ public class StartTest {
         Host.writeData("config.json", "{");
         MainActivity.config = null;
         AppController.refreshIntervalMs = 0;
-        splash();
+        Host.openLauncher();
         Host.follow(MainActivity.class, 60000);
         assertEquals(9, (int) MainActivity.config.getLiverate());
         assertEquals(9000, AppController.refreshIntervalMs);
@@ -128,11 +111,11 @@ public class StartTest {
 
     @Test
     public void forcedUpdateStaysOnSplashWithItsDialog() throws Exception {
-        serveConfig(config -> {
+        Host.editConfig(config -> {
             config.addProperty("version", 90);
             config.addProperty("ignoreVersion", 90);
         });
-        SplashActivity splash = splash();
+        SplashActivity splash = Host.openLauncher();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -145,8 +128,8 @@ public class StartTest {
 
     @Test
     public void optionalUpdateLetsTheAppGoOn() throws Exception {
-        serveConfig(config -> config.addProperty("version", 90));
-        splash();
+        Host.editConfig(config -> config.addProperty("version", 90));
+        Host.openLauncher();
         Host.follow(MainActivity.class, 60000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -154,8 +137,8 @@ public class StartTest {
 
     @Test
     public void otherPackageShowsInstallDialogAndStays() throws Exception {
-        serveConfig(config -> config.addProperty("packageName", "com.example.other"));
-        splash();
+        Host.editConfig(config -> config.addProperty("packageName", "com.example.other"));
+        Host.openLauncher();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -167,7 +150,7 @@ public class StartTest {
 
     @Test
     public void predictionOffDropsEveryPrediction() throws Exception {
-        serveConfig(config -> config.addProperty("predict", false));
+        Host.editConfig(config -> config.addProperty("predict", false));
         MainActivity main = Host.boot();
         assertTrue(MainActivity.config.prediction.isEmpty());
         Host.waitFor(() -> Host.texts(main.getWindow().getDecorView()).contains("Matches"), 30000);
@@ -176,13 +159,13 @@ public class StartTest {
 
     /** With the splash ad off, the app-open or the interstitial ad shows 1.5 s after the config. */
     private static void splashAdOff(boolean appOpen, String adUnit, int liveRate) throws Exception {
-        serveConfig(config -> {
+        Host.editConfig(config -> {
             config.getAsJsonObject("ads").getAsJsonObject("splash").addProperty("enable", false);
             config.addProperty("opBackground", !appOpen);
             config.addProperty("liverate", liveRate);
         });
         FirebaseAnalytics.loggedEvents.clear();
-        splash();
+        Host.openLauncher();
         Host.waitFor(() -> AppController.refreshIntervalMs == liveRate * 1000, 30000);
         Host.run(1000);
         assertNull(Host.nextStarted());
