@@ -26,7 +26,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+                    adListener.onAdFailedToLoad(LoadAdError.noFill());
                 }
             } else if (nativeAdListener != null) {
                 nativeAdListener.onNativeAdLoaded(new NativeAd(adUnitId));
