@@ -36,13 +36,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -52,13 +48,7 @@ import home.HomeFragment;
  * Issue 11: banner, native, interstitial, native interstitial, app-open and splash ads on the
  * stand-in networks, where an empty unit id fails as no fill so each fallback runs by the config.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AdsTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
-
+public class AdsTest extends HostedTest {
     /** AdsManager and its flags are made once per process: each test starts them afresh. */
     @Before
     public void freshAds() throws Exception {
@@ -77,11 +67,6 @@ public class AdsTest {
         AdsManager.nativeAds.clear();
         AppController.adsEnabled = true;
         FirebaseAnalytics.loggedEvents.clear();
-    }
-
-    @After
-    public void reset() throws Exception {
-        Host.resetData();
     }
 
     /** Sets an ad kind's network order and fallbacks (aof is on). */

@@ -37,10 +37,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,18 +51,11 @@ import home.HomeFragment;
 import series.SeriesListFragment;
 
 /** Issue 6: the main screen, the matches home, the home feed and the series list. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends HostedTest {
     private static final String MORE = "Disclaimer,Share App,Rate App,More Apps,";
-
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
 
     @After
     public void reset() throws Exception {
-        Host.resetData();
         // PreferenceStore keeps the first test's preferences for the whole class
         PreferenceStore.getInstance().setHasReview(false);
         PreferenceStore.getInstance().setPolls(Collections.emptySet());

@@ -51,24 +51,14 @@ import app.live.screens.OversFragment;
 import app.live.screens.ScorecardFragment;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Issue 8: the live-match screen opened from a match card, its tabs, its data paths and the parsers. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
-public class LiveMatchTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
-
+public class LiveMatchTest extends HostedTest {
     @After
     public void reset() throws Exception {
-        Host.resetData();
         LiveScoreActivity.overs = null;
         TimeZone.setDefault(null);
     }

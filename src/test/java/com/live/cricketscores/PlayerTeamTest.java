@@ -29,26 +29,11 @@ import com.live.cricketscores.activities.TeamActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Issue 9: player profile, team page, points table and stats rankings, reached as a user would. */
-@RunWith(RobolectricTestRunner.class)
-public class PlayerTeamTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        Host.resetData();
-    }
-
+public class PlayerTeamTest extends HostedTest {
     /** Job 1: a batsman row of the live match opens the profile, one interstitial request a tap. */
     @Test
     public void playerProfileFromBatsmanRow() throws Exception {

@@ -24,11 +24,7 @@ import com.live.cricketscores.manager.PreferenceStore;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import prediction.PredictionFragment;
@@ -38,20 +34,9 @@ import prediction.PredictionFragment;
  * ids and prediction urls carry a tag of their own per test: the server's vote counts, the
  * answered polls and the unlocked predictions outlive a test in this JVM.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PollsPredictionsTest {
+public class PollsPredictionsTest extends HostedTest {
     private static final String LOCKED = "Watch Video to unlock this Prediction";
     private static final String UNLOCKED = "View your team player Structure";
-
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        Host.resetData();
-    }
 
     /** The sample config with two polls and predictions of its own (one expired), ids ending in tag. */
     private static JsonObject config(String tag) throws Exception {

@@ -38,27 +38,12 @@ import cricket.fragments.SeriesMatchesFragment;
 import live.LiveState;
 import matchhistory.ui.MatchHistoryFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Issue 7: the series home (today, schedule, teams, news with articles, finals history). */
-@RunWith(RobolectricTestRunner.class)
-public class SeriesHomeTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        Host.resetData();
-    }
-
+public class SeriesHomeTest extends HostedTest {
     /** Boots, then opens the running series from the drawer, as the user does. */
     private static SeriesTabsFragment seriesHome(MainActivity main) {
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_running_series, 0);

@@ -27,11 +27,7 @@ import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,18 +36,7 @@ import cloudfront.cookies.CloudFrontSigner;
 import utils.EncryptionUtils;
 
 /** Issue 5: the app's start, the splash and its failures, and the notification routes. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        Host.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        Host.resetData();
-    }
-
+public class StartTest extends HostedTest {
     private static void openNotification(String additionalData) {
         OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(
                 new OSNotification("{\"additionalData\":" + additionalData + "}"),
