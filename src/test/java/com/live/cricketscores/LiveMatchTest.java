@@ -201,9 +201,12 @@ public class LiveMatchTest extends HostedTest {
         Host.waitFor(() -> text(live, R.id.tv_match_status).equals("भारत") && bubbles(live).equals(asList("6", "W", "2")), 20000);
         OversFragment overs = page(live, OversFragment.class);
         Host.waitFor(() -> overs.recyclerView.getAdapter().getItemCount() == 3, 10000);
+        View board = page(live, LiveScoreFragment.class).getView();
+        // The newest over card of the fallback feed's overs (feed/9102-overs.json): score 106, 3 wickets.
+        Host.waitFor(() -> board.findViewById(R.id.tv_board_scores) != null, 10000);
+        assertEquals("106-3", text(board, R.id.tv_board_scores));
 
         write("feed/9102-hindi.json", feed("'score':118,'wickets':4", "भारत", "6 W 2 | 4"));
-        View board = page(live, LiveScoreFragment.class).getView();
         Host.waitFor(() -> text(live, R.id.tv_team1_score).equals("118 / 4") && bubbles(live).equals(asList("4"))
                 && text(board, R.id.tv_live_score).equals("118 / 4"), 20000);
     }

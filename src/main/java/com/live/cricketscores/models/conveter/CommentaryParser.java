@@ -265,6 +265,7 @@ public class CommentaryParser {
                     if (event.contains("over-break")) {
                         if (commentary.overSeparator != null) {
                             OverSeparator separator = commentary.overSeparator;
+                            commentaryLine.setScore(String.valueOf(separator.score));
                             commentaryLine.setWkts(String.valueOf(separator.wickets));
                             commentaryLine.setOSummary(String.valueOf(separator.oSummary));
                             commentaryLine.setRuns(String.valueOf(separator.runs));
