@@ -85,6 +85,7 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
                 // non-successful one shows the no-data view and is broadcast as a failure.
                 if (getContext() != null) {
                     if (response.isSuccessful()) {
+                        noDataContainer.setVisibility(View.GONE);
                         Matches data = response.body();
                         intent.putExtra(matchExtra, data);
                         lastResult = intent;

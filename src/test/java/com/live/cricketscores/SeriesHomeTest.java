@@ -132,11 +132,12 @@ public class SeriesHomeTest extends HostedTest {
         SeriesTabsFragment home = seriesHome(main);
         MatchListFragment schedule = page(home, MatchListFragment.class);
         SeriesMatchesFragment teams = page(home, SeriesMatchesFragment.class);
-        Host.waitFor(() -> schedule.errorContainer.isShown() && teams.errorContainer.isShown(), 10000);
+        Host.waitFor(() -> schedule.errorContainer.isShown() && teams.errorContainer.isShown() && home.noDataContainer.isShown(), 10000);
         assertFalse(schedule.loadingContainer.isShown());
         Host.resetData();
         schedule.errorContainer.performClick();
         Host.waitFor(() -> schedule.recyclerView.getAdapter().getItemCount() == 4 && !teams.errorContainer.isShown(), 10000);
+        assertFalse(home.noDataContainer.isShown());
         assertTrue(shown(teams).contains("India"));
     }
 
