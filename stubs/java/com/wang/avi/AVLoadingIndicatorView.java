@@ -1,12 +1,18 @@
 // Stand-in for com.wang.avi's AVLoadingIndicatorView (not served by Maven Central): a plain View
-// whose smoothToShow/smoothToHide switch it between VISIBLE and GONE.
+// whose smoothToShow/smoothToHide switch it between VISIBLE and GONE. While visible it draws one
+// filled circle in the theme's colorPrimary in place of the animation.
 package com.wang.avi;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
     public AVLoadingIndicatorView(Context context) {
         super(context);
     }
@@ -21,5 +27,13 @@ public class AVLoadingIndicatorView extends View {
 
     public void smoothToHide() {
         setVisibility(GONE);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        TypedArray theme = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+        paint.setColor(theme.getColor(0, 0xFF0D47A1));
+        theme.recycle();
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
     }
 }
