@@ -13,6 +13,13 @@ import android.view.View;
 public class AVLoadingIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    // Runs in each constructor after super(), so the theme's colour is read once, not per draw.
+    {
+        TypedArray theme = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+        paint.setColor(theme.getColor(0, 0xFF0D47A1));
+        theme.recycle();
+    }
+
     public AVLoadingIndicatorView(Context context) {
         super(context);
     }
@@ -31,9 +38,6 @@ public class AVLoadingIndicatorView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        TypedArray theme = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
-        paint.setColor(theme.getColor(0, 0xFF0D47A1));
-        theme.recycle();
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
     }
 }
