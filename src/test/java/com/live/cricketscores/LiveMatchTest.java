@@ -240,6 +240,23 @@ public class LiveMatchTest extends HostedTest {
     }
 
     @Test
+    public void bowlingSideYetToBatShowsPlaceholders() throws Exception {
+        editMatch("9102", match -> match.add("bow_team", JsonParser.parseString("{'id':'4','name':'Australia','innings':[]}")));
+        LiveScoreActivity live = open("2nd T20I");
+        Host.waitFor(() -> text(live, R.id.tv_match_status).equals("India opt to bat"), 20000);
+        assertEquals(asList("112 / 3", "- / -", "( -- )"), texts(live, R.id.tv_team1_score, R.id.tv_team2_score, R.id.tv_team2_over));
+    }
+
+    @Test
+    public void overSummaryAnsweredAfterBackIsDropped() {
+        LiveScoreActivity live = open("2nd T20I");
+        live.loadOverSummary(true);
+        live.onBack(null);
+        Host.run(3000);
+        assertNull(LiveScoreActivity.match);
+    }
+
+    @Test
     public void oversTabListsOverCardsAndPullRefreshes() throws Exception {
         replace("config.json", "'liverate': 15", "'liverate': 900");
         LiveScoreActivity live = open("2nd T20I");

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.MainActivity;
@@ -135,6 +136,14 @@ public class PollsPredictionsTest extends HostedTest {
         assertEquals(Arrays.asList("Toss call?", "Heads", "66%", "Tails", "33%", "3 votes"), Host.texts(poll));
         ((RecyclerView) poll.findViewById(R.id.rv_question)).getChildAt(1).performClick();
         assertEquals("You're already voted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pollsScreenWithAnEmptyExternalBannerList() throws Exception {
+        JsonObject config = config("nobanner");
+        config.getAsJsonObject("config").getAsJsonObject("externalAds").getAsJsonObject("banner").add("data", new JsonArray());
+        RecyclerView list = openPolls(boot(config)).findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("Toss call?", "Heads", "Tails", "2 votes"), Host.texts(row(list, 1)));
     }
 
     @Test

@@ -72,8 +72,8 @@ public class FullNewsActivity extends BaseAdActivity {
                     @Override
                     public void onResponse(@NonNull Call<News> call, @NonNull Response<News> response) {
                         hideLoading();
-                        // Shown even on an unsuccessful response, leaving the views with whatever
-                        // they already held.
+                        // Shown here; an unsuccessful response hides it again for the error
+                        // container.
                         scrollView.setVisibility(View.VISIBLE);
                         if (response.isSuccessful()) {
                             // A successful response is taken to carry a body with non-null
@@ -114,6 +114,9 @@ public class FullNewsActivity extends BaseAdActivity {
                                     .load(article.getThumb())
                                     .placeholder(R.drawable.full_placeholder);
                             requestBuilder.into(imageView);
+                        } else {
+                            scrollView.setVisibility(View.GONE);
+                            errorContainer.setVisibility(View.VISIBLE);
                         }
                     }
 

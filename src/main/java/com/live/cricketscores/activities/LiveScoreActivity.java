@@ -442,8 +442,8 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                             OverParser _over = g.fromJson(string, OverParser.class);
                             overs = OverParser.buildOvers(_over);
                             List commentaries = OverParser.getCommentaryLines(_over);
-                            if (commentaries != null) {
-                                // Runs before the null check on match below.
+                            if (commentaries != null && match != null) {
+                                // Skipped once back has cleared the match.
                                 match.setCommentaryLines(commentaries);
                             }
 
@@ -537,7 +537,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     private void updateScores() {
         Team team1logo;
         Team team2logo;
-        if (match.getHeader() != null) {
+        if (match != null && match.getHeader() != null) {
             Team team1 = match.getTeam1();
             Team team2 = match.getTeam2();
             Team batTeam = match.getBatTeam();
@@ -618,7 +618,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
             if (batTeam2 != null) {
                 List<Inning> innings = batTeam2.getInnings();
                 Inning inning1 = null;
-                if (batTeam != null) {
+                if (batTeam != null && !innings.isEmpty()) {
                     for (int i = 0; i < innings.size(); i++) {
                         if (inning1 == null) {
                             inning1 = innings.get(i);

@@ -86,7 +86,7 @@ public class LiveScroreActivity extends BaseActivity {
     /**
      * The runnable reschedules itself on every tick, paused or not. While paused it keeps waking
      * without fetching, so the first fetch after onResume waits for the following tick. Only
-     * onBackPressed removes it.
+     * onBackPressed or onDestroy removes it.
      */
     Runnable refreshRunnable = new Runnable() {
         @Override
@@ -371,6 +371,7 @@ public class LiveScroreActivity extends BaseActivity {
                                 color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
                                 color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
                                 d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).A0(team1Logo);
+                                d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).A0(team2Logo);
                             }
 
                             /* Load background color and gradient background on below  */
@@ -497,6 +498,7 @@ public class LiveScroreActivity extends BaseActivity {
                             color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
                             color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
                             d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).A0(team1Logo);
+                            d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).A0(team2Logo);
                         }
 
                         /* Load background color and gradient background on below  */
@@ -683,6 +685,13 @@ public class LiveScroreActivity extends BaseActivity {
         team2ScoreText = null;
         team2OverText = null;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The refresh loop goes with the screen however it is closed, not only by back.
+        handler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
     }
 
     @Override

@@ -520,7 +520,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                             // The same clean-up as at the start, so expired predictions stay dropped.
                             SplashActivity.prunePredictions(config);
                             updatePollBadge(context, badgeIcon, polls);
-                            PollsActivity.instance.loadPolls();
+                            if (PollsActivity.instance != null)
+                                PollsActivity.instance.loadPolls();
                             Toast.makeText(context, "Successfully Submitted", Toast.LENGTH_SHORT).show();
                         } else {
                             onFailure(call, null);

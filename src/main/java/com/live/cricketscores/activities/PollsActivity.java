@@ -73,8 +73,8 @@ public class PollsActivity extends BaseAdActivity {
            if (MainActivity.config.externalAds.enable){
                ItemEntry entry=new ItemEntry(400);
                ExternalAds.Banner ads = MainActivity.config.externalAds.banner;
-               if (ads!=null) {
-                   // adsData must not be empty, because nextInt(0) throws
+               if (ads!=null && !ads.adsData.isEmpty()) {
+                   // adsData is checked first, because nextInt(0) throws
                    // IllegalArgumentException. The chosen ad goes at index 1, right after the
                    // first entry.
                    int position = new Random().nextInt(ads.adsData.size());
@@ -105,5 +105,12 @@ public class PollsActivity extends BaseAdActivity {
         recyclerView.setAdapter(adapter);
         loadPolls();
         AnalyticsManager.getInstance().logScreen("poll");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
     }
 }

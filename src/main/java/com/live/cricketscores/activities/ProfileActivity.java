@@ -253,9 +253,9 @@ public class ProfileActivity extends BaseActivity {
                     // figures.
                     playerStats = gson.k(statsJson.toString(), PlayerStats.class);
                     populateBattingStats(playerStats);
-                    // Batting rows are shown first to match the batting tab highlighted in
-                    // onCreate.
-                    displayedStats.addAll(battingStats);
+                    // Batting rows are shown first, and the batting tab highlighted again in case
+                    // the bowling tab was tapped while loading.
+                    onBattingTabClick(null);
                     statsAdapter.refresh();
 
                     // Bowling rows are built but only shown once the bowling tab is tapped.

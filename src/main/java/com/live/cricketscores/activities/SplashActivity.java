@@ -301,7 +301,7 @@ public class SplashActivity extends BaseAdActivity {
     @Override
     public void hideLoading() {
       loadingIndicator.smoothToHide();
-      loadingIndicator.setVisibility(View.VISIBLE);
+      loadingIndicator.setVisibility(View.GONE);
       retryLayout.setVisibility(View.GONE);
     }
 
