@@ -66,12 +66,12 @@ public class LiveScoreFragment extends BannerAdFragment {
     private LiveReloadReceiver receiver;
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         Context context = getContext();
-        // Undoes the registration made in onViewCreated. The receiver stays registered until the
-        // fragment is destroyed, not just its view.
+        // Undoes the registration made in onViewCreated. The receiver goes with the view, so a
+        // view made again registers only its own.
         context.unregisterReceiver(this.receiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
@@ -133,6 +133,10 @@ public class LiveScoreFragment extends BannerAdFragment {
         // exactly that action.
         AppUtils.registerReceiverCompat(getActivity(), receiver,
                 new IntentFilter(LiveScoreActivity.class.getSimpleName()));
+        // Live data that came before this view is drawn at once.
+        if (LiveScoreActivity.match != null && LiveScoreActivity.match.getCommentaryLines() != null) {
+            loadLiveMatch();
+        }
     }
 
 

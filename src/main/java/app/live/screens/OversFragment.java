@@ -37,12 +37,12 @@ public class OversFragment extends BannerAdFragment {
     private OversReloadReceiver receiver;
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // requireActivity throws IllegalStateException if the fragment is no longer attached. This
         // pairs with the registration in onViewCreated.
         FragmentActivity fragmentActivity = requireActivity();
         fragmentActivity.unregisterReceiver(this.receiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OversFragment extends BannerAdFragment {
         oversAdapter = new OverSummaryAdapter(getContext(), match);
         recyclerView.setAdapter(oversAdapter);
         showLoadingViews();
-        // Loads at once, unlike the live board, which waits for the first broadcast.
+        // Loads at once, as the live board does once live data exists.
         loadOvers();
         SwipeRefreshLayout swipeRefreshLayout = Objects.requireNonNull(this.swipeRefresh);
         swipeRefreshLayout.setOnRefreshListener(() -> refreshOvers());

@@ -73,7 +73,7 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
             public void onFailure(@NonNull Call<Matches> call, @NonNull Throwable t) {
                 // The broadcast is skipped when getContext() returns null.
                 if (getContext() != null) {
-                    intent.putExtra(failedExtra, false);
+                    intent.putExtra(failedExtra, true);
                     lastResult = intent;
                     getActivity().sendBroadcast(intent);
                 }
@@ -94,7 +94,7 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
 
                         noDataText.setText(getString(R.string.__not_available, getString(R.string.matches)));
                         noDataContainer.setVisibility(View.VISIBLE);
-                        intent.putExtra(failedExtra, false);
+                        intent.putExtra(failedExtra, true);
                         lastResult = intent;
                         getActivity().sendBroadcast(intent);
                     }
@@ -196,6 +196,10 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
         // Must match the start index chosen in setupPager, so back returns to the page the pager
         // opened on.
         int targetIndex = MainActivity.config.prediction.isEmpty() ? 0 : 1;
+        // Series-only mode has its one page at 0.
+        if (isSeriesOnly) {
+            targetIndex = 0;
+        }
         if (viewPager.getCurrentItem() != targetIndex) {
             viewPager.setCurrentItem(targetIndex);
             return false;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static java.util.Arrays.asList;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -313,6 +314,21 @@ public class LiveMatchTest extends HostedTest {
         assertTrue(more.isShown());
         more.performClick();
         assertEquals(12, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void boardViewMadeAgainDrawsAtOnceWithOneReceiver() throws Exception {
+        replace("config.json", "'liverate': 15", "'liverate': 900");
+        LiveScoreActivity live = open("2nd T20I");
+        LiveScoreFragment board = page(live, LiveScoreFragment.class);
+        Host.waitFor(() -> text(board.getView(), R.id.tv_live_score).equals("112 / 3"), 20000);
+        Intent reload = new Intent(LiveScoreActivity.class.getSimpleName());
+        int receivers = shadowOf(live.getApplication()).getReceiversForIntent(reload).size();
+        // The page's view goes and is made again while the live data stays.
+        live.getSupportFragmentManager().beginTransaction().detach(board).commitNow();
+        live.getSupportFragmentManager().beginTransaction().attach(board).commitNow();
+        assertEquals("112 / 3", text(board.getView(), R.id.tv_live_score));
+        assertEquals(receivers, shadowOf(live.getApplication()).getReceiversForIntent(reload).size());
     }
 
     @Test

@@ -276,6 +276,17 @@ public class SeriesHomeTest extends HostedTest {
     }
 
     @Test
+    public void backLeavesTheOnePageSeasonOfAFinalWhilePredictionsExist() throws Exception {
+        Host.editConfig(c -> c.addProperty("isT20s", false));
+        MatchHistoryFragment history = page(seriesHome(Host.boot()), MatchHistoryFragment.class);
+        history.recyclerView.getChildAt(0).performClick();
+        ThanksActivity thanks = Host.follow(ThanksActivity.class, 10000);
+        SeriesTabsFragment season = (SeriesTabsFragment) thanks.getSupportFragmentManager().findFragmentById(10101010);
+        Host.waitFor(() -> season.getChildFragmentManager().getFragments().size() == 1, 10000);
+        assertTrue(season.onBackPressed());
+    }
+
+    @Test
     public void iplFinalOpensItsSeasonInWinModeAndTheHomeKeepsItsSeries() throws Exception {
         JsonObject c = data("config.json");
         c.getAsJsonObject("config").addProperty("isT20s", false);
