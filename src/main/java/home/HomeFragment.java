@@ -59,6 +59,10 @@ public class HomeFragment extends BannerAdFragment {
     TextView seriesMoreView;
     FeedAdapter adapter;
     RefreshReceiver refreshReceiver;
+    /**
+     * The home request in flight when the remote server is off; cancelled with the view.
+     */
+    Call<Matches> homeCall;
     List<Match> otherMatches = new ArrayList<>();
     Map<String, List<Match>> matchesBySeries;
     List<String> seriesKeys = new ArrayList<>();
@@ -119,7 +123,8 @@ public class HomeFragment extends BannerAdFragment {
             });
         } else {
 
-                ApiClient.getApiService().getHomeMatches("home").enqueue(new Callback<Matches>() {
+                homeCall = ApiClient.getApiService().getHomeMatches("home");
+                homeCall.enqueue(new Callback<Matches>() {
                     @Override
                     public void onResponse(Call<Matches> call, Response<Matches> response) {
                         if (response.isSuccessful()) {
@@ -133,6 +138,10 @@ public class HomeFragment extends BannerAdFragment {
 
                     @Override
                     public void onFailure(Call<Matches> call, Throwable t) {
+                        // A call cancelled with the view leaves the views alone.
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         hideLoadingViews();
                         if (listItems.isEmpty()) {
                             errorContainer.setVisibility(View.VISIBLE);
@@ -328,6 +337,9 @@ public class HomeFragment extends BannerAdFragment {
     public void onDestroyView() {
         getActivity().unregisterReceiver(refreshReceiver);
         ApiClient.getInstance().cancelRequests("home_live_matches");
+        if (homeCall != null) {
+            homeCall.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -364,9 +376,13 @@ public class HomeFragment extends BannerAdFragment {
         for (int i = 0; i < listItems.size(); i++) {
             if (listItems.get(i) instanceof AdItem ) {
                 listItems.remove(listItems.get(i));
+                // The row that moved up into i is looked at next.
+                i--;
+                continue;
             }
             if (listItems.get(i) instanceof Promote ) {
                 listItems.remove(listItems.get(i));
+                i--;
             }
         }
 
@@ -400,7 +416,10 @@ public class HomeFragment extends BannerAdFragment {
                 }
             }
         }
-        adapter.notifyDataSetChanged();
+        // Ads may come after attach and before the view, when no adapter exists yet.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

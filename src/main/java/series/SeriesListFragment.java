@@ -67,6 +67,10 @@ public class SeriesListFragment extends BannerAdFragment {
                                 MainActivity.seriesList = response.body();
                                 if (MainActivity.seriesList != null && MainActivity.seriesList.getSeriesDetails() != null) {
                                     populateTabs();
+                                } else {
+                                    // Nothing to show: the retry view, and the next call fetches again.
+                                    MainActivity.seriesList = null;
+                                    onFailure(call, null);
                                 }
                             } catch (Exception e) {
                                 AnalyticsManager.getInstance().recordException("crash", "upcoming_series", e.fillInStackTrace(), "upcoming_series_data");

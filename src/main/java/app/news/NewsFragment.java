@@ -137,8 +137,8 @@ public class NewsFragment extends BannerAdFragment {
             private void requestPage(int totalItemsCount) {
                 // More pages remain while the current page is not the last one
                 if (!currentPage.getCurrent().equals(currentPage.getTotal())) {
-                    // The listener's total item count becomes the page number for the next
-                    // request.
+                    // The listener's first argument is the next page's number, so it becomes the
+                    // page of the next request.
                     pageNumber = totalItemsCount;
 
                     if (!newsItems.isEmpty()) {

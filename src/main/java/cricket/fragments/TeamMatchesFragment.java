@@ -149,7 +149,10 @@ public class TeamMatchesFragment extends BannerAdFragment {
             }
 
         }
-        adapter.notifyDataSetChanged();
+        // Ads may come after attach and before the view, when no adapter exists yet.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MatchHistoryFragment extends BannerAdFragment {
             "            \"year\": \"2017\",\n" +
             "            \"headline\": \"Won by 1 run\",\n" +
             "            \"team1_code\" : \"mi\",\n" +
-            "            \"team2_code\" : \"rcb\",\n" +
+            "            \"team2_code\" : \"rps\",\n" +
             "            \"winner\": \"Mumbai Indians\",\n" +
             "            \"runnerup\": \"Rising Pune Supergiant\",\n" +
             "            \"mom\": \"Ben Stokes\",\n" +
@@ -426,7 +426,10 @@ public class MatchHistoryFragment extends BannerAdFragment {
             }
 
         }
-        adapter.notifyDataSetChanged();
+        // Ads may come after attach and before the view, when no adapter exists yet.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
 }
