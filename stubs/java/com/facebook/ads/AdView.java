@@ -43,6 +43,9 @@ public class AdView extends RelativeLayout implements Ad {
         });
     }
 
+    public void destroy() {
+    }
+
     public static class AdViewLoadConfigBuilder {
         private final AdView ad;
 

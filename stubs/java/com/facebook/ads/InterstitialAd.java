@@ -51,6 +51,9 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    public void destroy() {
+    }
+
     public static class InterstitialAdLoadConfigBuilder {
         private final InterstitialAd ad;
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.live.cricketscores.activities.LiveScoreActivity;
@@ -35,14 +41,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import home.HomeFragment;
+import prediction.PredictionFragment;
 
 /**
  * Issue 11: banner, native, interstitial, native interstitial, app-open and splash ads on the
@@ -67,6 +77,8 @@ public class AdsTest extends HostedTest {
         AdsManager.nativeAds.clear();
         AppController.adsEnabled = true;
         FirebaseAnalytics.loggedEvents.clear();
+        AppOpenAd.failShows = false;
+        InterstitialAd.failShows = false;
     }
 
     /** Sets an ad kind's network order and fallbacks (aof is on). */
@@ -126,6 +138,20 @@ public class AdsTest extends HostedTest {
         home.scrollToPosition(at[0]);
         Host.run(300);
         return home.findViewHolderForAdapterPosition(at[0]);
+    }
+
+    /**
+     * Runs the main looper a task at a time until done. Tasks that keep coming without a pause, as
+     * two fallbacks reloading each other make them, fail the test instead of running forever.
+     */
+    private static void stepUntil(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30000;
+        for (int busy = 0; !done.getAsBoolean(); looper.runOneTask()) {
+            busy = looper.isIdle() ? 0 : busy + 1;
+            assertTrue("the main looper never rests", busy < 2000 && System.currentTimeMillis() < end);
+            if (busy == 0) Thread.sleep(5);
+        }
     }
 
     /** Boots, taps the first home match and checks the interstitial shown before the match opens. */
@@ -389,5 +415,124 @@ public class AdsTest extends HostedTest {
         });
         Host.boot();
         assertEquals(Collections.emptyList(), logged("interstitialAds"));
+    }
+
+    @Test
+    public void interstitialFallbacksEndWhenEveryNetworkFails() throws Exception {
+        // aof with both fallbacks and every unit empty: each network is asked once, then the splash
+        // goes on to the home, with either network first.
+        for (boolean fbFirst : new boolean[] {false, true}) {
+            Host.editConfig(c -> {
+                enable(c, "splash", false);
+                order(c, "interstitial", fbFirst, true, true);
+                noFill(c, "adMob", "interstitial", "normal");
+                noFill(c, "adMob", "interstitial", "aof");
+                noFill(c, "fb", "interstitial", "normal");
+            });
+            Host.openLauncher();
+            stepUntil(() -> Host.nextStarted(MainActivity.class) != null);
+        }
+    }
+
+    @Test
+    public void splashFallbacksEndWhenEveryNetworkFails() throws Exception {
+        for (boolean fbFirst : new boolean[] {false, true}) {
+            Host.editConfig(c -> {
+                order(c, "splash", fbFirst, true, true);
+                noFill(c, "adMob", "interstitial", "splash");
+                noFill(c, "fb", "interstitial", "splash");
+            });
+            Host.openLauncher();
+            stepUntil(() -> Host.nextStarted(MainActivity.class) != null);
+        }
+    }
+
+    @Test
+    public void predictionFallbacksEndWhenEveryNetworkFails() throws Exception {
+        for (boolean fbFirst : new boolean[] {false, true}) {
+            Host.editConfig(c -> {
+                c.getAsJsonArray("prediction").get(0).getAsJsonObject().getAsJsonArray("data").get(1).getAsJsonObject()
+                        .addProperty("type", "interstitial");
+                order(c, "prediction", fbFirst, true, true);
+                noFill(c, "adMob", "interstitial", "prediction");
+                noFill(c, "fb", "interstitial", "splash"); // the prediction ad's Audience Network unit
+            });
+            while (Host.nextStarted() != null) {
+                // drops what the round before asked for
+            }
+            MainActivity main = Host.boot();
+            Host.run(1000);
+            ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
+            Host.run(500);
+            RecyclerView list = null;
+            for (Fragment tab : main.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getFragments()) {
+                if (tab instanceof PredictionFragment && tab.getView() != null) list = tab.getView().findViewById(R.id.recyclerView);
+            }
+            list.scrollToPosition(3);
+            Host.run(300);
+            ShadowToast.reset();
+            list.getLayoutManager().findViewByPosition(3).performClick(); // "Who will win the toss?"
+            stepUntil(() -> "Failed to connect due to improper data".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void failedShowsGoOnAndDropTheirAds() throws Exception {
+        // The app-open ad of the start, a tap's interstitial and the back one all fail to show.
+        Host.editConfig(c -> {
+            enable(c, "splash", false);
+            c.addProperty("opBackground", false);
+            c.addProperty("interstitialCounter", 1);
+            c.addProperty("rateApi", false);
+        });
+        AppOpenAd.failShows = true;
+        InterstitialAd.failShows = true;
+        Host.openLauncher();
+        MainActivity main = Host.follow(MainActivity.class, 20000);
+        assertFalse(AdsManager.getInstance().hasAppOpenAd());
+        Host.run(1000);
+        assertTrue(AdsManager.getInstance().isInterstitialReady());
+        homeRow(main, 2).itemView.performClick();
+        Host.run(1000);
+        assertNotNull(Host.nextStarted(LiveScoreActivity.class));
+        assertFalse(AdsManager.getInstance().isInterstitialReady());
+        main.onBackPressed();
+        Host.run(1000);
+        assertNotNull(Host.nextStarted(ThanksActivity.class));
+    }
+
+    @Test
+    public void adsGoToTheScreenInFrontNotOneLeftBehind() throws Exception {
+        MainActivity main = Host.boot();
+        Intent open = new Intent(main, PredictionActivity.class)
+                .putExtra(PredictionActivity.EXTRA_PREDICTION_DATA, MainActivity.config.prediction.get(0).data.get(0));
+        ActivityController<PredictionActivity> behind = Robolectric.buildActivity(PredictionActivity.class, open).setup();
+        behind.pause();
+        ActivityController<PredictionActivity> front = Robolectric.buildActivity(PredictionActivity.class, open).setup();
+        behind.stop().destroy(); // the old screen's stop and destroy come last
+        Field current = AdsManager.class.getDeclaredField("currentActivity");
+        current.setAccessible(true);
+        assertSame(front.get(), current.get(AdsManager.getInstance()));
+        front.pause().stop().destroy();
+        assertNull(current.get(AdsManager.getInstance()));
+    }
+
+    @Test
+    public void anUncaughtExceptionGoesOnToTheHandlerBefore() throws Exception {
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        try {
+            Host.boot(); // reopen is off in the sample config
+            Thread crash = new Thread(() -> {
+                throw new IllegalStateException("crash");
+            });
+            crash.start();
+            crash.join();
+            assertEquals(1, passedOn.size());
+            assertEquals("crash", passedOn.get(0).getMessage());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -64,6 +64,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     private com.google.android.gms.ads.AdView adMobFallbackBanner;
     private AdView fbBanner;
     private AdView.AdViewLoadConfig fbLoadConfig;
+    // The default handler in place before any of these screens set theirs, and theirs.
+    private static Thread.UncaughtExceptionHandler defaultHandler, crashHandler;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -81,7 +83,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
         // This replaces the process-wide default handler, so an uncaught exception on any thread
         // goes to onUncaughtCrash of the most recently created activity.
-        Thread.setDefaultUncaughtExceptionHandler(this::onUncaughtCrash);
+        if (Thread.getDefaultUncaughtExceptionHandler() != crashHandler)
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler = this::onUncaughtCrash);
     }
 
     @Override
@@ -107,6 +111,14 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adMobBanner != null) adMobBanner.destroy();
+        if (adMobFallbackBanner != null) adMobFallbackBanner.destroy();
+        if (fbBanner != null) fbBanner.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The layout must contain tvPlaceholder and flBannerContainer, since both are used here and in
      * clearBanner without null checks.
@@ -127,8 +139,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
                 // With aof off, a failure just clears the slot. With it on, the flags choose which
                 // other sources to try, and both may be requested.
+                // Facebook only when this unit went first, so the two never reload each other.
                 if (MainActivity.config.ads.banner.aof) {
-                    if (MainActivity.config.ads.banner.fbOnFail)
+                    if (MainActivity.config.ads.banner.fbOnFail && !MainActivity.config.ads.banner.fbAds)
                         fbBanner.loadAd(fbLoadConfig);
 
                     if (MainActivity.config.ads.banner.adsOnFail)
@@ -191,10 +204,11 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                         DebugLog.log("B Case F : Failed with Code " + error.getErrorMessage());
                         // The flags are read crosswise to the primary's rule: fbOnFail loads the
                         // fallback unit and adsOnFail reloads the primary.
+                        // The primary only if Facebook went first, so they never reload each other.
                         if (MainActivity.config.ads.banner.aof) {
                             if (MainActivity.config.ads.banner.fbOnFail)
                                 adMobFallbackBanner.loadAd(new AdRequest.Builder().build());
-                            if (MainActivity.config.ads.banner.adsOnFail)
+                            if (MainActivity.config.ads.banner.adsOnFail && MainActivity.config.ads.banner.fbAds)
                                 adMobBanner.loadAd(new AdRequest.Builder().build());
                         } else {
                             clearBanner();
@@ -294,7 +308,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                 builder.show();
             }
         } catch (Exception e) {
-            AnalyticsManager.getInstance().recordException("crash", "update_box", e.fillInStackTrace(), "update_box");
+            AnalyticsManager.getInstance().recordException("crash", "update_box", e, "update_box");
         }
     }
 
@@ -338,8 +352,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         AppController.adsEnabled = false;
         AnalyticsManager.getInstance().recordException("crash", "run_time", e, thread.getName());
         Config config = MainActivity.config;
-        // When reopen is off or there is no config, the exception is only recorded and is not
-        // passed on to any other handler.
+        // When reopen is off or there is no config, the exception is recorded and passed on to
+        // the default handler that was in place before.
         if (config != null && config.isReopen()) {
             // NEW_TASK together with CLEAR_TASK starts the splash screen in a fresh task and drops
             // the old back stack. System.exit(2) then ends the crashed process.
@@ -349,6 +363,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             startActivity(i);
             finish();
             System.exit(2);
+        } else if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, e);
         }
     }
 

@@ -576,10 +576,12 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                            // Only logs; appOpenAd stays set and the callback is not called here.
+                            // Drops the ad, so that a new one can load, and reports false.
                             super.onAdFailedToShowFullScreenContent(adError);
                             // Called when fullscreen content failed to show.
                             DebugLog.log("AO Case A Failed to Show");
+                            appOpenAd = null;
+                            callback.onAdResult(false);
                         }
 
                         @Override
@@ -591,6 +593,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // currentActivity is whatever Activity the lifecycle callbacks saw last.
+            // A stopped or destroyed one is not kept: it is null then.
             appOpenAd.show(currentActivity);
         } else {
             callback.onAdResult(false);
@@ -622,9 +625,9 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Every lifecycle callback except create and save-state overwrites currentActivity with
-        // the Activity it reports.
-        currentActivity = activity;
+        // Start, resume and pause record the Activity they report; stop and destroy forget it
+        // while it is the one recorded, so a screen left behind is neither shown on nor kept.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override
@@ -649,7 +652,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
 
     @Override
     public void onActivityStopped(Activity activity) {
-        currentActivity = activity;
+        if (currentActivity == activity) currentActivity = null;
     }
 
     /**
@@ -762,8 +765,9 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
             DebugLog.log("I Case A : Failed with Code " + loadAdError.getMessage());
             // With both flags set, Facebook and the fallback are both requested, and
             // showInterstitial picks among whatever loads by its priority order.
+            // Facebook only when this unit went first, so the two never reload each other.
             if (MainActivity.config.ads.interstitial.aof) {
-                if (MainActivity.config.ads.interstitial.fbOnFail)
+                if (MainActivity.config.ads.interstitial.fbOnFail && !MainActivity.config.ads.interstitial.fbAds)
                     facebookInterstitial.loadAd();
                 if (MainActivity.config.ads.interstitial.adsOnFail)
                     fallbackInterstitial.loadAd();
@@ -798,6 +802,13 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                             loadInterstitial();
                         }
                         callback.onAdResult(true);
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        loadedAd = null;
+                        callback.onAdResult(false);
                     }
                 });
                 loadedAd.show(currentActivity);
@@ -872,6 +883,13 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                         }
                         callback.onAdResult(true);
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        loadedAd = null;
+                        callback.onAdResult(false);
+                    }
                 });
                 loadedAd.show(currentActivity);
             } else {
@@ -940,6 +958,13 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                         DebugLog.log("I Case Back A : Close");
                         callback.onAdResult(true);
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        loadedAd = null;
+                        callback.onAdResult(false);
+                    }
                 });
                 loadedAd.show(currentActivity);
             } else {
@@ -962,6 +987,7 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
 
         public void loadAd() {
             // Each call replaces the previous instance, so an earlier loaded ad is dropped.
+            if (interstitialAd != null) interstitialAd.destroy();
             interstitialAd = new InterstitialAd(appController, adUnitIds.getFbInterstitial());
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd
                     .buildLoadAdConfig()
@@ -1000,10 +1026,11 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
 
             // Note the flag mapping here: fbOnFail requests the fallback Google unit and adsOnFail
             // requests the primary one.
+            // The primary only if Facebook went first, so they never reload each other.
             if (MainActivity.config.ads.interstitial.aof) {
                 if (MainActivity.config.ads.interstitial.fbOnFail)
                     fallbackInterstitial.loadAd();
-                if (MainActivity.config.ads.interstitial.adsOnFail)
+                if (MainActivity.config.ads.interstitial.adsOnFail && MainActivity.config.ads.interstitial.fbAds)
                     primaryInterstitial.loadAd();
             }
         }
@@ -1060,6 +1087,12 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                                 DebugLog.log("SPH Case A : Close");
                                 callback.onAdResult(true);
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
+                                callback.onAdResult(false);
+                            }
                         });
                         ad.show(currentActivity);
 
@@ -1070,7 +1103,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     super.onAdFailedToLoad(loadAdError);
                     DebugLog.log("SPH Case A Failed with Code " + loadAdError.getMessage());
                     // Handle the error.
-                    if (MainActivity.config.ads.splash.aof) {
+                    // Facebook is tried only when Google went first.
+                    if (MainActivity.config.ads.splash.aof && !MainActivity.config.ads.splash.fbAds) {
                         if (MainActivity.config.ads.splash.fbOnFail) {
                             if (!interstitialAd.isAdLoaded()) {
                                 interstitialAd.loadAd(buildAdConfig());
@@ -1094,7 +1128,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     DebugLog.log("SPH Case F Failed with Code  " + adError.getErrorMessage());
                     // A Facebook failure tries Google only when aof and adsOnFail are set; that
                     // retry reuses createLoadCallback, so it shows on load.
-                    if (MainActivity.config.ads.splash.aof) {
+                    // Only if Facebook went first; as a fallback, its failure ends with false.
+                    if (MainActivity.config.ads.splash.aof && MainActivity.config.ads.splash.fbAds) {
                         if (MainActivity.config.ads.splash.adsOnFail) {
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(appController, adUnitIds.getAdsInterstitialSplash(), new AdRequest.Builder().build(), createLoadCallback());
                         }else {
@@ -1186,6 +1221,12 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                             DebugLog.log("Prediction Case A : Close");
                             callback.onAdResult(true);
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
+                            callback.onAdResult(false);
+                        }
                     });
                     ad.show(currentActivity);
 
@@ -1196,7 +1237,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                     super.onAdFailedToLoad(loadAdError);
                     DebugLog.log("Prediction Case A : Failed with Code " + loadAdError.getCode());
                     // Handle the error.
-                    if (MainActivity.config.ads.prediction.aof) {
+                    // Facebook is tried only when Google went first.
+                    if (MainActivity.config.ads.prediction.aof && !MainActivity.config.ads.prediction.fbAds) {
                         if (MainActivity.config.ads.prediction.fbOnFail) {
                             if (!interstitialAd.isAdLoaded()) {
                                 interstitialAd.loadAd(buildAdConfig());
@@ -1220,7 +1262,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                         DebugLog.log("Prediction Case F Failed with Code " + adError.getErrorMessage());
                         // A Facebook failure tries Google only when aof and adsOnFail are set, and
                         // that ad shows as soon as it loads.
-                        if (MainActivity.config.ads.prediction.aof) {
+                        // Only if Facebook went first; as a fallback, its failure ends with false.
+                        if (MainActivity.config.ads.prediction.aof && MainActivity.config.ads.prediction.fbAds) {
                             if (MainActivity.config.ads.prediction.adsOnFail) {
                                 com.google.android.gms.ads.interstitial.InterstitialAd.load(appController, adUnitIds.getAdsInterstitialPrediction(), new AdRequest.Builder().build(), createLoadCallback());
                             } else {

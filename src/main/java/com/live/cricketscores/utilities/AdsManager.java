@@ -54,7 +54,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
      */
     public static boolean adsEnabled = true;
     /**
-     * Updated by every lifecycle callback except create and save-state. All show calls present on
+     * Set by start, resume, pause; cleared by stop or destroy of it. All show calls present on
      * this activity.
      */
     private Activity currentActivity;
@@ -79,11 +79,12 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
     private com.google.android.gms.ads.y.a_2.a_3 appOpenLoadCallback;
 
     /**
-     * Every lifecycle callback below records the activity, so that later show calls have a host.
+     * The lifecycle callbacks below record the activity, so that later show calls have a host; a
+     * stopped or destroyed one is forgotten, so it is neither shown on nor kept.
      */
     public void onActivityDestroyed(@NonNull Activity activity)
     {
-        currentActivity = activity;
+        if (currentActivity == activity) currentActivity = null;
     }
 
     public void onActivityPaused(@NonNull Activity activity)
@@ -103,7 +104,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
     public void onActivityStopped(@NonNull Activity activity)
     {
-        currentActivity = activity;
+        if (currentActivity == activity) currentActivity = null;
     }
 
     /**
@@ -219,6 +220,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
     /**
      * Reports false at once if an app-open ad is already showing or none is held. Otherwise true
      * is reported only from b(), after the reference is dropped and the next load has started.
+     * A failed show, c(), drops the reference too and reports false.
      */
     public void showAppOpenAd(AdCallback callback)
     {
@@ -238,6 +240,8 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                         public void c(com.google.android.gms.ads.a_2 adError) {
                             super.c(adError);
                             LogUtils.log("AOA");
+                            appOpenAd = null;
+                            callback.onAdComplete(false);
                         }
 
                         @Override
@@ -272,8 +276,8 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
     /**
      * Frequency-capped interstitial. With instantShow true and skipNextAd false, only every N-th
      * call shows, where N is getInterstitialInterval(). With N = 3, calls 1 and 2 report false,
-     * and call 3 shows and resets the count. An interval below 1 is not reached by counting up
-     * from 1, short of int overflow. All other calls bypass the count, top up the cache if it is
+     * and call 3 shows and resets the count, as does a call past an interval lowered meanwhile or
+     * below 1. All other calls bypass the count, top up the cache if it is
      * empty, and then show whatever is loaded.
      */
     public void showAdSequence(boolean instantShow, boolean autoShow, AdCallback callback)
@@ -293,7 +297,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         {
             foregroundCount++;
 
-            if (foregroundCount == adConfig.getInterstitialInterval())
+            if (foregroundCount >= adConfig.getInterstitialInterval())
                 foregroundCount = 0;
             else
             {
@@ -428,6 +432,8 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         /**
          * On failure, starts the fallbacks named by the placement flags. Both may start, so two
          * sources can end up cached.
+         * The Audience Network one only when this unit went first, so the two never reload each
+         * other.
          */
         @Override
         public void a(m adError)
@@ -441,7 +447,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
             if (interstitialAds.fallbackEnabled)
             {
-                if (interstitialAds.facebookFallback)
+                if (interstitialAds.facebookFallback && !interstitialAds.facebookFirst)
                 {
                     facebookInterstitial.loadAd();
                 }
@@ -493,6 +499,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         /**
          * The held ad is dropped in e(), so the same ad cannot be shown twice. Completion is
          * reported from b().
+         * A failed show, c(), drops the ad too and reports false.
          */
         public void showAd()
         {
@@ -522,6 +529,14 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                         LogUtils.log("ICase A : show");
 
                         icaseAd = null;
+                    }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError)
+                    {
+                        super.c(adError);
+                        icaseAd = null;
+                        callback.onAdComplete(false);
                     }
                 });
 
@@ -619,6 +634,14 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                         aofAd = null;
                     }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError)
+                    {
+                        super.c(adError);
+                        aofAd = null;
+                        callback.onAdComplete(false);
+                    }
                 });
 
                 aofAd.d(currentActivity);
@@ -706,6 +729,14 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                         backAd = null;
                     }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError)
+                    {
+                        super.c(adError);
+                        backAd = null;
+                        callback.onAdComplete(false);
+                    }
                 });
 
                 backAd.d(currentActivity);
@@ -778,6 +809,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
         public void loadAd()
         {
+            if (interstitialAd != null) interstitialAd.destroy();
             interstitialAd = new InterstitialAd(appController, adConfig.getFacebookInterstitialId());
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
         }
@@ -798,6 +830,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
         /**
          * Starts other-unit loads according to the interstitialAds fallback flags.
+         * The main unit only when this one went first, so the two never reload each other.
          */
         @Override
         public void onError(Ad ad, AdError adError)
@@ -813,7 +846,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                     aofAdLoader.loadAd();
                 }
 
-                if (MainActivity.appConfig.adSettings.interstitialAds.admobFallback)
+                if (MainActivity.appConfig.adSettings.interstitialAds.admobFallback && interstitialAds.facebookFirst)
                 {
                     icaseAdLoader.loadAd();
                 }
@@ -871,6 +904,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
      * Loads and shows on demand rather than caching. The placement's facebookFirst picks the first
      * network. Each failure hands over to the other network when that network's fallback flag is
      * set; otherwise false is reported. onAdReady is always called just before the show.
+     * The second network's failure reports false, so the two never reload each other.
      */
     public class PredictionAdHelper
     {
@@ -895,7 +929,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                     AdPlacement interstitialAds = MainActivity.appConfig.adSettings.predictionAds;
 
-                    if (interstitialAds.fallbackEnabled)
+                    if (interstitialAds.fallbackEnabled && !interstitialAds.facebookFirst)
                     {
                         if (interstitialAds.facebookFallback)
                         {
@@ -938,6 +972,12 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                             LogUtils.log("Prediction : Close");
                             callback.onAdComplete(true);
                         }
+
+                        @Override
+                        public void c(com.google.android.gms.ads.a_2 adError) {
+                            super.c(adError);
+                            callback.onAdComplete(false);
+                        }
                     });
 
                     ad.d(currentActivity);
@@ -966,7 +1006,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                             AdPlacement interstitialAds = MainActivity.appConfig.adSettings.predictionAds;
 
-                            if (interstitialAds.fallbackEnabled)
+                            if (interstitialAds.fallbackEnabled && interstitialAds.facebookFirst)
                             {
                                 if (interstitialAds.admobFallback)
                                 {
@@ -1084,7 +1124,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                     AdPlacement interstitialAds = MainActivity.appConfig.adSettings.sphAds;
 
-                    if (interstitialAds.fallbackEnabled)
+                    if (interstitialAds.fallbackEnabled && !interstitialAds.facebookFirst)
                     {
                         if (interstitialAds.facebookFallback)
                         {
@@ -1126,6 +1166,13 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                             callback.onAdComplete(true);
                         }
+
+                        @Override
+                        public void c(com.google.android.gms.ads.a_2 adError)
+                        {
+                            super.c(adError);
+                            callback.onAdComplete(false);
+                        }
                     });
 
                     ad.d(currentActivity);
@@ -1154,7 +1201,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
                             AdPlacement interstitialAds = MainActivity.appConfig.adSettings.sphAds;
 
-                            if (interstitialAds.fallbackEnabled)
+                            if (interstitialAds.fallbackEnabled && interstitialAds.facebookFirst)
                             {
                                 if (interstitialAds.admobFallback)
                                 {

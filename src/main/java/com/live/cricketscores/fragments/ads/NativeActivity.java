@@ -55,6 +55,7 @@ public class NativeActivity extends BaseAdActivity {
     private CloseReceiver closeReceiver;
     // Set by the first close, so a tap and the broadcast do not both unregister the receiver.
     private boolean closed;
+    private CountDownTimer countDownTimer;
 
     public static void start2(AppController appController, AdCallback callback) {
         sessionCallback = callback;
@@ -113,7 +114,7 @@ public class NativeActivity extends BaseAdActivity {
         // buttons do.
         AppUtils.registerReceiverCompat(this, closeReceiver, new IntentFilter(NativeActivity.class.getSimpleName()));
 
-        new CountDownTimer(settings.getNativeFullCounter() * 1000L, 1000) {
+        countDownTimer = new CountDownTimer(settings.getNativeFullCounter() * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 progressIndicator.setProgress((int) millisUntilFinished);
@@ -162,6 +163,8 @@ public class NativeActivity extends BaseAdActivity {
     private void closeAndUnregister() {
         if (closed) return;
         closed = true;
+        // A close by the broadcast may come before the countdown ends.
+        countDownTimer.cancel();
         sessionCallback.onAdResult(true);
         unregisterReceiver(closeReceiver);
         finish();

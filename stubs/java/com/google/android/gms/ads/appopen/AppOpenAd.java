@@ -8,11 +8,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class AppOpenAd {
+    /** Set by a test: each show then fails (code 0, internal error), as a real show can. */
+    public static boolean failShows;
     private FullScreenContentCallback fullScreenContentCallback;
 
     private AppOpenAd() {
@@ -30,6 +33,10 @@ public class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback == null) return;
+            if (failShows) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Internal error.", "com.google.android.gms.ads"));
+                return;
+            }
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         });
