@@ -564,8 +564,8 @@ public abstract class AppUtils {
     }
 
     /**
-     * startDate is in epoch seconds. "Today" is the same day of the same year; otherwise only the
-     * DATE field is compared, and a difference of -1 yields "Tomorrow".
+     * startDate is in epoch seconds. "Today" is the same day of the same year; the next day, also
+     * across a month or year end, yields "Tomorrow".
      */
     public static String getDayLabel(long startDate) {
         Calendar cal = Calendar.getInstance();
@@ -574,8 +574,9 @@ public abstract class AppUtils {
         if (now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
             return "Today";
         } else {
-            int diffDate = now.get(Calendar.DATE) - cal.get(Calendar.DATE);
-            return diffDate == -1 ? "Tomorrow" : "Preview";
+            now.add(Calendar.DATE, 1);
+            boolean tomorrow = now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
+            return tomorrow ? "Tomorrow" : "Preview";
         }
     }
 
@@ -589,7 +590,7 @@ public abstract class AppUtils {
 
         long diffToday = cal.getTimeInMillis() - System.currentTimeMillis();
 
-        if (now.get(Calendar.DATE) == cal.get(Calendar.DATE)) {
+        if (now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
             CountDownTimer countDownTimer = new CountDownTimer(diffToday, 1000) {
                 public void onTick(long millisUntilFinished) {
                     NumberFormat f = new DecimalFormat("00");
@@ -608,7 +609,7 @@ public abstract class AppUtils {
             // nothing, so the last update shown is the final tick.
             callback.onTimerCreated(countDownTimer);
         } else {
-            // On any other DATE, no timer runs and a single formatted start time is sent.
+            // On any other day, no timer runs and a single formatted start time is sent.
             callback.onMessage(formatDateTime(startDate / 1000L));
         }
     }
@@ -633,12 +634,14 @@ public abstract class AppUtils {
         double T1O = TextUtils.isEmpty(LiveScoreActivity.team1InningName) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningName);
         double T2O = TextUtils.isEmpty(LiveScoreActivity.team2InningName) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningName);
 
-        // Runs and overs become team2 minus team1, and the overs difference then gets the same
-        // ball-to-fraction step. For team1 "80" in "10.0" and team2 "140" in "20.0", the result is
+        // Each side's overs first get the ball-to-fraction step, then runs and overs become
+        // team2 minus team1. For team1 "80" in "10.0" and team2 "140" in "20.0", the result is
         // 60 / 10.0 = 6.0. Empty fields count as 0.
+        T1O = Math.floor(T1O) + (T1O - Math.floor(T1O)) * 10 / 6;
+        T2O = Math.floor(T2O) + (T2O - Math.floor(T2O)) * 10 / 6;
         T1R = (T2R - T1R);
         T1O = (T2O - T1O);
-        double balls = (T1O - Math.floor(T1O)) * 10 / 6;
+        double balls = T1O - Math.floor(T1O);
         return T1R / (Math.floor(T1O) + balls);
     }
 

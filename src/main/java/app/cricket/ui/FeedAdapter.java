@@ -461,6 +461,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 nativeAdHolder.loadAds();
             }
         }
+        if (holder instanceof LiveMatchHolder && ((LiveMatchHolder) holder).refreshTask != null) {
+            handler.removeCallbacks(((LiveMatchHolder) holder).refreshTask);
+            handler.postDelayed(((LiveMatchHolder) holder).refreshTask, AppController.refreshIntervalMs);
+        }
     }
 
     /**
@@ -816,6 +820,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
             String status = header.getStatus();
+            if (status == null) status = "";
             // The colour depends on substrings of the status: "won by" uses the dark primary
             // colour, "drawn" or "tied" the drawn colour, and anything else red.
             if (status.contains("won by")) {
@@ -836,6 +841,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             // Only the part before the first comma is shown, so "Mumbai, India" shows "Mumbai".
             categoryText.setText(match.getVenue().getCity().split(",")[0]);
+            categoryText.setVisibility(View.VISIBLE);
 
             if (categoryText.getText().toString().isEmpty()) {
                 categoryText.setVisibility(View.GONE);
@@ -964,6 +970,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
             String status = header.getStatus();
+            if (status == null) status = "";
             if (status.contains("won by")) {
                 statusText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
             } else if (status.contains("drawn") || status.contains("tied")) {
@@ -979,6 +986,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
             categoryText.setText(match.getCategory());
+            categoryText.setVisibility(View.VISIBLE);
             if (categoryText.getText().toString().isEmpty()) {
                 categoryText.setVisibility(View.GONE);
             }
@@ -1183,6 +1191,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
         NativeAd fbNativeAd;
         FbAdListener fbAdListener;
         NativeAdBase.NativeLoadAdConfig adLoadConfig;
+        /** The loaders started since the last loadAds; a fallback starts each of them at most once. */
+        Set<Object> triedLoads = new HashSet<>();
 
         NativeAdHolder(View view) {
             super(view);
@@ -1250,6 +1260,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
          */
         void loadAds() {
             if (AdsManager.adsEnabled && MainActivity.config.ads.nativeAds.enable && !prefs.isLoaded()) {
+                triedLoads.clear();
+                triedLoads.add(MainActivity.config.ads.nativeAds.fbAds ? fbAdListener : fbLoader);
                 if (MainActivity.config.ads.nativeAds.fbAds) {
                     fbAdListener.showFallbackAd();
                 } else {
@@ -1324,11 +1336,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 // start one after the other, each re-attaching the same googleCard and binding
                 // into the same Google views, so whichever answers last is what shows. Without aof
                 // the row is cleared.
+                // Each loader starts only if not yet started since loadAds.
                 if (MainActivity.config.ads.nativeAds.aof) {
-                    if (MainActivity.config.ads.nativeAds.fbOnFail) {
+                    if (MainActivity.config.ads.nativeAds.fbOnFail && triedLoads.add(adsLoader)) {
                         adsLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                     }
-                    if (MainActivity.config.ads.nativeAds.adsOnFail) {
+                    if (MainActivity.config.ads.nativeAds.adsOnFail && triedLoads.add(fbLoader)) {
                         fbLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                     }
                 } else {
@@ -1400,14 +1413,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
                         DebugLog.log("Native Case A : Failed with Code " + adError.getCode());
                         // Failure routing for this loader: with aof set, fbOnFail falls back to
                         // the Facebook ad and adsOnFail starts the AofAdsLoader. The flags map to
-                        // different targets than in FbAdListener.onError. With aof, fbOnFail and
-                        // adsOnFail all on, this handler and that one can keep starting each
-                        // other. Only the AofAdsLoader failure handler never starts another load.
+                        // different targets than in FbAdListener.onError. A loader already started
+                        // since loadAds is not started again, so with aof, fbOnFail and adsOnFail
+                        // all on, this handler and that one do not keep starting each other.
+                        // Only the AofAdsLoader failure handler never starts another load.
                         if (MainActivity.config.ads.nativeAds.aof) {
-                            if (MainActivity.config.ads.nativeAds.fbOnFail) {
+                            if (MainActivity.config.ads.nativeAds.fbOnFail && triedLoads.add(fbAdListener)) {
                                 fbAdListener.showFallbackAd();
                             }
-                            if (MainActivity.config.ads.nativeAds.adsOnFail) {
+                            if (MainActivity.config.ads.nativeAds.adsOnFail && triedLoads.add(adsLoader)) {
                                 adsLoader.attachLoader().loadAd(new AdRequest.Builder().build());
                             }
                         } else {
@@ -1550,6 +1564,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(StatItem stat) {
+            parentLayout.setBackground(null);
+            keyText.setTypeface(null, Typeface.NORMAL);
+            valueText.setTypeface(null, Typeface.NORMAL);
             if (getAdapterPosition() == 0) {
                 parentLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorHeader));
                 keyText.setTypeface(null, Typeface.BOLD);
@@ -1633,16 +1650,19 @@ public class FeedAdapter extends RecyclerView.Adapter {
     class NewsHolder extends RecyclerView.ViewHolder {
         TextView titleText, dateText;
         ImageView thumbImage;
+        float layoutTitleSize;
 
         NewsHolder(View view) {
             super(view);
             titleText = view.findViewById(R.id.title);
+            layoutTitleSize = titleText.getTextSize();
             dateText = view.findViewById(R.id.date);
             thumbImage = view.findViewById(R.id.thumb);
         }
 
         void bind(News news) {
             // Only English titles get 14 sp; other languages keep the size from the layout.
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutTitleSize);
             if (news.getLanguage().equals("english")) {
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
@@ -1947,6 +1967,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         public void bind(final Match match) {
             itemView.setTag(match.getMatchId());
             handler.removeCallbacks(refreshTask);
+            refreshTask = null;
             autoRefreshButton.setOnClickListener(view -> onAutoRefreshClicked(match, view));
             noDataLayout.setOnClickListener(view -> onNoDataClicked(match, view));
             timeText.setText(AppUtils.formatDateTime(Long.parseLong(match.getHeader().getStartTime())));
@@ -2027,10 +2048,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // The runnable re-posts itself on every run, whatever
                     // LiveState.autoRefreshEnabled says. The flag only decides whether it clicks
                     // the refresh button. Each bind removes this holder's earlier runnable from
-                    // the shared adapter handler before a new one is posted.
+                    // the shared adapter handler before a new one is posted. A row no longer in
+                    // the window stops it, and the row's attach posts it again.
                     refreshTask = new Runnable() {
                         @Override
                         public void run() {
+                            if (!itemView.isAttachedToWindow()) return;
                             if (LiveState.autoRefreshEnabled) {
                                 autoRefreshButton.performClick();
                             }
@@ -2068,6 +2091,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 }
                 // status
                 String status = match.getHeader().getStatus();
+                if (status == null) status = "";
                 statusText.setSingleLine(true);
                 statusText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 statusText.setSelected(true);
@@ -2166,6 +2190,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     loadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
                     hideLoader();
+                    // An answer for a match this row no longer shows is dropped.
+                    if (!scheduledMatch.getMatchId().equals(itemView.getTag())) return;
                     CommentaryParser feed = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer())
                             .create().fromJson(response, CommentaryParser.class);
                     final Match liveMatch = CommentaryParser.buildMatch(feed);
@@ -2471,6 +2497,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
             AppUtils.loadTeamImage(activity, teamOneStyle, team1Logo, team1.getId());
             team1NameText.setText(team1.getShortName());
 
+            team1ScoreText.setText("");
+            team2ScoreText.setText("");
             Team team_1 = match.getBatTeam();
             if (team_1 != null) {
                 List result = team_1.getInnings();

@@ -95,12 +95,13 @@ public class InningsAdapter extends RecyclerView.Adapter {
         if (e != null)
             holder.extrasView.setText(String.format("Total:%s B:%s LB:%s WD:%s NB:%s", e.getTotal(), e.getByes(), e.getLegByes(), e.getWides(), e.getNoBalls()));
         holder.boardView.setText(score);
-        // If the run rate cannot be computed or parsed, the error is logged and the label keeps
-        // its previous text.
+        // If the run rate cannot be computed or parsed, the error is logged and the label is
+        // cleared.
         try {
             holder.pointView.setText(String.format("CRR : %.2f", Float.parseFloat(AppUtils.calculateRunRate(inning.getScore(), inning.getOvr()))));
         } catch (Exception e1) {
             e1.printStackTrace();
+            holder.pointView.setText("");
             DebugLog.logError(e1.getMessage());
         }
         if (inning.getNextBatsman() != null) {

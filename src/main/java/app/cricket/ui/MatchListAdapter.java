@@ -130,6 +130,7 @@ holder.match = match;
 // previous match's state.
 holder.itemView.setTag(match.getMatchId());
 handler.removeCallbacks(holder.refreshTask);
+holder.refreshTask = null;
 holder.autoRefreshButton.setOnClickListener(view -> onAutoRefreshClick(holder, match, view));
 
 
@@ -208,6 +209,9 @@ if (match.getHeader() != null) {
         holder.refreshTask = new Runnable() {
             @Override
             public void run() {
+                // A card no longer in the window (recycled, or its screen gone) stops here; the
+                // card's attach posts the task again.
+                if (!holder.itemView.isAttachedToWindow()) return;
                 // While auto-refresh is off the click is skipped, but the task still reposts, so
                 // polling resumes once the flag is set again.
                 if (LiveState.autoRefreshEnabled)
@@ -254,6 +258,7 @@ if (match.getHeader() != null) {
     }
 
     String matchStatus = match.getHeader().getStatus();
+    if (matchStatus == null) matchStatus = "";
     holder.matchStatusText.setSingleLine();
     holder.matchStatusText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
     holder.matchStatusText.setSelected(true);
@@ -289,6 +294,16 @@ if (match.getHeader() != null) {
 
     }
 
+
+    /**
+     * A pending card coming back into the window posts its auto-refresh task again.
+     */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        MatchViewHolder holder = (MatchViewHolder) viewHolder;
+        handler.removeCallbacks(holder.refreshTask);
+        if (holder.refreshTask != null) handler.postDelayed(holder.refreshTask, AppController.refreshIntervalMs);
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -420,6 +435,8 @@ if (match.getHeader() != null) {
                     liveLoadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
                     hideLoaders();
+                    // An answer for a match this card no longer shows is dropped.
+                    if (!match.getMatchId().equals(itemView.getTag())) return;
 
                     // A dedicated Gson is built so Commentary values go through OverDeserializer.
                     Gson builder = new GsonBuilder()
@@ -429,7 +446,8 @@ if (match.getHeader() != null) {
                     CommentaryParser response1 = builder.fromJson(response, CommentaryParser.class);
                     Match newMatch = CommentaryParser.buildMatch(response1);
                     // Replaces the bound match, so later ad-close launches send this refreshed
-                    // data.
+                    // data. A null match keeps the bound one.
+                    if (newMatch == null) return;
                     MatchViewHolder.this.match = newMatch;
 
                     if (newMatch != null && newMatch.getHeader() != null) {
@@ -502,6 +520,7 @@ if (match.getHeader() != null) {
                         }
 
                         String matchStatus = newMatch.getHeader().getStatus();
+                        if (matchStatus == null) matchStatus = "";
                         matchStatusText.setSingleLine();
                         matchStatusText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                         matchStatusText.setSelected(true);

@@ -107,7 +107,9 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             holder.sixesView.setText(batsman.getSixes());
             // Strike rate is runs per 100 balls: 45 runs off 30 balls gives 150.0. Both strings
             // must parse as numbers.
+            // No balls faced gives 0.0.
             double sr = (Float.parseFloat(batsman.getRuns()) / Float.parseFloat(batsman.getBalls())) * 100;
+            if (Float.parseFloat(batsman.getBalls()) == 0) sr = 0;
             holder.rateView.setText(String.format("%.1f", sr));
         } else if (mode == 1) {
             Bowler bowler = (Bowler) bowlers.get(position);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.cricket.ui.FeedAdapter;
 import home.HomeFragment;
 
 /**
@@ -211,6 +214,36 @@ public class AdsTest extends HostedTest {
                 Host.texts(slot.itemView));
         assertEquals(0xffff0000, ((ColorDrawable) slot.itemView.findViewById(R.id.nativeAdView).getBackground()).getColor());
         assertTrue(slot.itemView.findViewById(R.id.google_border).getPaddingTop() > 0);
+    }
+
+    @Test
+    public void feedSlotChainEndsWhenEveryNetworkFails() throws Exception {
+        // Every fallback on and every network failing: each loader is tried once, then the slot is empty.
+        Host.editConfig(c -> {
+            c.addProperty("isLoaded", false);
+            order(c, "native", true, true, true);
+            noFill(c, "fb", "native", "normal");
+            noFill(c, "adMob", "native", "normal");
+            noFill(c, "adMob", "native", "aof");
+            enable(c, "native", false);
+        });
+        MainActivity main = Host.boot();
+        Host.run(1000);
+        RecyclerView.ViewHolder slot = homeRow(main, 71);
+        MainActivity.config.ads.nativeAds.enable = true;
+        ViewGroup container = slot.itemView.findViewById(R.id.native_container);
+        int[] added = {0};
+        container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { added[0]++; }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
+        // What the list does when the row comes into view; then the loads that are due, at most 200.
+        ((FeedAdapter) ((RecyclerView) slot.itemView.getParent()).getAdapter()).onViewAttachedToWindow(slot);
+        for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(3, added[0]);
+        assertEquals(0, container.getChildCount());
     }
 
     @Test

@@ -341,6 +341,26 @@ public class HomeTest extends HostedTest {
         assertEquals("7003", seriesShown(main));
     }
 
+    /** A highlight card bound again to a match where only one side has batted shows no old score for the other. */
+    @Test
+    public void highlightCardReboundClearsTheOtherScore() throws Exception {
+        MainActivity main = boot();
+        HomeFragment feed = page(pager(main), 1);
+        Host.waitFor(() -> feed(feed).contains("171 / 8"), 30000);
+        Host.editData("matches.json", all -> {
+            for (com.google.gson.JsonElement m : all.getAsJsonArray("matches")) {
+                if (m.getAsJsonObject().get("match_id").getAsString().equals("9201")) {
+                    m.getAsJsonObject().remove("bow_team");
+                    m.getAsJsonObject().getAsJsonObject("header").addProperty("status", "Chennai Super Kings batting");
+                }
+            }
+        });
+        idle(AppController.refreshIntervalMs);
+        Host.waitFor(() -> feed(feed).contains("Chennai Super Kings batting"), 30000);
+        assertTrue(feed(feed).contains("188 / 4"));
+        assertFalse(feed(feed).contains("171 / 8"));
+    }
+
     /** Job 6: the error view's retry, reload on the refresh broadcast and on a pull; a failed pull stops the spinner. */
     @Test
     public void homeFeedReloads() throws Exception {

@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.Consumer;
@@ -49,6 +50,7 @@ import app.live.screens.LiveScoreFragment;
 import app.live.screens.MatchInfoFragment;
 import app.live.screens.OversFragment;
 import app.live.screens.ScorecardFragment;
+import app.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -271,6 +273,32 @@ public class LiveMatchTest extends HostedTest {
         OversFragment overs = page(live, OversFragment.class);
         Host.waitFor(() -> board.matchTimerView.getText().toString().startsWith("Start in 00:") && board.noLiveContainer.isShown()
                 && overs.matchTimerView.getText().toString().startsWith("Start in 00:"), 20000);
+    }
+
+    @Test
+    public void liveTabRatesOfANewBatsmanAndOfBothSides() throws Exception {
+        replace("config.json", "'liverate': 15", "'liverate': 900");
+        editMatch("9102", match -> match.add("bow_team", JsonParser.parseString("{'id':'4','name':'Australia','innings':[{'id':'1','score':'180','wkts':'6','overs':'20'}]}")));
+        Host.editData("live/9102.json", data -> {
+            data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("r", "0");
+            data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("b", "0");
+        });
+        View view = page(open("2nd T20I"), LiveScoreFragment.class).getView();
+        Host.waitFor(() -> text(view, R.id.tv_live_score).equals("112 / 3"), 20000);
+        // 180 - 112 = 68 runs in 20 - 13.4 = 6.2 overs (38 balls).
+        assertEquals("RR : 10.74", text(view, R.id.tv_live_rr));
+        List<String> board = Host.texts(view.findViewById(R.id.cv_status));
+        assertTrue(board.toString(), board.contains("0.0") && !board.toString().contains("NaN"));
+    }
+
+    @Test
+    public void upcomingMatchNextMonthShowsItsDateNotACountdown() throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MONTH, 1);
+        replace("matches.json", "{{now+172800}}", String.valueOf(start.getTimeInMillis() / 1000));
+        LiveScoreFragment board = page(open("3rd T20I"), LiveScoreFragment.class);
+        Host.waitFor(() -> board.noLiveContainer.isShown() && board.matchTimerView.getText().length() > 0, 20000);
+        assertEquals(AppUtils.formatDateTime(start.getTimeInMillis() / 1000), board.matchTimerView.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
@@ -23,6 +24,8 @@ import com.live.cricketscores.activities.TeamActivity;
 import com.live.cricketscores.activities.ThanksActivity;
 import com.live.cricketscores.manager.ApiClient;
 import com.live.cricketscores.manager.PreferenceStore;
+import com.live.cricketscores.models.schedule.series.matches.Matches;
+import com.live.cricketscores.models.schedule.series.matches.match.Match;
 import com.live.cricketscores.models.schedule.series.team.Team;
 
 import java.time.Duration;
@@ -168,6 +171,64 @@ public class SeriesHomeTest extends HostedTest {
             home.onRefresh();
             Host.run(1000);
         }
+        int[] requests = {0};
+        ApiClient.getInstance().getRequestQueue().addRequestFinishedListener(
+                request -> requests[0] += "today_live_score_recycler".equals(request.getTag()) ? 1 : 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
+        Host.waitFor(() -> requests[0] > 0, 10000);
+        Host.run(2000);
+        assertEquals(1, requests[0]);
+    }
+
+    @Test
+    public void todayCardWithoutStatusShowsItsScore() throws Exception {
+        writeTodayMatches();
+        Host.editData("matches.json", m -> match(m.getAsJsonArray("matches"), "9102").getAsJsonObject("header").remove("status"));
+        Host.editData("feed/9102.json", f -> {
+            f.getAsJsonObject("matchHeader").remove("status");
+            f.getAsJsonObject("miniscore").getAsJsonObject("matchScoreDetails").remove("customStatus");
+        });
+        LiveState today = page(seriesHome(Host.boot()), LiveState.class);
+        Host.waitFor(() -> shown(today).contains("112 / 3"), 10000);
+        assertTrue(shown(today).contains("2nd T20I"));
+    }
+
+    @Test
+    public void todayCardKeepsItsMatchOnANullOrLateAnswer() throws Exception {
+        writeTodayMatches();
+        String feed = Host.readData("feed/9102.json");
+        Host.editData("feed/9102.json", f -> f.remove("matchHeader"));
+        SeriesTabsFragment home = seriesHome(Host.boot());
+        LiveState today = page(home, LiveState.class);
+        Host.waitFor(() -> today.recyclerView.getChildCount() == 1 && !today.recyclerView.getChildAt(0).findViewById(R.id.loaders).isShown(), 10000);
+        today.recyclerView.getChildAt(0).findViewById(R.id.watch_card).performClick();
+        Intent intent = Host.started(LiveScoreActivity.class, 10000);
+        assertEquals("9102", ((Match) intent.getSerializableExtra(LiveScoreActivity.EXTRA_MATCH)).getMatchId());
+
+        // The card asks again, and is bound to 9103 before the answer for 9102 comes.
+        Host.writeData("feed/9102.json", feed);
+        RecyclerView.ViewHolder card = today.recyclerView.findViewHolderForAdapterPosition(0);
+        card.itemView.findViewById(R.id.autoRefresh).performClick();
+        List<Object> items = ReflectionHelpers.getField(today, "items");
+        for (Object m : ((Matches) home.lastResult.getSerializableExtra(SeriesTabsFragment.matchExtra)).getMatches()) {
+            if (((Match) m).getMatchId().equals("9103")) items.set(0, m);
+        }
+        today.recyclerView.getAdapter().bindViewHolder(card, 0);
+        Host.run(2000);
+        assertTrue(Host.texts(card.itemView).contains("3rd T20I"));
+        assertFalse(Host.texts(card.itemView).contains("112 / 3"));
+    }
+
+    @Test
+    public void todayRefreshStopsWhenTheSeriesHomeIsLeft() throws Exception {
+        writeTodayMatches();
+        MainActivity main = Host.boot();
+        LiveState first = page(seriesHome(main), LiveState.class);
+        Host.waitFor(() -> shown(first).contains("112 / 3"), 10000);
+        main.onBackPressed();
+        Host.waitFor(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof SeriesTabsFragment), 10000);
+        LiveState today = page(seriesHome(main), LiveState.class);
+        Host.waitFor(() -> shown(today).contains("112 / 3"), 10000);
         int[] requests = {0};
         ApiClient.getInstance().getRequestQueue().addRequestFinishedListener(
                 request -> requests[0] += "today_live_score_recycler".equals(request.getTag()) ? 1 : 0);
