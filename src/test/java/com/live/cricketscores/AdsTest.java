@@ -229,7 +229,9 @@ public class AdsTest extends HostedTest {
         });
         MainActivity main = Host.boot();
         Host.run(1000);
-        RecyclerView.ViewHolder slot = homeRow(main, 71);
+        RecyclerView.ViewHolder[] row = {null};
+        Host.waitFor(() -> (row[0] = homeRow(main, 71)) != null, 20000);
+        RecyclerView.ViewHolder slot = row[0];
         MainActivity.config.ads.nativeAds.enable = true;
         ViewGroup container = slot.itemView.findViewById(R.id.native_container);
         int[] added = {0};
