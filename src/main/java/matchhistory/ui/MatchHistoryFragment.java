@@ -273,8 +273,8 @@ public class MatchHistoryFragment extends BannerAdFragment {
             "            \"headline\": \"Won by 7 wickets\",\n" +
             "            \"team1_code\" : \"aus\",\n" +
             "            \"team2_code\" : \"eng\",\n" +
-            "            \"winner\": \"Australia\",\n" +
-            "            \"runnerup\": \"England\",\n" +
+            "            \"winner\": \"England\",\n" +
+            "            \"runnerup\": \"Australia\",\n" +
             "            \"mom\": \"Craig Kieswetter\",\n" +
             "            \"mom_id\" : \"2261\"\n" +
             "        },\n" +

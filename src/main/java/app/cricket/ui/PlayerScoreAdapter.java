@@ -92,7 +92,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             // null, adds nothing.
             holder.nameView.setText(String.format("%s%s", AppUtils.getPlayerName(match.getPlayers(), batsman.getId(), batsman.getName() != null ? batsman.getName() : null), (batsman.getStrike() != null && batsman.getStrike().equals("1")) ? "*" : ""));
             holder.scoreView.setText(batsman.getRuns());
-            // Batting rows bold the runs column; bowling rows bold the wides slot instead.
+            // Batting rows bold the runs column; bowling rows bold the wickets slot instead.
             Typeface copy = Typeface.defaultFromStyle(Typeface.BOLD);
             holder.scoreView.setTypeface(copy);
             holder.scoreView.setTextColor(Color.BLACK);
@@ -114,7 +114,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
         } else if (mode == 1) {
             Bowler bowler = (Bowler) bowlers.get(position);
             holder.nameView.setText(AppUtils.getPlayerName(match.getPlayers(), bowler.getId(), bowler.getName() != null ? bowler.getName() : null));
-            // Bowler stats go into the batsman slots in order: overs, maidens, runs, wides.
+            // Bowler stats go into the batsman slots in order: overs, maidens, runs, wickets.
             holder.scoreView.setText(bowler.getOvers());
             holder.ballsView.setText(bowler.getMaidens());
             holder.foursView.setText(bowler.getRuns());

@@ -302,9 +302,8 @@ public class LiveMatchTest extends HostedTest {
             data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("b", "0");
         });
         View view = page(open("2nd T20I"), LiveScoreFragment.class).getView();
-        Host.waitFor(() -> text(view, R.id.tv_live_score).equals("112 / 3"), 20000);
-        // 180 - 112 = 68 runs in 20 - 13.4 = 6.2 overs (38 balls).
-        assertEquals("RR : 10.74", text(view, R.id.tv_live_rr));
+        // 180 - 112 = 68 runs in 20 - 13.4 = 6.2 overs (38 balls), once this screen's data is in.
+        Host.waitFor(() -> text(view, R.id.tv_live_score).equals("112 / 3") && text(view, R.id.tv_live_rr).equals("RR : 10.74"), 20000);
         List<String> board = Host.texts(view.findViewById(R.id.cv_status));
         assertTrue(board.toString(), board.contains("0.0") && !board.toString().contains("NaN"));
     }

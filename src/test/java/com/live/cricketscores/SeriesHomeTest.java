@@ -125,7 +125,12 @@ public class SeriesHomeTest extends HostedTest {
         assertEquals("[45, 4, 4, 4]", types(schedule).toString());
         assertTrue(shown(page(home, SeriesMatchesFragment.class)).contains("Australia"));
         // The sample config has the T20 flag on: the T20 World Cup finals, newest first.
-        assertTrue(shown(page(home, MatchHistoryFragment.class)).startsWith("[2021, Australia, New Zealand"));
+        MatchHistoryFragment history = page(home, MatchHistoryFragment.class);
+        assertTrue(shown(history).startsWith("[2021, Australia, New Zealand"));
+        // Further down, the 2010 final's winner and runner-up: England over Australia.
+        history.recyclerView.scrollToPosition(history.recyclerView.getAdapter().getItemCount() - 3);
+        Host.run(100);
+        assertTrue(shown(history), shown(history).contains("2010, England, Australia"));
     }
 
     @Test
