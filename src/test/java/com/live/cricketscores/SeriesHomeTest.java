@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -97,6 +98,16 @@ public class SeriesHomeTest extends HostedTest {
         Host.writeData("feed/9102.json", feed.toString());
     }
 
+    /** The Today card refresh requests queued in one refresh interval of clock (none still in flight from before). */
+    private static int refreshRequestsOfOneInterval() {
+        int[] requests = {0};
+        ApiClient.getInstance().getRequestQueue().addRequestEventListener((request, event) -> requests[0] +=
+                event == RequestQueue.RequestEvent.REQUEST_QUEUED && "today_live_score_recycler".equals(request.getTag()) ? 1 : 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
+        Host.run(2000);
+        return requests[0];
+    }
+
     /** The live match 9102 without a score yet, so the Today card fetches it, and 9103 a year from today. */
     private static void writeTodayMatches() throws Exception {
         JsonObject m = data("matches.json");
@@ -176,13 +187,7 @@ public class SeriesHomeTest extends HostedTest {
             home.onRefresh();
             Host.run(1000);
         }
-        int[] requests = {0};
-        ApiClient.getInstance().getRequestQueue().addRequestFinishedListener(
-                request -> requests[0] += "today_live_score_recycler".equals(request.getTag()) ? 1 : 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
-        Host.waitFor(() -> requests[0] > 0, 10000);
-        Host.run(2000);
-        assertEquals(1, requests[0]);
+        assertEquals(1, refreshRequestsOfOneInterval());
     }
 
     @Test
@@ -234,13 +239,7 @@ public class SeriesHomeTest extends HostedTest {
         Host.waitFor(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof SeriesTabsFragment), 10000);
         LiveState today = page(seriesHome(main), LiveState.class);
         Host.waitFor(() -> shown(today).contains("112 / 3"), 10000);
-        int[] requests = {0};
-        ApiClient.getInstance().getRequestQueue().addRequestFinishedListener(
-                request -> requests[0] += "today_live_score_recycler".equals(request.getTag()) ? 1 : 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppController.refreshIntervalMs));
-        Host.waitFor(() -> requests[0] > 0, 10000);
-        Host.run(2000);
-        assertEquals(1, requests[0]);
+        assertEquals(1, refreshRequestsOfOneInterval());
     }
 
     @Test
