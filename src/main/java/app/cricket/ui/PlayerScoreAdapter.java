@@ -125,8 +125,9 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             // the digit after the point counts balls, so turn it into a fraction of a six-ball over
             double rpo = (Float.parseFloat(bowler.getOvers()) - Math.floor(Float.parseFloat(bowler.getOvers()))) * 10 / 6d;
             // Economy is runs per full over. Overs "4.3" gives 4 + 3/6 = 4.5, so 27 runs give
-            // 6.00.
+            // 6.00. No ball bowled yet gives 0.00.
             double ep = Float.parseFloat(bowler.getRuns()) / (Math.floor(Float.parseFloat(bowler.getOvers())) + rpo);
+            if (Float.parseFloat(bowler.getOvers()) == 0) ep = 0;
             holder.rateView.setText(String.format("%.2f", ep));
         }
         // Each bind sets a new listener holding this bind's position, replacing any listener from

@@ -300,12 +300,13 @@ public class LiveMatchTest extends HostedTest {
         Host.editData("live/9102.json", data -> {
             data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("r", "0");
             data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("b", "0");
+            data.getAsJsonArray("bowler").get(0).getAsJsonObject().addProperty("o", "0");
         });
         View view = page(open("2nd T20I"), LiveScoreFragment.class).getView();
         // 180 - 112 = 68 runs in 20 - 13.4 = 6.2 overs (38 balls), once this screen's data is in.
         Host.waitFor(() -> text(view, R.id.tv_live_score).equals("112 / 3") && text(view, R.id.tv_live_rr).equals("RR : 10.74"), 20000);
         List<String> board = Host.texts(view.findViewById(R.id.cv_status));
-        assertTrue(board.toString(), board.contains("0.0") && !board.toString().contains("NaN"));
+        assertTrue(board.toString(), board.contains("0.0") && board.contains("0.00") && !board.toString().matches(".*(NaN|Infinity).*"));
     }
 
     @Test
