@@ -571,13 +571,17 @@ public abstract class AppUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(startDate * 1000);
         Calendar now = Calendar.getInstance();
-        if (now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
+        if (isSameDay(now, cal)) {
             return "Today";
         } else {
             now.add(Calendar.DATE, 1);
-            boolean tomorrow = now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
-            return tomorrow ? "Tomorrow" : "Preview";
+            return isSameDay(now, cal) ? "Tomorrow" : "Preview";
         }
+    }
+
+    /** Whether both times fall on the same calendar day. */
+    private static boolean isSameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR) && a.get(Calendar.YEAR) == b.get(Calendar.YEAR);
     }
 
     public static void startCountdown(long startDate, ApiCallback callback) {
@@ -590,7 +594,7 @@ public abstract class AppUtils {
 
         long diffToday = cal.getTimeInMillis() - System.currentTimeMillis();
 
-        if (now.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
+        if (isSameDay(now, cal)) {
             CountDownTimer countDownTimer = new CountDownTimer(diffToday, 1000) {
                 public void onTick(long millisUntilFinished) {
                     NumberFormat f = new DecimalFormat("00");
@@ -641,8 +645,7 @@ public abstract class AppUtils {
         T2O = Math.floor(T2O) + (T2O - Math.floor(T2O)) * 10 / 6;
         T1R = (T2R - T1R);
         T1O = (T2O - T1O);
-        double balls = T1O - Math.floor(T1O);
-        return T1R / (Math.floor(T1O) + balls);
+        return T1R / T1O;
     }
 
     /**
