@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -263,11 +264,9 @@ public class AdsTest extends HostedTest {
             public void onChildViewAdded(View parent, View child) { added[0]++; }
             public void onChildViewRemoved(View parent, View child) { }
         });
-        // What the list does when the row comes into view; then the loads that are due, at most 200.
+        // What the list does when the row comes into view; then the loads that are due.
         ((FeedAdapter) ((RecyclerView) slot.itemView.getParent()).getAdapter()).onViewAttachedToWindow(slot);
-        for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        stepUntil(() -> shadowOf(Looper.getMainLooper()).isIdle());
         assertEquals(3, added[0]);
         assertEquals(0, container.getChildCount());
     }
@@ -450,34 +449,36 @@ public class AdsTest extends HostedTest {
         assertEquals(Collections.emptyList(), logged("interstitialAds"));
     }
 
-    @Test
-    public void interstitialFallbacksEndWhenEveryNetworkFails() throws Exception {
-        // aof with both fallbacks and every unit empty: each network is asked once, then the splash
-        // goes on to the home, with either network first.
+    /**
+     * aof with both fallbacks and every unit empty, with either network first: each network is
+     * asked once, then the splash goes on to the home.
+     */
+    private static void startReachesHomeEitherNetworkFirst(BiConsumer<JsonObject, Boolean> failingAds) throws Exception {
         for (boolean fbFirst : new boolean[] {false, true}) {
-            Host.editConfig(c -> {
-                enable(c, "splash", false);
-                order(c, "interstitial", fbFirst, true, true);
-                noFill(c, "adMob", "interstitial", "normal");
-                noFill(c, "adMob", "interstitial", "aof");
-                noFill(c, "fb", "interstitial", "normal");
-            });
+            Host.editConfig(c -> failingAds.accept(c, fbFirst));
             Host.openLauncher();
             stepUntil(() -> Host.nextStarted(MainActivity.class) != null);
         }
     }
 
     @Test
+    public void interstitialFallbacksEndWhenEveryNetworkFails() throws Exception {
+        startReachesHomeEitherNetworkFirst((c, fbFirst) -> {
+            enable(c, "splash", false);
+            order(c, "interstitial", fbFirst, true, true);
+            noFill(c, "adMob", "interstitial", "normal");
+            noFill(c, "adMob", "interstitial", "aof");
+            noFill(c, "fb", "interstitial", "normal");
+        });
+    }
+
+    @Test
     public void splashFallbacksEndWhenEveryNetworkFails() throws Exception {
-        for (boolean fbFirst : new boolean[] {false, true}) {
-            Host.editConfig(c -> {
-                order(c, "splash", fbFirst, true, true);
-                noFill(c, "adMob", "interstitial", "splash");
-                noFill(c, "fb", "interstitial", "splash");
-            });
-            Host.openLauncher();
-            stepUntil(() -> Host.nextStarted(MainActivity.class) != null);
-        }
+        startReachesHomeEitherNetworkFirst((c, fbFirst) -> {
+            order(c, "splash", fbFirst, true, true);
+            noFill(c, "adMob", "interstitial", "splash");
+            noFill(c, "fb", "interstitial", "splash");
+        });
     }
 
     @Test

@@ -347,13 +347,9 @@ public class HomeTest extends HostedTest {
         MainActivity main = boot();
         HomeFragment feed = page(pager(main), 1);
         Host.waitFor(() -> feed(feed).contains("171 / 8"), 30000);
-        Host.editData("matches.json", all -> {
-            for (com.google.gson.JsonElement m : all.getAsJsonArray("matches")) {
-                if (m.getAsJsonObject().get("match_id").getAsString().equals("9201")) {
-                    m.getAsJsonObject().remove("bow_team");
-                    m.getAsJsonObject().getAsJsonObject("header").addProperty("status", "Chennai Super Kings batting");
-                }
-            }
+        Host.editMatch("9201", m -> {
+            m.remove("bow_team");
+            m.getAsJsonObject("header").addProperty("status", "Chennai Super Kings batting");
         });
         idle(AppController.refreshIntervalMs);
         Host.waitFor(() -> feed(feed).contains("Chennai Super Kings batting"), 30000);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.MainActivity;
@@ -91,6 +92,14 @@ public final class Host {
     /** Rewrites config.json with the change made to its "config" object. */
     public static void editConfig(Consumer<JsonObject> change) throws IOException {
         editData("config.json", data -> change.accept(data.getAsJsonObject("config")));
+    }
+
+    /** Rewrites the match of the given id in matches.json with the change made to it. */
+    public static void editMatch(String id, Consumer<JsonObject> change) throws IOException {
+        editData("matches.json", all -> {
+            for (JsonElement match : all.getAsJsonArray("matches"))
+                if (match.getAsJsonObject().get("match_id").getAsString().equals(id)) change.accept(match.getAsJsonObject());
+        });
     }
 
     public static String readData(String name) throws IOException {

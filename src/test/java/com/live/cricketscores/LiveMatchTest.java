@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.cricketscores.activities.LiveScoreActivity;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.Consumer;
 
 import app.cricket.ui.FeedAdapter;
 import app.live.screens.LiveScoreFragment;
@@ -146,13 +144,6 @@ public class LiveMatchTest extends HostedTest {
         Host.writeData(file, Host.readData(file).replace(from.replace('\'', '"'), to.replace('\'', '"')));
     }
 
-    private static void editMatch(String id, Consumer<JsonObject> change) throws Exception {
-        Host.editData("matches.json", all -> {
-            for (JsonElement match : all.getAsJsonArray("matches"))
-                if (match.getAsJsonObject().get("match_id").getAsString().equals(id)) change.accept(match.getAsJsonObject());
-        });
-    }
-
     @Test
     public void parsersKeepTeamsAndBowlerWickets() {
         var match = CommentaryParser.buildMatch(parse(feed("'score':80,'wickets':2", "x", "1").replace("'inningsScoreList':[",
@@ -229,7 +220,7 @@ public class LiveMatchTest extends HostedTest {
 
     @Test
     public void inningsOrderStaysOnEachRedraw() throws Exception {
-        editMatch("9102", match -> match.getAsJsonObject("bat_team").getAsJsonArray("innings")
+        Host.editMatch("9102", match -> match.getAsJsonObject("bat_team").getAsJsonArray("innings")
                 .add(JsonParser.parseString("{'id':'3','score':'60','wkts':'1','overs':'9.0'}")));
         replace("config.json", "'boosterServer': false", "'boosterServer': true");
         write("feed/9102.json", "{'commentaryList':[{'commText':'no header','event':'NONE'}]}");
@@ -244,7 +235,7 @@ public class LiveMatchTest extends HostedTest {
 
     @Test
     public void bowlingSideYetToBatShowsPlaceholders() throws Exception {
-        editMatch("9102", match -> match.add("bow_team", JsonParser.parseString("{'id':'4','name':'Australia','innings':[]}")));
+        Host.editMatch("9102", match -> match.add("bow_team", JsonParser.parseString("{'id':'4','name':'Australia','innings':[]}")));
         LiveScoreActivity live = open("2nd T20I");
         Host.waitFor(() -> text(live, R.id.tv_match_status).equals("India opt to bat"), 20000);
         assertEquals(asList("112 / 3", "- / -", "( -- )"), texts(live, R.id.tv_team1_score, R.id.tv_team2_score, R.id.tv_team2_over));
@@ -296,7 +287,7 @@ public class LiveMatchTest extends HostedTest {
     @Test
     public void liveTabRatesOfANewBatsmanAndOfBothSides() throws Exception {
         replace("config.json", "'liverate': 15", "'liverate': 900");
-        editMatch("9102", match -> match.add("bow_team", JsonParser.parseString("{'id':'4','name':'Australia','innings':[{'id':'1','score':'180','wkts':'6','overs':'20'}]}")));
+        Host.editMatch("9102", match -> match.add("bow_team", JsonParser.parseString("{'id':'4','name':'Australia','innings':[{'id':'1','score':'180','wkts':'6','overs':'20'}]}")));
         Host.editData("live/9102.json", data -> {
             data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("r", "0");
             data.getAsJsonArray("batsman").get(1).getAsJsonObject().addProperty("b", "0");
@@ -393,7 +384,7 @@ public class LiveMatchTest extends HostedTest {
 
     @Test
     public void seriesCardScoresInTeamColumnsOpenMatch() throws Exception {
-        editMatch("9301", match -> {
+        Host.editMatch("9301", match -> {
             match.add("bat_team", JsonParser.parseString("{'id':'9','name':'England','innings':[{'id':'1','score':'250','wkts':'8','overs':'50'}]}"));
             match.add("bow_team", JsonParser.parseString("{'id':'13','name':'New Zealand','innings':[{'id':'2','score':'200','wkts':'10','overs':'45.3'}]}"));
         });

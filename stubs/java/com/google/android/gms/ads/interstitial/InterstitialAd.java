@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (not served by Maven Central): load with a unit
 // id succeeds, an empty one fails as "no fill" (code 3); show calls onAdShowedFullScreenContent,
-// then onAdDismissedFullScreenContent. Both arrive on the main looper.
+// then onAdDismissedFullScreenContent. Both arrive on the main looper. With failShows set
+// (by a test), show calls onAdFailedToShowFullScreenContent instead.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
