@@ -70,24 +70,24 @@ public class Commentary{
         public Commentary deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // A plain Gson has no custom deserializers registered, so this call never re-enters
             // OverDeserializer.
-            Commentary match = new Gson().fromJson(json, Commentary.class);
+            Commentary commentary = new Gson().fromJson(json, Commentary.class);
             // Throws IllegalStateException when the element is not a JSON object.
-            JsonObject joMatch = json.getAsJsonObject();
+            JsonObject jsonObject = json.getAsJsonObject();
 
             // "commentaryFormats" is parsed by hand, since its JSON form varies
-            if (joMatch.has("commentaryFormats")) {
-                JsonElement elem = joMatch.get("commentaryFormats");
+            if (jsonObject.has("commentaryFormats")) {
+                JsonElement elem = jsonObject.get("commentaryFormats");
                 if (elem != null && !elem.isJsonNull()) {
                     if (elem.isJsonArray()) {
-                        match.commentaryFormats = null;
+                        commentary.commentaryFormats = null;
                     } else {
-                        match.commentaryFormats = new Gson().fromJson(elem, CommentaryFormats.class);
+                        commentary.commentaryFormats = new Gson().fromJson(elem, CommentaryFormats.class);
                     }
                 }
             }
 
             // Without the key, commentaryFormats stays null.
-            return match;
+            return commentary;
         }
     }
 }

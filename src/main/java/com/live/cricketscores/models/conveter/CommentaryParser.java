@@ -47,7 +47,7 @@ public class CommentaryParser {
             // or empty (below).
             header.setStatus(commentaryParser.miniscore.matchScoreDetails.customStatus);
             header.setType(commentaryParser.matchHeader.matchFormat);
-            // state is kept twice: lower-cased in state and as received in stateText. It is read
+            // state is kept twice: lower-cased in state and as received in stateTitle. It is read
             // here without a null check.
             header.setState(commentaryParser.matchHeader.state.toLowerCase());
             header.setStateTitle(commentaryParser.matchHeader.state);

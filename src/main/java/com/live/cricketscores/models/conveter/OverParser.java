@@ -30,7 +30,7 @@ public class OverParser {
         List commentaries = new ArrayList<>();
         for (int i = 0; i < commentaryList.size(); i++) {
             if (((Commentary) commentaryList.get(i)).overSeparator != null) {
-                commentaries.add((Commentary) commentaryList.get(i));
+                commentaries.add(commentaryList.get(i));
             }
         }
         Overs overs = new Overs();
