@@ -95,8 +95,8 @@ public class OversFragment extends BannerAdFragment {
         // Missing, null or empty over data all lead to the no-data view and a countdown to the
         // scheduled date.
         if (LiveScoreActivity.overs == null ||
-                LiveScoreActivity.overs.getCommentaryLines() == null ||
-                LiveScoreActivity.overs.getCommentaryLines().size() == 0) {
+                LiveScoreActivity.overs.getOverSummaries() == null ||
+                LiveScoreActivity.overs.getOverSummaries().size() == 0) {
             Objects.requireNonNull(noDataContainer).setVisibility(View.VISIBLE);
             AppUtils.startCountdown(Long.parseLong(this.match.getHeader().getStartTime()),
                     new ApiCallback() {
@@ -124,7 +124,7 @@ public class OversFragment extends BannerAdFragment {
         } else {
             // The adapter receives the static list itself, so later broadcasts read whatever
             // LiveScoreActivity.overs holds then.
-            oversAdapter.setOvers(LiveScoreActivity.overs.getCommentaryLines());
+            oversAdapter.setOvers(LiveScoreActivity.overs.getOverSummaries());
             oversAdapter.notifyDataSetChanged();
         }
     }

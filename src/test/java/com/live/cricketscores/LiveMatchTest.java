@@ -157,7 +157,7 @@ public class LiveMatchTest extends HostedTest {
                 + "'overSeparator':{'o_summary':'1 W 4','runs':5,'batStrikerIds':[1],'batStrikerNames':['A'],'batNonStrikerIds':[2],"
                 + "'batNonStrikerNames':['B'],'bowlIds':[9],'bowlNames':['Reid'],'bowlWickets':3}},"
                 + "{'overNumber':4.5,'commText':'Reid to A, out','event':'WICKET'}]}]}", OverParser.class);
-        List<?> summaries = OverParser.buildOvers(overs).getCommentaryLines();
+        List<?> summaries = OverParser.buildOvers(overs).getOverSummaries();
         OverSummary over = (OverSummary) summaries.get(0);
         assertEquals(asList("5", "5", "[1, W, 4]", "[Reid]"), asList(over.getRoundedOver(), over.getRuns(),
                 over.getOSummaryList().toString(), over.getBowlerName().toString()));

@@ -390,13 +390,13 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                             }
 
                             Intent intent = new Intent(LiveScoreActivity.class.getSimpleName());
-                            if (overs != null && overs.getCommentaryLines() != null) {
-                                if (overs.getCommentaryLines().size() != 0) {
+                            if (overs != null && overs.getOverSummaries() != null) {
+                                if (overs.getOverSummaries().size() != 0) {
                                     overBallsLayout.setVisibility(View.VISIBLE);
                                     overBallsLayout.removeAllViews();
                                     // Ball bubbles come from the summary of the first commentary
                                     // line only.
-                                    List<String> summary = (List<String>) ((OverSummary) overs.getCommentaryLines().get(0)).getOSummaryList();
+                                    List<String> summary = (List<String>) ((OverSummary) overs.getOverSummaries().get(0)).getOSummaryList();
 
                                     for (String s : summary) {
                                         TextView textView = new TextView(LiveScoreActivity.this);

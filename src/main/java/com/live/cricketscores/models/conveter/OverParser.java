@@ -34,7 +34,7 @@ public class OverParser {
             }
         }
         Overs overs = new Overs();
-        overs.setCommentaryLines(CommentaryParser.toOverSummaries(commentaries));
+        overs.setOverSummaries(CommentaryParser.toOverSummaries(commentaries));
         return overs;
     }
 

@@ -9,17 +9,17 @@ import java.util.List;
 public class Overs implements Serializable {
 
     /**
-     * Despite the field name, each element is an OverSummary, not a CommentaryLine.
+     * Under the key "comm_lines", each element is an OverSummary, not a CommentaryLine.
      */
     @SerializedName("comm_lines")
     @Expose
-    private List<OverSummary> commentaryLines = null;
+    private List<OverSummary> overSummaries = null;
 
-    public List getCommentaryLines() {
-        return commentaryLines;
+    public List getOverSummaries() {
+        return overSummaries;
     }
 
-    public void setCommentaryLines(List commentaryLines) {
-        this.commentaryLines = commentaryLines;
+    public void setOverSummaries(List overSummaries) {
+        this.overSummaries = overSummaries;
     }
 }
