@@ -118,7 +118,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             holder.scoreView.setText(bowler.getOvers());
             holder.ballsView.setText(bowler.getMaidens());
             holder.foursView.setText(bowler.getRuns());
-            holder.sixesView.setText(bowler.getWides());
+            holder.sixesView.setText(bowler.getWickets());
             Typeface copy = Typeface.defaultFromStyle(Typeface.BOLD);
             holder.sixesView.setTypeface(copy);
             holder.sixesView.setTextColor(Color.BLACK);

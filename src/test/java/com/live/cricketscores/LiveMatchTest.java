@@ -151,7 +151,7 @@ public class LiveMatchTest extends HostedTest {
                 "'bowlerStriker':{'bowlName':'Reid','bowlWkts':3,'bowlWides':1},'inningsId':2,'recent"), CommentaryParser.class));
         assertEquals(asList("2", "India", "4", "Australia"), asList(match.getBatTeam().getId(), match.getBatTeam().getName(),
                 match.getBowTeam().getId(), match.getBowTeam().getName()));
-        assertEquals("3", ((Bowler) match.getBowler().get(0)).getWides());
+        assertEquals("3", ((Bowler) match.getBowler().get(0)).getWickets());
 
         OverParser overs = parse("{'commentary':[{'commentaryList':[{'overNumber':4.6,'commText':'End of over','event':'over-break',"
                 + "'overSeparator':{'o_summary':'1 W 4','runs':5,'batStrikerIds':[1],'batStrikerNames':['A'],'batNonStrikerIds':[2],"

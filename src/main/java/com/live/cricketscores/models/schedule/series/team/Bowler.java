@@ -29,7 +29,7 @@ public class Bowler implements Serializable {
 
     @Expose
     @SerializedName(("w"))
-    private String wides;
+    private String wickets;
 
     @Expose
     @SerializedName("bowlId")
@@ -69,8 +69,8 @@ public class Bowler implements Serializable {
         overs = String.valueOf(bowler.bowlOvs) ;
         maidens = String.valueOf(bowler.bowlMaidens);
         runs = String.valueOf(bowler.bowlRuns);
-        // The field wides holds the wickets: key "w" in one shape and bowlWkts here.
-        wides = String.valueOf(bowler.bowlWkts);
+        // Filled from key "w" in one shape and from bowlWkts here.
+        wickets = String.valueOf(bowler.bowlWkts);
     }
 
     public String getId() {
@@ -93,8 +93,8 @@ public class Bowler implements Serializable {
         return runs;
     }
 
-    public String getWides() {
-        return wides;
+    public String getWickets() {
+        return wickets;
     }
 
 
