@@ -58,7 +58,7 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
         holder.thirdPlayerText.setVisibility(View.GONE);
         holder.oversText.setText(String.format("OVER - %s", new Object[]{overSummaryItem.getRoundedOver()}));
         holder.runsText.setText(String.format("RUNS - %s", new Object[]{overSummaryItem.getRuns()}));
-        List batsmanId = overSummaryItem.getBatsman();
+        List batsmanId = overSummaryItem.getBatsmanIds();
         List batsmanName = overSummaryItem.getBatsmanName();
         // Only 1 to 3 batsmen are shown. A count of 0 or 4+ leaves every line hidden. A non-null
         // name list is indexed in step with the id list, so it must be at least as long.
@@ -88,9 +88,9 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
                 holder.thirdPlayerText.setVisibility(View.GONE);
                 break;
         }
-        // Only the first bowler is shown. getBowler() must be non-empty, and a non-null name list
+        // Only the first bowler is shown. getBowlerIds must be non-empty, and a non-null name list
         // must have an entry at index 0.
-        holder.bowlerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) overSummaryItem.getBowler().get(0), overSummaryItem.getBowlerName() == null ? null : (String) overSummaryItem.getBowlerName().get(0)));
+        holder.bowlerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) overSummaryItem.getBowlerIds().get(0), overSummaryItem.getBowlerName() == null ? null : (String) overSummaryItem.getBowlerName().get(0)));
         // Old ball views are cleared before adding new ones. Otherwise a recycled row would stack
         // the balls of every over it ever showed.
         holder.overBalls.removeAllViews();

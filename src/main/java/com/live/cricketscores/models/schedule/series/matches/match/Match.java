@@ -332,7 +332,7 @@ public class Match extends MatchItem implements Serializable{
         return finished;
     }
 
-    public void setBatTeam(Team teams) {
-        this.batTeam = teams;
+    public void setBatTeam(Team batTeam) {
+        this.batTeam = batTeam;
     }
 }

@@ -10,13 +10,13 @@ public class OverSummary implements Serializable {
 
     @SerializedName("batsman")
     @Expose
-    private List<String> batsman = null;
+    private List<String> batsmanIds = null;
     @SerializedName("batsmanName")
     @Expose
     private List<String> batsmanName = null;
     @SerializedName("bowler")
     @Expose
-    private List<String> bowler = null;
+    private List<String> bowlerIds = null;
     @SerializedName("bowlerName")
     @Expose
     private List<String> bowlerName = null;
@@ -37,16 +37,16 @@ public class OverSummary implements Serializable {
     private List<String> oSummaryList = null;
     private String ballNumber;
 
-    public List getBatsman() {
-        return batsman;
+    public List getBatsmanIds() {
+        return batsmanIds;
     }
 
     public List getBatsmanName() {
         return batsmanName;
     }
 
-    public List getBowler() {
-        return bowler;
+    public List getBowlerIds() {
+        return bowlerIds;
     }
 
     public List getBowlerName() {
@@ -74,13 +74,13 @@ public class OverSummary implements Serializable {
      * Replaces ids and names together, as given, with no check that the two lists are the same
      * length.
      */
-    public void setBatsmen(List batsmanId, List batsmanName) {
-        this.batsman = batsmanId;
+    public void setBatsmen(List batsmanIds, List batsmanName) {
+        this.batsmanIds = batsmanIds;
         this.batsmanName = batsmanName;
     }
 
-    public void setBowlers(List bowlerId, List bowlerName) {
-        this.bowler = bowlerId;
+    public void setBowlers(List bowlerIds, List bowlerName) {
+        this.bowlerIds = bowlerIds;
         this.bowlerName = bowlerName;
     }
 
