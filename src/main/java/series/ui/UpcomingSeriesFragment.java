@@ -42,7 +42,7 @@ public class UpcomingSeriesFragment extends BannerAdFragment {
         try {
             Map<String, List<SeriesDetail>> monthSeriesMap = new HashMap<>();
             for (SeriesDetail entity : (List<SeriesDetail>) seriesList.getSeriesDetails()) {
-                if (entity.getSeriesTypes().equals(getArguments().getString(SeriesListFragment.EXTRA_TABS))) {
+                if (entity.getSeriesType().equals(getArguments().getString(SeriesListFragment.EXTRA_TABS))) {
                     List<SeriesDetail> seriesDetails = monthSeriesMap.get(entity.getMonth());
                     if (seriesDetails == null) {
                         seriesDetails = new ArrayList<>();

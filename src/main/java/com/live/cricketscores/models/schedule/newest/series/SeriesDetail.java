@@ -39,11 +39,11 @@ public class SeriesDetail extends MatchItem {
     private Integer id;
 
     /**
-     * The JSON key "type" fills series_types, which is read through getSeriesTypes.
+     * The JSON key "type" fills seriesType, which is read through getSeriesType.
      */
     @Expose
     @SerializedName("type")
-    private String series_types;
+    private String seriesType;
 
     @Expose
     @SerializedName("month")
@@ -69,8 +69,8 @@ public class SeriesDetail extends MatchItem {
         return name;
     }
 
-    public String getSeriesTypes() {
-        return series_types;
+    public String getSeriesType() {
+        return seriesType;
     }
 
     /**
