@@ -237,9 +237,9 @@ public class CommentaryParser {
                             List<String> formatValues = commentary.commentaryFormats.bold.formatValue;
 
                             for (int k = 0; k < formatIds.size(); k++) {
-                                String comm = formatValues.get(k).trim();
-                                comm = "<b>" + comm + "</b>";
-                                commText = commText.replace(formatIds.get(k).trim(), comm);
+                                String formatValue = formatValues.get(k).trim();
+                                formatValue = "<b>" + formatValue + "</b>";
+                                commText = commText.replace(formatIds.get(k).trim(), formatValue);
                             }
                         }
                         if (commentary.commentaryFormats.italic != null) {
@@ -247,8 +247,8 @@ public class CommentaryParser {
                             List<String> formatValues = commentary.commentaryFormats.italic.formatValue;
 
                             for (int k = 0; k < formatIds.size(); k++) {
-                                String comm = formatValues.get(k).trim();
-                                commText = commText.replace(formatIds.get(k).trim(), comm);
+                                String formatValue = formatValues.get(k).trim();
+                                commText = commText.replace(formatIds.get(k).trim(), formatValue);
                             }
                         }
                     }
