@@ -30,11 +30,11 @@ public class OverParser {
         List commentaries = new ArrayList<>();
         for (int i = 0; i < commentaryList.size(); i++) {
             if (((Commentary) commentaryList.get(i)).overSeparator != null) {
-                commentaries.add((Commentary) commentaryList.get(i));
+                commentaries.add(commentaryList.get(i));
             }
         }
         Overs overs = new Overs();
-        overs.setCommentaryLines(CommentaryParser.toOverSummaries(commentaries));
+        overs.setOverSummaries(CommentaryParser.toOverSummaries(commentaries));
         return overs;
     }
 
