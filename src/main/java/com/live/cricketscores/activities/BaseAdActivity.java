@@ -30,7 +30,7 @@ import com.live.cricketscores.manager.PreferenceStore;
 import com.live.cricketscores.models.config.Config;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import callbacks.Callback2;
+import callbacks.LaterCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -287,7 +287,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * is the only way out. The settings message is appended directly after message_2 with no
      * separator. Failures are recorded rather than thrown.
      */
-    public void showUpdateDialog(Activity activity, boolean isForce, Callback2 c) {
+    public void showUpdateDialog(Activity activity, boolean isForce, LaterCallback c) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(getString(R.string.update_box_title));
@@ -325,8 +325,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private static void onLaterClicked(Callback2 callback2, DialogInterface dialog, int which) {
-        if (callback2 != null) callback2.call();
+    private static void onLaterClicked(LaterCallback callback, DialogInterface dialog, int which) {
+        if (callback != null) callback.call();
         dialog.dismiss();
     }
 

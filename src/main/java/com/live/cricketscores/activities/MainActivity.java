@@ -52,7 +52,7 @@ import cache.ConfigCache;
 import drawables.PollBadgeDrawable;
 
 import listeners.BackPressHandler;
-import callbacks.Callback2;
+import callbacks.LaterCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -484,12 +484,12 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
         dialog.dismiss();
     }
 
-    private static void onLaterClicked(Callback2 callback, DialogInterface dialog, int which) {
+    private static void onLaterClicked(LaterCallback callback, DialogInterface dialog, int which) {
         dialog.dismiss();
         callback.call();
     }
 
-    private void showRateDialog(Callback2 callback) {
+    private void showRateDialog(LaterCallback callback) {
         new AlertDialog.Builder(this)
                 .setTitle("Rate " + getString(R.string.app_name))
                 .setMessage("If you enjoy using " + getString(R.string.app_name) + ", please take a moment to rate it. Thanks for your support!")

@@ -1,6 +1,6 @@
 package callbacks;
 
 /** A step to run when a dialog lets the flow go on (the update dialog's "Later", the rate dialog's "Later"). */
-public interface Callback2 {
+public interface LaterCallback {
     void call();
 }
