@@ -58,7 +58,7 @@ public class RankingFragment extends BannerAdFragment {
         swipeRefresh.setEnabled(false);
         showLoadingViews();
         loadRanking();
-        errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
+        errorContainer.setOnClickListener(this::onRetryClicked);
     }
 
     private void onRetryClicked(View view) {
