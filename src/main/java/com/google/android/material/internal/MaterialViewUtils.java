@@ -9,94 +9,93 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-public abstract class u_2 {
+public abstract class MaterialViewUtils {
 
     // hands the listener a fresh copy of the padding captured here on every insets pass
-    public static void b(final View view, final c_2 listener) {
+    public static void doOnApplyWindowInsets(final View view, final OnApplyWindowInsetsListener listener) {
         // Captured once at call time; start and end come from ViewCompat, not from getPaddingLeft
         // and getPaddingRight.
-        final d_2 initialPadding = new d_2(ViewCompat.E(view), view.getPaddingTop(), ViewCompat.D(view), view.getPaddingBottom());
-        ViewCompat.C0(view, new OnApplyWindowInsetsListener() {
+        final RelativePadding initialPadding = new RelativePadding(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
+        ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // A fresh copy on each pass, so changes the listener makes to it never pile up in
                 // the captured values.
-                return listener.a(v, insets, new d_2(initialPadding));
+                return listener.onApplyWindowInsets(v, insets, new RelativePadding(initialPadding));
             }
         });
         // Requested after the listener is installed so the first pass reaches it.
-        j(view);
+        requestApplyInsetsWhenAttached(view);
     }
 
-    public static void k(final View view, final boolean focus) {
+    public static void requestFocusAndShowKeyboard(final View view, final boolean useWindowInsetsController) {
         view.requestFocus();
 
         // Posted so the keyboard request runs on a later message-loop pass, after the focus
         // request above.
-        view.post(() -> h(view, focus));
+        view.post(() -> showKeyboardPosted(view, useWindowInsetsController));
     }
 
-    private static void h(View view, boolean focus) {
-        l(view, focus);
+    private static void showKeyboardPosted(View view, boolean useWindowInsetsController) {
+        showKeyboard(view, useWindowInsetsController);
     }
 
-    public static void l(View view, boolean focus) {
+    public static void showKeyboard(View view, boolean useWindowInsetsController) {
         WindowInsetsControllerCompat controller;
         boolean showed = false;
-        if (focus) {
-            controller = ViewCompat.K(view);
+        if (useWindowInsetsController) {
+            controller = ViewCompat.getWindowInsetsController(view);
             if (controller != null) {
-                controller.c(WindowInsetsCompat.Type.a());
+                controller.show(WindowInsetsCompat.Type.ime());
                 showed = true;
             }
         }
 
-        // Falls back to InputMethodManager when focus is false or the view has no insets
+        // Falls back to InputMethodManager when useWindowInsetsController is false or the view has no insets
         // controller.
         if (!showed) {
-            InputMethodManager imm = e(view);
-            imm.showSoftInput(view, 1);
+            InputMethodManager imm = getInputMethodManager(view);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
-    private static InputMethodManager e(View view) {
-        return (InputMethodManager)ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
+    private static InputMethodManager getInputMethodManager(View view) {
+        return ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
     }
 
-    public static Integer d(View view) {
+    public static Integer getBackgroundColor(View view) {
         ColorStateList colorStateList = com.google.android.material.drawable.d_2.f(view.getBackground());
         // Null when the background yields no ColorStateList.
         return colorStateList != null ? colorStateList.getDefaultColor() : null;
     }
 
-    public static float f(View child) {
+    public static float getParentAbsoluteElevation(View child) {
         float offset = 0.0f;
 
-        // Sums ViewCompat.u over every ancestor that is a View and stops at the first non-View
+        // Sums ViewCompat.getElevation over every ancestor that is a View and stops at the first non-View
         // parent; a detached view gives 0.
         for(ViewParent parent = child.getParent(); parent instanceof View; parent = parent.getParent()) {
             View view = (View)parent;
-            offset += ViewCompat.u(view);
+            offset += ViewCompat.getElevation(view);
         }
 
         return offset;
     }
 
-    public static float c(Context context, int dp) {
+    public static float dpToPx(Context context, int dp) {
         // Unit 1 is density-independent pixels, so dp 8 at density 2.0 gives 16.0.
-        return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static boolean g(View view) {
-        return ViewCompat.z(view) == 1;
+    public static boolean isLayoutRtl(View view) {
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
-    public static PorterDuff.Mode i(int mode, PorterDuff.Mode defaultMode) {
+    public static PorterDuff.Mode parseTintMode(int mode, PorterDuff.Mode defaultMode) {
         // Codes not listed, such as 7, return defaultMode unchanged, which may be null.
         switch (mode) {
             case 3:
@@ -116,10 +115,10 @@ public abstract class u_2 {
         }
     }
 
-    public static void j(final View view) {
+    public static void requestApplyInsetsWhenAttached(final View view) {
         // Applies at once when attached; otherwise waits for the first attach.
-        if (ViewCompat.R(view)) {
-            ViewCompat.l0(view);
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view);
         } else {
             view.addOnAttachStateChangeListener(
                     new View.OnAttachStateChangeListener() {
@@ -127,7 +126,7 @@ public abstract class u_2 {
                         public void onViewAttachedToWindow(View v) {
                             // Removes itself so the request runs only once per call.
                             v.removeOnAttachStateChangeListener(this);
-                            ViewCompat.l0(v);
+                            ViewCompat.requestApplyInsets(v);
                         }
 
                         @Override
@@ -136,28 +135,28 @@ public abstract class u_2 {
         }
     }
 
-    public interface c_2 {
-        WindowInsetsCompat a(View view, WindowInsetsCompat insets, d_2 initialPadding);
+    public interface OnApplyWindowInsetsListener {
+        WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding initialPadding);
     }
 
-    public static class d_2 {
-        public int a;
-        public int b;
-        public int c;
-        public int d;
+    public static class RelativePadding {
+        public int start;
+        public int top;
+        public int end;
+        public int bottom;
 
-        public d_2(int start, int top, int end, int bottom) {
-            this.a = start;
-            this.b = top;
-            this.c = end;
-            this.d = bottom;
+        public RelativePadding(int start, int top, int end, int bottom) {
+            this.start = start;
+            this.top = top;
+            this.end = end;
+            this.bottom = bottom;
         }
 
-        public d_2(d_2 other) {
-            this.a = other.a;
-            this.b = other.b;
-            this.c = other.c;
-            this.d = other.d;
+        public RelativePadding(RelativePadding other) {
+            this.start = other.start;
+            this.top = other.top;
+            this.end = other.end;
+            this.bottom = other.bottom;
         }
     }
 }
