@@ -1,73 +1,77 @@
 package com.google.android.material.internal;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Paint.FontMetrics;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 public class p_2 {
-    private float d;
+    private float textHeight;
     /**
      * Listener handed to the appearance calls; both of its callbacks invalidate the cached metrics
      * and notify the delegate.
      */
-    private final j7.f_2 b;
+    private final TextAppearanceFontCallback fontCallback;
     // true while the cached width and ascent need recomputing
-    private boolean e;
-    private WeakReference<b_2> f;
-    private float c;
-    private j7.d_2 g;
-    private final TextPaint a;
+    private boolean textSizeDirty;
+    private WeakReference<TextDrawableDelegate> delegate;
+    private float textWidth;
+    private TextAppearance textAppearance;
+    private final TextPaint textPaint;
 
-    public p_2(b_2 delegate) {
-        this.a = new TextPaint(1);
-        this.b = new j7.f_2() {
+    public p_2(TextDrawableDelegate delegate) {
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        this.fontCallback = new TextAppearanceFontCallback() {
             @Override
-            public void b(Typeface tf, boolean correct) {
+            public void onFontRetrieved(Typeface tf, boolean correct) {
                 // Only a call with correct false invalidates the cache; a call with correct true
                 // leaves it and the delegate untouched.
                 if (!correct) {
-                    p_2.this.m(true);
-                    b_2 delegate = (b_2)p_2.this.f.get();
+                    p_2.this.setTextSizeDirty(true);
+                    TextDrawableDelegate delegate = p_2.this.delegate.get();
                     if (delegate != null) {
-                        delegate.a();
+                        delegate.onTextSizeChange();
                     }
                 }
             }
 
             @Override
-            public void a(int cap) {
-                p_2.this.m(true);
-                b_2 delegate = (b_2)p_2.this.f.get();
+            public void onFontRetrievalFailed(int cap) {
+                p_2.this.setTextSizeDirty(true);
+                TextDrawableDelegate delegate = p_2.this.delegate.get();
                 if (delegate != null) {
-                    delegate.a();
+                    delegate.onTextSizeChange();
                 }
             }
         };
-        this.e = true;
+        this.textSizeDirty = true;
         // Held weakly so this helper never keeps the delegate alive; every get() below may return
         // null.
-        this.f = new WeakReference<>(null);
-        this.j(delegate);
+        this.delegate = new WeakReference<>(null);
+        this.setDelegate(delegate);
     }
 
-    private float c(String text) {
+    private float calculateTextHeight(String text) {
         if (text == null) {
             return 0.0f;
         } else {
-            TextPaint tp = this.g();
+            TextPaint tp = this.getTextPaint();
             FontMetrics fontMetrics = tp.getFontMetrics();
             return Math.abs(fontMetrics.ascent);
         }
     }
 
-    private float d(CharSequence text) {
+    private float calculateTextWidth(CharSequence text) {
         if (text == null) {
             return 0.0f;
         } else {
-            TextPaint tp = this.g();
+            TextPaint tp = this.getTextPaint();
             return tp.measureText(text, 0, text.length());
         }
     }
@@ -76,84 +80,84 @@ public class p_2 {
      * Width and ascent are cached together and not keyed by text, so a later call with other text
      * returns the old values until the dirty flag is set again.
      */
-    private void i(String text) {
-        this.c = this.d(text);
-        this.d = this.c(text);
-        this.e = false;
+    private void refreshTextDimens(String text) {
+        this.textWidth = this.calculateTextWidth(text);
+        this.textHeight = this.calculateTextHeight(text);
+        this.textSizeDirty = false;
     }
 
-    public j7.d_2 e() {
-        return this.g;
+    public TextAppearance getTextAppearance() {
+        return this.textAppearance;
     }
 
-    public float f(String text) {
-        if (this.e) {
-            this.i(text);
+    public float getTextHeight(String text) {
+        if (this.textSizeDirty) {
+            this.refreshTextDimens(text);
         }
 
-        return this.d;
+        return this.textHeight;
     }
 
-    public TextPaint g() {
-        return this.a;
+    public TextPaint getTextPaint() {
+        return this.textPaint;
     }
 
-    public float h(String text) {
-        if (this.e) {
-            this.i(text);
+    public float getTextWidth(String text) {
+        if (this.textSizeDirty) {
+            this.refreshTextDimens(text);
         }
 
-        return this.c;
+        return this.textWidth;
     }
 
-    public void j(b_2 delegate) {
-        this.f = new WeakReference<>(delegate);
+    public void setDelegate(TextDrawableDelegate delegate) {
+        this.delegate = new WeakReference<>(delegate);
     }
 
-    public void k(j7.d_2 appearance, Context context) {
+    public void setTextAppearance(TextAppearance appearance, Context context) {
         // Passing the same appearance again does nothing; passing null clears it without marking
         // dirty but still notifies the delegate.
-        if (this.g != appearance) {
-            this.g = appearance;
-            b_2 delegate;
+        if (this.textAppearance != appearance) {
+            this.textAppearance = appearance;
+            TextDrawableDelegate delegate;
             if (appearance != null) {
-                appearance.o(context, this.a, this.b);
-                delegate = this.f.get();
+                appearance.updateMeasureState(context, this.textPaint, this.fontCallback);
+                delegate = this.delegate.get();
                 if (delegate != null) {
-                    // Set after o(...) and before n(...), so n(...) sees the paint carrying the
+                    // Set after updateMeasureState(...) and before updateDrawState(...), so updateDrawState(...) sees the paint carrying the
                     // delegate's current state.
-                    this.a.drawableState = delegate.getState();
+                    this.textPaint.drawableState = delegate.getState();
                 }
 
-                appearance.n(context, this.a, this.b);
-                this.e = true;
+                appearance.updateDrawState(context, this.textPaint, this.fontCallback);
+                this.textSizeDirty = true;
             }
 
-            delegate = f.get();
+            delegate = this.delegate.get();
             if (delegate != null) {
-                delegate.a();
+                delegate.onTextSizeChange();
                 delegate.onStateChange(delegate.getState());
             }
         }
     }
 
-    public void l(boolean dirty) {
-        this.e = dirty;
+    public void setTextWidthDirty(boolean dirty) {
+        this.textSizeDirty = dirty;
     }
 
-    public void m(boolean dirty) {
-        this.e = dirty;
+    public void setTextSizeDirty(boolean dirty) {
+        this.textSizeDirty = dirty;
     }
 
     /**
-     * Requires an appearance set through k(...); with none, g is null and this throws.
+     * Requires an appearance set through setTextAppearance(...); with none, textAppearance is null and this throws.
      */
-    public void n(Context context) {
-        this.g.n(context, this.a, this.b);
+    public void updateTextPaintDrawState(Context context) {
+        this.textAppearance.updateDrawState(context, this.textPaint, this.fontCallback);
     }
 
-    public interface b_2 {
-        void a();
+    public interface TextDrawableDelegate {
+        void onTextSizeChange();
 
         int[] getState();
 
