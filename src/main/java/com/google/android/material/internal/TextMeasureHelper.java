@@ -11,7 +11,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import java.lang.ref.WeakReference;
 
-public class p_2 {
+public class TextMeasureHelper {
     private float textHeight;
     /**
      * Listener handed to the appearance calls; both of its callbacks invalidate the cached metrics
@@ -25,7 +25,7 @@ public class p_2 {
     private TextAppearance textAppearance;
     private final TextPaint textPaint;
 
-    public p_2(TextDrawableDelegate delegate) {
+    public TextMeasureHelper(TextDrawableDelegate delegate) {
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.fontCallback = new TextAppearanceFontCallback() {
             @Override
@@ -33,8 +33,8 @@ public class p_2 {
                 // Only a call with correct false invalidates the cache; a call with correct true
                 // leaves it and the delegate untouched.
                 if (!correct) {
-                    p_2.this.setTextSizeDirty(true);
-                    TextDrawableDelegate delegate = p_2.this.delegate.get();
+                    TextMeasureHelper.this.setTextSizeDirty(true);
+                    TextDrawableDelegate delegate = TextMeasureHelper.this.delegate.get();
                     if (delegate != null) {
                         delegate.onTextSizeChange();
                     }
@@ -43,8 +43,8 @@ public class p_2 {
 
             @Override
             public void onFontRetrievalFailed(int cap) {
-                p_2.this.setTextSizeDirty(true);
-                TextDrawableDelegate delegate = p_2.this.delegate.get();
+                TextMeasureHelper.this.setTextSizeDirty(true);
+                TextDrawableDelegate delegate = TextMeasureHelper.this.delegate.get();
                 if (delegate != null) {
                     delegate.onTextSizeChange();
                 }
