@@ -1,7 +1,7 @@
 package aztec;
 
 import barcode.writer.BarcodeFormat;
-import barcode.EncodeHintType;
+import barcode.writer.EncodeHint;
 import barcode.writer.Writer;
 import common.BitMatrix;
 import encoder.AztecCode;
@@ -36,17 +36,17 @@ public final class AztecWriter implements Writer {
     int eccPercent = 33;
     int layers = 0;
     if (hints != null) {
-      if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+      if (hints.containsKey(EncodeHint.CHARACTER_SET)) {
         // Any hint value works through toString, so a Charset or its name; an unknown name makes
         // Charset.forName throw.
-        charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
+        charset = Charset.forName(hints.get(EncodeHint.CHARACTER_SET).toString());
       }
-      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+      if (hints.containsKey(EncodeHint.ERROR_CORRECTION)) {
         // A non-numeric value here or for AZTEC_LAYERS makes parseInt throw NumberFormatException.
-        eccPercent = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+        eccPercent = Integer.parseInt(hints.get(EncodeHint.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) {
-        layers = Integer.parseInt(hints.get(EncodeHintType.AZTEC_LAYERS).toString());
+      if (hints.containsKey(EncodeHint.AZTEC_LAYERS)) {
+        layers = Integer.parseInt(hints.get(EncodeHint.AZTEC_LAYERS).toString());
       }
     }
     return encodeAztec(contents, format, width, height, charset, eccPercent, layers);
