@@ -51,37 +51,37 @@ public abstract class SuppressingThrowable {
             Method[] methods = Throwable.class.getMethods();
             Intrinsics.checkNotNull(methods);
             int length = methods.length;
-            int i = 0;
+            int getIndex = 0;
             Method method = null;
-            int i2 = 0;
+            int addIndex = 0;
             while (true) {
-                if (i2 >= length) {
-                    i2 = -1;
+                if (addIndex >= length) {
+                    addIndex = -1;
                     break;
-                } else if (Intrinsics.areEqual(methods[i2].getName(), "addSuppressed")) {
-                    Class[] parameterTypes = methods[i2].getParameterTypes();
+                } else if (Intrinsics.areEqual(methods[addIndex].getName(), "addSuppressed")) {
+                    Class[] parameterTypes = methods[addIndex].getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // Only an addSuppressed overload that passes this check against Throwable is
                     // kept. Others are skipped.
                     if (Intrinsics.areEqual(f_2.u(parameterTypes), Throwable.class)) {
                         break;
                     }
-                    i2++;
+                    addIndex++;
                 } else {
-                    i2++;
+                    addIndex++;
                 }
             }
             // An index of -1 means no match, which leaves the method null.
-            addSuppressedMethod = i2 >= 0 ? methods[i2] : null;
+            addSuppressedMethod = addIndex >= 0 ? methods[addIndex] : null;
             int length2 = methods.length;
             while (true) {
-                if (i >= length2) {
+                if (getIndex >= length2) {
                     break;
-                } else if (Intrinsics.areEqual(methods[i].getName(), "getSuppressed")) {
-                    method = methods[i];
+                } else if (Intrinsics.areEqual(methods[getIndex].getName(), "getSuppressed")) {
+                    method = methods[getIndex];
                     break;
                 } else {
-                    i++;
+                    getIndex++;
                 }
             }
             getSuppressedMethod = method;

@@ -10,8 +10,8 @@ public abstract class SuppressingThrowableStrategy extends SuppressingThrowable 
      * the platform addSuppressed is used.
      */
     private final boolean isSdkAtLeast(int sdkVersion) {
-        Integer it = BuildVersion.SDK_INT;
-        return it == null || it.intValue() >= sdkVersion;
+        Integer sdkInt = BuildVersion.SDK_INT;
+        return sdkInt == null || sdkInt.intValue() >= sdkVersion;
     }
 
     @Override
@@ -34,22 +34,22 @@ public abstract class SuppressingThrowableStrategy extends SuppressingThrowable 
 
         // Reads Build.VERSION.SDK_INT reflectively; null when unavailable or not positive
         static {
-            Integer num;
+            Integer sdkInt;
             try {
-                Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
-                if (obj instanceof Integer) {
-                    num = (Integer) obj;
+                Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                if (value instanceof Integer) {
+                    sdkInt = (Integer) value;
                 } else {
-                    num = null;
+                    sdkInt = null;
                 }
             } catch (Throwable th) {
-                num = null;
+                sdkInt = null;
             }
             // A zero or negative SDK value is treated the same as an unreadable one.
-            if (num == null || num.intValue() <= 0) {
+            if (sdkInt == null || sdkInt.intValue() <= 0) {
                 SDK_INT = null;
             } else {
-                SDK_INT = num;
+                SDK_INT = sdkInt;
             }
         }
     }
