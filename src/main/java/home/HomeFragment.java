@@ -104,7 +104,7 @@ public class HomeFragment extends BannerAdFragment {
 
     private void loadMatches() {
         if (adConfig.getServer()) {
-            AppUtils.requestJson("home_live_matches", ApiClient.secretToken, new JsonResponseListener() {
+            AppUtils.requestJson("home_live_matches", ApiClient.homeUrl, new JsonResponseListener() {
                 @Override
                 public void onSuccess(String response, Gson gson) {
                     Matches matches = gson.fromJson(response, Matches.class);

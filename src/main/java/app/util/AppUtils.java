@@ -369,24 +369,24 @@ public abstract class AppUtils {
                     vhC.setAdjustViewBounds(true);
                     vhC.setLayoutParams(lp);
                     vhC.setRect(true);
-                    // The image URL comes from ApiClient.signingKey with "ID" replaced by teamKey.
+                    // The image URL comes from ApiClient.teamImageUrl with "ID" replaced by teamKey.
                     // While it loads, and if it fails, thumbholder is shown.
-                    Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
+                    Glide.with(context).load(ApiClient.teamImageUrl.replace("ID", teamKey))
                             .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
                             .into(vhC);
                 } else {
-                    Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
+                    Glide.with(context).load(ApiClient.teamImageUrl.replace("ID", teamKey))
                             .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
                             .into(vh);
                 }
             } else {
-                Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
+                Glide.with(context).load(ApiClient.teamImageUrl.replace("ID", teamKey))
                         .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
                         .into(vh);
             }
         } catch (Exception e) {
             DebugLog.log(e.getMessage());
-            DebugLog.logError(ApiClient.signingKey.replace("ID", teamKey));
+            DebugLog.logError(ApiClient.teamImageUrl.replace("ID", teamKey));
         }
     }
 

@@ -1773,10 +1773,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Player player) {
-            // ApiClient.cipherKey is used as a URL template; every "ID" in it is replaced by the
+            // ApiClient.playerPhotoUrl is used as a URL template; every "ID" in it is replaced by the
             // player id.
             Glide.with(activity)
-                    .load(ApiClient.cipherKey.replace("ID", player.getId()))
+                    .load(ApiClient.playerPhotoUrl.replace("ID", player.getId()))
                     .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
                     .into(playerImage);
 
@@ -2177,14 +2177,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
         /**
-         * The match id fills the MATCHID placeholder in ApiClient.adsKey. The refresh spinner
+         * The match id fills the MATCHID placeholder in ApiClient.commentaryUrl. The refresh spinner
          * replaces the static image until the response or error arrives.
          */
         void refreshMatch(Match scheduledMatch) {
             loadingImage.setVisibility(View.GONE);
             refreshLoader.setVisibility(View.VISIBLE);
             AppUtils.requestJson("live_schedule_adapter", ApiClient
-                    .adsKey.replace("MATCHID", scheduledMatch.getMatchId()), new JsonResponseListener() {
+                    .commentaryUrl.replace("MATCHID", scheduledMatch.getMatchId()), new JsonResponseListener() {
                 @Override
                 public void onSuccess(String response, Gson g) {
                     loadingImage.setVisibility(View.VISIBLE);

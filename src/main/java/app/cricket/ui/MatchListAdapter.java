@@ -427,9 +427,9 @@ if (match.getHeader() != null) {
             liveLoadingImage.setVisibility(View.GONE);
             refreshLoader.setVisibility(View.VISIBLE);
 
-            // The request URL is ApiClient.adsKey with its "MATCHID" placeholder replaced by this
+            // The request URL is ApiClient.commentaryUrl with its "MATCHID" placeholder replaced by this
             // match's id.
-            AppUtils.requestJson("today_live_score_recycler", ApiClient.adsKey.replace("MATCHID", match.getMatchId()), new JsonResponseListener() {
+            AppUtils.requestJson("today_live_score_recycler", ApiClient.commentaryUrl.replace("MATCHID", match.getMatchId()), new JsonResponseListener() {
                 @Override
                 public void onSuccess(String response, Gson gsonParser) {
                     liveLoadingImage.setVisibility(View.VISIBLE);

@@ -332,7 +332,7 @@ public class LiveScoreFragment extends BannerAdFragment {
                                 String.valueOf(playerIds.get(0)),
                                 (String) match.getHeader().getMomName().get(0)));
                         Glide.with(getContext())
-                                .load(ApiClient.cipherKey.replace("ID",
+                                .load(ApiClient.playerPhotoUrl.replace("ID",
                                         playerIds.get(0).toString())).into(momImage);
                         momCard.setOnClickListener(view -> openPlayerOfTheMatch(match, playerIds,
                                 view));

@@ -391,7 +391,7 @@ public class HomeTest extends HostedTest {
         config("\"server\": false", "\"server\": true");
         HomeFragment feed = page(pager(Host.boot()), 1);
         Host.waitFor(() -> feed(feed).contains("New Zealand v England ODI Series 2025"), 30000);
-        assertNotNull(ApiClient.getInstance().getRequestQueue().getCache().get(ApiClient.secretToken));
+        assertNotNull(ApiClient.getInstance().getRequestQueue().getCache().get(ApiClient.homeUrl));
     }
 
     /** Job 7: retry; from Prediction to Series it loads once its new view is there; type pages, months, a tap. */

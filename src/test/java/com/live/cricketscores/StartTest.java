@@ -61,7 +61,7 @@ public class StartTest extends HostedTest {
         // The sample's expired prediction is dropped, the running one kept.
         assertEquals(1, MainActivity.config.prediction.size());
         // The served apis token is stored; the ApiClient URLs carry it as their prefix.
-        assertTrue(ApiClient.secretToken.startsWith(EncryptionUtils.decrypt(PreferenceStore.getInstance().getToken())));
+        assertTrue(ApiClient.homeUrl.startsWith(EncryptionUtils.decrypt(PreferenceStore.getInstance().getToken())));
         assertEquals(System.getProperty("api.url"), EncryptionUtils.decrypt(PreferenceStore.getInstance().getToken()));
         Host.waitFor(() -> Host.texts(main.getWindow().getDecorView()).contains("Banner served-banner"), 30000);
     }

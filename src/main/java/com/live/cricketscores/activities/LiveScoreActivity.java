@@ -129,7 +129,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     private void loadMatchDetails() {
         showLoading();
         // String.replace swaps every occurrence of "livematches" in the template for the match id.
-        matchUrl = ApiClient.matchManual.replace("livematches", matchId);
+        matchUrl = ApiClient.liveMatchUrl.replace("livematches", matchId);
 
         AppUtils.requestJson("match_details",
                 matchUrl,
@@ -206,7 +206,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     private void loadCommentary() {
         String apiUrl = "";
         try {
-            apiUrl = ApiClient.adsKey.replace("MATCHID", matchId);
+            apiUrl = ApiClient.commentaryUrl.replace("MATCHID", matchId);
             if (useHindiCommentary) {
                 apiUrl = apiUrl.replace("commentary", "hcommentary");
             }
@@ -373,7 +373,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
 
     /**
      * The flag chooses the source. false reads matchUrl + "/mini-commentary". true fills MATCHID
-     * and INNING_ID into the overKeys template and falls back to the false path on error.
+     * and INNING_ID into the oversUrl template and falls back to the false path on error.
      */
     public void loadOverSummary(Boolean isUsingMiniCommentaryApi) {
         String url = matchUrl + "/mini-commentary";
@@ -432,7 +432,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                     });
         } else {
             AppUtils.requestJson("match_over",
-                    ApiClient.overKeys.replace("MATCHID", matchId).replace("INNING_ID", String.valueOf(inningId)),
+                    ApiClient.oversUrl.replace("MATCHID", matchId).replace("INNING_ID", String.valueOf(inningId)),
                     new JsonResponseListener() {
                         @Override
                         public void onSuccess(String string, Gson gson) {

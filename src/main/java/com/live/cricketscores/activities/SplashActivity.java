@@ -242,9 +242,9 @@ public class SplashActivity extends BaseAdActivity {
         String encryptionToken = EncryptionUtils.decrypt(settings.getToken());
         // concatIfMissing keeps these prefixes from stacking when applyConfig runs again after a
         // retry or a cache fallback.
-        ApiClient.secretToken = concatIfMissing(encryptionToken, ApiClient.secretToken);
-        ApiClient.authSecret = concatIfMissing(encryptionToken, ApiClient.authSecret);
-        ApiClient.ivValue = concatIfMissing(encryptionToken, ApiClient.ivValue);
+        ApiClient.homeUrl = concatIfMissing(encryptionToken, ApiClient.homeUrl);
+        ApiClient.authTokenUrl = concatIfMissing(encryptionToken, ApiClient.authTokenUrl);
+        ApiClient.configUrl = concatIfMissing(encryptionToken, ApiClient.configUrl);
 
         // check for loaded package name and current package name
         if (!getPackageName().equals(config.getPackageName())) {

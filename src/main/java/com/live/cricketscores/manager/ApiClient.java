@@ -58,18 +58,18 @@ public class ApiClient {
   // The base every request goes to: the system property api.url (the stand-in server) when set, else baseUrl.
   public static final String apiUrl = System.getProperty("api.url", baseUrl);
   // URL templates on apiUrl; callers replace livematches, MATCHID, INNING_ID, ID and SERIES_ID.
-  public static final String matchManual = apiUrl + "match/livematches";
-  public static final String adsKey = apiUrl + "feed/commentary/MATCHID";
-  public static final String overKeys = apiUrl + "feed/overs/MATCHID/INNING_ID";
+  public static final String liveMatchUrl = apiUrl + "match/livematches";
+  public static final String commentaryUrl = apiUrl + "feed/commentary/MATCHID";
+  public static final String oversUrl = apiUrl + "feed/overs/MATCHID/INNING_ID";
   public static final String playerProfileUrl = apiUrl + "player/";
   public static final String playerImageUrl = apiUrl + "images/profile/ID.png";
-  public static final String cipherKey = apiUrl + "images/player/ID.png";
-  public static final String signingKey = apiUrl + "images/team/ID.png";
+  public static final String playerPhotoUrl = apiUrl + "images/player/ID.png";
+  public static final String teamImageUrl = apiUrl + "images/team/ID.png";
   public static final String pointTableUrl = apiUrl + "series/SERIES_ID/points";
   // SplashActivity prefixes these with the decrypted stored token unless they already contain it.
-  public static String secretToken = apiUrl + "remote/home";
-  public static String authSecret = apiUrl + "auth/token";
-  public static String ivValue = apiUrl + "config";
+  public static String homeUrl = apiUrl + "remote/home";
+  public static String authTokenUrl = apiUrl + "auth/token";
+  public static String configUrl = apiUrl + "config";
   private static ApiClient instance;
   private static Retrofit retrofit = null;
   private static ApiService apiService = null;
