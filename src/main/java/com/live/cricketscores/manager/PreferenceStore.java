@@ -91,8 +91,8 @@ public class PreferenceStore {
     return prefs.getBoolean("isPromo", false);
   }
 
-  public void setPromo(boolean type) {
-    editor.putBoolean("isPromo", type).apply();
+  public void setPromo(boolean promo) {
+    editor.putBoolean("isPromo", promo).apply();
   }
 
   /**
@@ -167,24 +167,24 @@ public class PreferenceStore {
     return prefs.getBoolean("isLoaded", false);
   }
 
-  public void setLoaded(boolean type) {
-    editor.putBoolean("isLoaded", type).apply();
+  public void setLoaded(boolean loaded) {
+    editor.putBoolean("isLoaded", loaded).apply();
   }
 
   public String getLanguage() {
     return prefs.getString("Language", "hindi");
   }
 
-  public void setLanguage(String type) {
-    editor.putString("Language", type).apply();
+  public void setLanguage(String language) {
+    editor.putString("Language", language).apply();
   }
 
   public int getLiveRate() {
     return prefs.getInt("liverate", 25);
   }
 
-  public void setLiveRate(int live) {
-    editor.putInt("liverate", live).apply();
+  public void setLiveRate(int liveRate) {
+    editor.putInt("liverate", liveRate).apply();
   }
 
   public String getMessage() {
@@ -199,8 +199,8 @@ public class PreferenceStore {
     return prefs.getBoolean("isT20s", false);
   }
 
-  public void setT20s(boolean boo) {
-    editor.putBoolean("isT20s", boo).apply();
+  public void setT20s(boolean t20s) {
+    editor.putBoolean("isT20s", t20s).apply();
   }
 
   public boolean isSlider() {
@@ -243,9 +243,9 @@ public class PreferenceStore {
    * Null is ignored, so a missing config value never clears a stored unit. Every ad setter here
    * follows this rule.
    */
-  public void setAdsAO(String token) {
-    if (token != null) {
-      editor.putString("adsAO", token).apply();
+  public void setAdsAO(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsAO", adUnitId).apply();
     }
   }
 
@@ -259,9 +259,9 @@ public class PreferenceStore {
     return prefs.getString("adsAOFBanner", context.getString(R.string.adMob_aof_banner));
   }
 
-  public void setAdsAOFBanner(String token) {
-    if (token != null) {
-      editor.putString("adsAOFBanner", token).apply();
+  public void setAdsAOFBanner(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsAOFBanner", adUnitId).apply();
     }
   }
 
@@ -272,9 +272,9 @@ public class PreferenceStore {
     return prefs.getString("adsAOFInterstitial", context.getString(R.string.adMob_interstitial_aof));
   }
 
-  public void setAdsAOFInterstitial(String token) {
-    if (token != null) {
-      editor.putString("adsAOFInterstitial", token).apply();
+  public void setAdsAOFInterstitial(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsAOFInterstitial", adUnitId).apply();
     }
   }
 
@@ -285,9 +285,9 @@ public class PreferenceStore {
     return prefs.getString("adsAOFNativeFeed", context.getString(R.string.adMob_native_aof));
   }
 
-  public void setAdsAOFNativeFeed(String token) {
-    if (token != null) {
-      editor.putString("adsAOFNativeFeed", token).apply();
+  public void setAdsAOFNativeFeed(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsAOFNativeFeed", adUnitId).apply();
     }
   }
 
@@ -298,9 +298,9 @@ public class PreferenceStore {
     return prefs.getString("adsBanner", context.getString(R.string.adMob_banner));
   }
 
-  public void setAdsBanner(String token) {
-    if (token != null) {
-      editor.putString("adsBanner", token).apply();
+  public void setAdsBanner(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsBanner", adUnitId).apply();
     }
   }
 
@@ -311,9 +311,9 @@ public class PreferenceStore {
     return prefs.getString("adsInterstitial", context.getString(R.string.adMob_interstitial));
   }
 
-  public void setAdsInterstitial(String token) {
-    if (token != null) {
-      editor.putString("adsInterstitial", token).apply();
+  public void setAdsInterstitial(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsInterstitial", adUnitId).apply();
     }
   }
 
@@ -328,9 +328,9 @@ public class PreferenceStore {
     return prefs.getString("adsInterstitialBack", context.getString(R.string.adMob_interstitial_back));
   }
 
-  public void setAdsInterstitialBack(String token) {
-    if (token != null) {
-      editor.putString("adsInterstitialBack", token).apply();
+  public void setAdsInterstitialBack(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsInterstitialBack", adUnitId).apply();
     }
   }
 
@@ -341,9 +341,9 @@ public class PreferenceStore {
     return prefs.getString("adsInterstitialPrediction", context.getString(R.string.adMob_interstitial_prediction));
   }
 
-  public void setAdsInterstitialPrediction(String token) {
-    if (token != null) {
-      editor.putString("adsInterstitialPrediction", token).apply();
+  public void setAdsInterstitialPrediction(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsInterstitialPrediction", adUnitId).apply();
     }
   }
 
@@ -354,9 +354,9 @@ public class PreferenceStore {
     return prefs.getString("adsInterstitialSplash", context.getString(R.string.adMob_interstitial_splash));
   }
 
-  public void setAdsInterstitialSplash(String token) {
-    if (token != null) {
-      editor.putString("adsInterstitialSplash", token).apply();
+  public void setAdsInterstitialSplash(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsInterstitialSplash", adUnitId).apply();
     }
   }
 
@@ -371,9 +371,9 @@ public class PreferenceStore {
     return prefs.getString("adsNativeBanner", context.getString(R.string.adMob_native_banner));
   }
 
-  public void setAdsNativeBanner(String token) {
-    if (token != null) {
-      editor.putString("adsNativeBanner", token).apply();
+  public void setAdsNativeBanner(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsNativeBanner", adUnitId).apply();
     }
   }
 
@@ -384,9 +384,9 @@ public class PreferenceStore {
     return prefs.getString("adsNativeFeed", context.getString(R.string.adMob_native));
   }
 
-  public void setAdsNativeFeed(String token) {
-    if (token != null) {
-      editor.putString("adsNativeFeed", token).apply();
+  public void setAdsNativeFeed(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsNativeFeed", adUnitId).apply();
     }
   }
 
@@ -408,9 +408,9 @@ public class PreferenceStore {
     return prefs.getString("adsNativeInside", context.getString(R.string.adMob_native_inside));
   }
 
-  public void setAdsNativeInside(String token) {
-    if (token != null) {
-      editor.putString("adsNativeInside", token).apply();
+  public void setAdsNativeInside(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsNativeInside", adUnitId).apply();
     }
   }
 
@@ -421,9 +421,9 @@ public class PreferenceStore {
     return prefs.getString("adsNativeSmall", context.getString(R.string.adMob_native_small));
   }
 
-  public void setAdsNativeSmall(String token) {
-    if (token != null) {
-      editor.putString("adsNativeSmall", token).apply();
+  public void setAdsNativeSmall(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsNativeSmall", adUnitId).apply();
     }
   }
 
@@ -434,9 +434,9 @@ public class PreferenceStore {
     return prefs.getString("adsReward", context.getString(R.string.adMob_reward));
   }
 
-  public void setAdsReward(String token) {
-    if (token != null) {
-      editor.putString("adsReward", token).apply();
+  public void setAdsReward(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("adsReward", adUnitId).apply();
     }
   }
 
@@ -452,9 +452,9 @@ public class PreferenceStore {
    * The key is "setFBBanner", unlike the naming of the other keys. getFbBanner reads the same key,
    * so both must change together.
    */
-  public void setFBBanner(String token) {
-    if (token != null) {
-      editor.putString("setFBBanner", token).apply();
+  public void setFBBanner(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("setFBBanner", adUnitId).apply();
     }
   }
 
@@ -475,9 +475,9 @@ public class PreferenceStore {
     return prefs.getString("fbInterstitial", context.getString(R.string.fb_interstitial));
   }
 
-  public void setFbInterstitial(String token) {
-    if (token != null) {
-      editor.putString("fbInterstitial", token).apply();
+  public void setFbInterstitial(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("fbInterstitial", adUnitId).apply();
     }
   }
 
@@ -488,9 +488,9 @@ public class PreferenceStore {
     return prefs.getString("fbInterstitialSplash", context.getString(R.string.fb_interstitial_splash));
   }
 
-  public void setFbInterstitialSplash(String token) {
-    if (token != null) {
-      editor.putString("fbInterstitialSplash", token).apply();
+  public void setFbInterstitialSplash(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("fbInterstitialSplash", adUnitId).apply();
     }
   }
 
@@ -501,9 +501,9 @@ public class PreferenceStore {
     return prefs.getString("fbNative", context.getString(R.string.fb_native));
   }
 
-  public void setFbNative(String token) {
-    if (token != null) {
-      editor.putString("fbNative", token).apply();
+  public void setFbNative(String adUnitId) {
+    if (adUnitId != null) {
+      editor.putString("fbNative", adUnitId).apply();
     }
   }
 }
