@@ -8,7 +8,7 @@ import callbacks.AdCallback;
  */
 public final class AdsEventListener implements AdCallback {
   @Override
-  public final void onAdResult(boolean actionOne) {
-    AdsManager.trackAppOpen(actionOne);
+  public final void onAdResult(boolean shown) {
+    AdsManager.trackAppOpen(shown);
   }
 }

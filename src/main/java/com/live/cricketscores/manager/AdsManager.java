@@ -159,9 +159,8 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
      */
     private void loadNativeAd(AdCallback callback) {
         if (MainActivity.config.ads.nativeAds.fbAds) {
-            String NativeId = adUnitIds.getFbNative();
             // Final so the listener can wrap this same instance in an AdItem once it has loaded.
-            final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(appController, NativeId);
+            final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(appController, adUnitIds.getFbNative());
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                         @Override
                         public void onMediaDownloaded(Ad ad) {
@@ -174,12 +173,12 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
                             // Falls back to the Google feed unit; its loaded ads go through
                             // handleNativeLoaded like the direct Google path.
                             if (MainActivity.config.ads.nativeAds.aof && MainActivity.config.ads.nativeAds.adsOnFail) {
-                                AdLoader.Builder builder2 = new AdLoader.Builder(appController, adUnitIds.getAdsNativeFeed());
-                                builder2.forNativeAd(nativeAd2 -> handleNativeLoaded(callback, nativeAd2));
-                                builder2.withNativeAdOptions(new NativeAdOptions.Builder()
+                                AdLoader.Builder builder = new AdLoader.Builder(appController, adUnitIds.getAdsNativeFeed());
+                                builder.forNativeAd(googleNativeAd -> handleNativeLoaded(callback, googleNativeAd));
+                                builder.withNativeAdOptions(new NativeAdOptions.Builder()
                                         .setAdChoicesPlacement(3)
                                         .setMediaAspectRatio(2).build());
-                                AdLoader adLoader = builder2.withAdListener(new AdListener() {
+                                AdLoader adLoader = builder.withAdListener(new AdListener() {
                                     @Override
                                     public void onAdClicked() {
                                         super.onAdClicked();
@@ -356,12 +355,12 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
     /**
      * Only a true argument produces an analytics event; false does nothing.
      */
-    public static void trackAppOpen(boolean showOrLoad) {
-        logAppOpenEvent(showOrLoad);
+    public static void trackAppOpen(boolean shown) {
+        logAppOpenEvent(shown);
     }
 
-    private static void logAppOpenEvent(boolean showOrLoad) {
-        if (showOrLoad) {
+    private static void logAppOpenEvent(boolean shown) {
+        if (shown) {
             AnalyticsManager.getInstance().logAdsEvent("on_background", "app_open", "show");
         }
     }
@@ -532,11 +531,11 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
      * shared list itself is passed on.
      */
     public boolean prepareNativeAds() {
-        boolean isLoggedIn = adUnitIds.isLoaded();
-        if (isLoggedIn && !nativeAds.isEmpty()) {
+        boolean loaded = adUnitIds.isLoaded();
+        if (loaded && !nativeAds.isEmpty()) {
             EventBus.getDefault().post(nativeAds);
         }
-        return isLoggedIn;
+        return loaded;
     }
 
     /**
