@@ -3,14 +3,14 @@ package com.live.cricketscores.utilities;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import c.a.a.e_2;
-import c.a.a.m;
-import c.a.a.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import c.a.a.u;
-import c.a.a.w.o;
-import c.b.d.f_2;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 
 import com.cricket.app.core.CoreModule;
 import com.cricket.app.models.NotificationData;
@@ -18,24 +18,24 @@ import com.cricket.app.models.NotificationPayload;
 import com.cricket.app.network.stack.NetworkStack;
 import com.live.cricketscores.activities.FullNewsActivity;
 import com.live.cricketscores.activities.SplashActivity;
-import com.onesignal.h1;
-import com.onesignal.p1;
-import com.onesignal.q2;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Application class for the app. onCreate initialises config, session, ads, analytics and the core
- * module, and the class owns the shared request queue. The override a(p1) turns notification
- * payloads into navigation.
+ * module, and the class owns the shared request queue. The override notificationOpened turns
+ * notification payloads into navigation.
  */
-public class AppController extends b_2 implements q2.d0
+public class AppController extends MultiDexApplication implements OneSignal.OSNotificationOpenedHandler
 {
     /**
      * Seconds from ConfigManager times 1000; for example, 30 gives 30000.
      */
     public static int refreshIntervalMs;
-    private n requestQueue;
+    private RequestQueue requestQueue;
     private NetworkStack responseCache;
     public static boolean appOpenEnabled = true;
 
@@ -61,9 +61,9 @@ public class AppController extends b_2 implements q2.d0
         // ConfigManager.
         ConfigManager.init(this);
 
-        q2.K0(this);
-        q2.x1("YOUR_ONESIGNAL_APP_ID");
-        q2.A1(this);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(this);
 
         refreshIntervalMs = ConfigManager.getInstance().getRefreshInterval() * 1000;
         SessionManager.init(this);
@@ -83,18 +83,18 @@ public class AppController extends b_2 implements q2.d0
      * screen. NEW_TASK is needed because activities are started from the application context.
      */
     @Override
-    public void a(p1 notification)
+    public void notificationOpened(OSNotificationOpenedResult notification)
     {
-        h1.a_2 actionType = notification.d().a();
-        String optionalData = notification.e().h();
+        OSNotificationAction.ActionType actionType = notification.getAction().getType();
+        String optionalData = notification.getNotification().getRawPayload();
 
         LogUtils.log(optionalData);
 
         if (optionalData != null)
         {
-            NotificationData data = new f_2().k(optionalData, NotificationPayload.class).getData();
+            NotificationData data = new Gson().fromJson(optionalData, NotificationPayload.class).getData();
 
-            if (actionType == h1.a_2.Opened)
+            if (actionType == OSNotificationAction.ActionType.Opened)
             {
                 if (data != null && data.getUrl()!=null)
                 {
@@ -127,15 +127,15 @@ public class AppController extends b_2 implements q2.d0
     /**
      * A null or empty tag becomes "default", so cancelAll("default") reaches untagged requests.
      */
-    public <T> void addToRequestQueue(m<T> req, String tag)
+    public <T> void addToRequestQueue(Request<T> req, String tag)
     {
-        req.N(new e_2(
+        req.setRetryPolicy(new DefaultRetryPolicy(
                 2500,
                 3,
                 1.0f));
 
-        req.P(TextUtils.isEmpty(tag) ? "default" : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? "default" : tag);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -145,23 +145,23 @@ public class AppController extends b_2 implements q2.d0
     {
         if (requestQueue != null)
         {
-            requestQueue.d(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 
     /**
      * Created lazily. The cache stack is built first because the queue is built on it.
      */
-    public n getRequestQueue()
+    public RequestQueue getRequestQueue()
     {
         if (responseCache == null)
         {
-            responseCache = new NetworkStack(new x.b_2());
+            responseCache = new NetworkStack(new OkHttpClient.Builder());
         }
 
         if (requestQueue == null)
         {
-            requestQueue = o.b(getApplicationContext(), responseCache);
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), responseCache);
         }
 
         return this.requestQueue;
