@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cricket.app.listeners.AdCallback;
 import com.cricket.app.models.ads.AdPlacement;
@@ -18,10 +18,10 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.d0.b_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.p;
-import com.google.android.gms.ads.t;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.live.cricketscores.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * callbacks so that ads are shown on the activity that last reported an event. Its ON_STOP and
  * ON_START methods load and show app-open ads around background switches.
  */
-public class AdsManager implements androidx.lifecycle.h, Application.ActivityLifecycleCallbacks
+public class AdsManager implements androidx.lifecycle.LifecycleObserver, Application.ActivityLifecycleCallbacks
 {
 
     private AppController appController;
@@ -60,14 +60,14 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
     private Activity currentActivity;
     /**
      * Static, so at most one app-open ad is presented at a time. It is set in the content
-     * callback's e() and cleared in b().
+     * callback's onAdShowedFullScreenContent() and cleared in onAdDismissedFullScreenContent().
      */
     private static boolean appOpenShowing = false;
     /**
      * Counts instant-show requests since the last allowed show. It goes back to 0 when it reaches
      * the configured interval.
      */
-    private int foregroundCount;
+    private int requestCount;
 
     private ICaseAdLoader icaseAdLoader;
     private AofAdLoader aofAdLoader;
@@ -75,8 +75,8 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
     private FacebookInterstitialHolder facebookInterstitial;
     private ConfigManager adConfig;
-    private com.google.android.gms.ads.y.a_2 appOpenAd = null;
-    private com.google.android.gms.ads.y.a_2.a_3 appOpenLoadCallback;
+    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
 
     /**
      * The lifecycle callbacks below record the activity, so that later show calls have a host; a
@@ -112,7 +112,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
      * next ON_START. This happens only if the remote config is present and allows app-open ads,
      * none is held yet, and AppController allows it.
      */
-    @q(androidx.lifecycle.e_2.a_2.ON_STOP)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
     void onMoveToBackground()
     {
         if (MainActivity.appConfig != null && MainActivity.appConfig.appOpenAdsEnabled && !AdsManager.getInstance()
@@ -129,7 +129,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
      * Runs on ON_START. It tries a show only after a preceding ON_STOP, and the result is ignored.
      * The flag is always reset, so there is one attempt per return.
      */
-    @q(androidx.lifecycle.e_2.a_2.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     void onMoveToForeground()
     {
         if (MainActivity.appConfig != null && MainActivity.appConfig.appOpenAdsEnabled && wasInBackground && AppController.appOpenEnabled)
@@ -171,12 +171,12 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         this.appController = appController;
         appController.registerActivityLifecycleCallbacks(this);
 
-        r.k()
-                .b()
-                .a(this);
+        ProcessLifecycleOwner.get()
+                .getLifecycle()
+                .addObserver(this);
 
         AudienceNetworkAds.initialize(appController);
-        p.a(appController);
+        MobileAds.a(appController);
         // Audience Network test devices. These devices receive test ads instead of live ones.
         AdSettings.addTestDevice("236d0bb2-6e72-494c-8803-5a7964980363");
         AdSettings.addTestDevice("96cc4247-13fe-440b-b893-79be11fbb95b");
@@ -188,10 +188,10 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
         testDevices.add("2FCF1E68966E20F4DBFB0590467167A1");
 
-        t.a_2 configuration = new t.a_2();
-        configuration.b(testDevices);
+        RequestConfiguration.Builder configuration = new RequestConfiguration.Builder();
+        configuration.setTestDeviceIds(testDevices);
 
-        p.b(configuration.a());
+        MobileAds.setRequestConfiguration(configuration.build());
 
         icaseAdLoader = new ICaseAdLoader(appController);
         aofAdLoader = new AofAdLoader(appController);
@@ -219,16 +219,17 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
     /**
      * Reports false at once if an app-open ad is already showing or none is held. Otherwise true
-     * is reported only from b(), after the reference is dropped and the next load has started.
-     * A failed show, c(), drops the reference too and reports false.
+     * is reported only from onAdDismissedFullScreenContent(), after the reference is dropped and
+     * the next load has started. A failed show, onAdFailedToShowFullScreenContent(), drops the
+     * reference too and reports false.
      */
     public void showAppOpenAd(AdCallback callback)
     {
         if (!appOpenShowing && isAppOpenAdLoaded()) {
-            com.google.android.gms.ads.l contentCallback =
-                    new com.google.android.gms.ads.l() {
+            com.google.android.gms.ads.FullScreenContentCallback contentCallback =
+                    new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             appOpenAd = null;
                             appOpenShowing = false;
                             loadAppOpenAd(null);
@@ -237,21 +238,21 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                             LogUtils.log("AOA");
                             appOpenAd = null;
                             callback.onAdComplete(false);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             appOpenShowing = true;
                             LogUtils.log("AOA");
                         }
                     };
-            appOpenAd.b(contentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(contentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             callback.onAdComplete(false);
         }
@@ -295,10 +296,10 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         }
         else
         {
-            foregroundCount++;
+            requestCount++;
 
-            if (foregroundCount >= adConfig.getInterstitialInterval())
-                foregroundCount = 0;
+            if (requestCount >= adConfig.getInterstitialInterval())
+                requestCount = 0;
             else
             {
                 callback.onAdComplete(false);
@@ -414,13 +415,13 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
     /**
      * Holds at most one AdMob interstitial for the main unit. The instance is also its own load
-     * callback: b() stores the loaded ad and a() clears it.
+     * callback: onAdLoaded() stores the loaded ad and onAdFailedToLoad() clears it.
      */
-    private class ICaseAdLoader extends b_2
+    private class ICaseAdLoader extends InterstitialAdLoadCallback
     {
 
         private Context context;
-        private com.google.android.gms.ads.d0.a_2 icaseAd = null;
+        private com.google.android.gms.ads.interstitial.InterstitialAd icaseAd = null;
         private boolean autoShow;
         private AdCallback callback;
 
@@ -436,9 +437,9 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
          * other.
          */
         @Override
-        public void a(m adError)
+        public void onAdFailedToLoad(LoadAdError adError)
         {
-            super.a(adError);
+            super.onAdFailedToLoad(adError);
             icaseAd = null;
 
             LogUtils.log("ICase A : Failed ");
@@ -469,18 +470,18 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
          */
         public void loadAd()
         {
-            com.google.android.gms.ads.d0.a_2.a(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     context,
                     adConfig.getInterstitialAdId(),
-                    new com.google.android.gms.ads.f_2.a_2()
-                            .c(),
+                    new com.google.android.gms.ads.AdRequest.Builder()
+                            .build(),
                     this);
         }
 
         @Override
-        public void b(com.google.android.gms.ads.d0.a_2 ad)
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad)
         {
-            super.b(ad);
+            super.onAdLoaded(ad);
 
             LogUtils.log("ICase A : Load");
 
@@ -497,20 +498,20 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         }
 
         /**
-         * The held ad is dropped in e(), so the same ad cannot be shown twice. Completion is
-         * reported from b().
-         * A failed show, c(), drops the ad too and reports false.
+         * The held ad is dropped in onAdShowedFullScreenContent(), so the same ad cannot be shown
+         * twice. Completion is reported from onAdDismissedFullScreenContent().
+         * A failed show, onAdFailedToShowFullScreenContent(), drops the ad too and reports false.
          */
         public void showAd()
         {
             if (isLoaded())
             {
-                icaseAd.b(new com.google.android.gms.ads.l()
+                icaseAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback()
                 {
                     @Override
-                    public void b()
+                    public void onAdDismissedFullScreenContent()
                     {
-                        super.b();
+                        super.onAdDismissedFullScreenContent();
 
                         LogUtils.log("ICase A : Close");
 
@@ -523,24 +524,24 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                     }
 
                     @Override
-                    public void e()
+                    public void onAdShowedFullScreenContent()
                     {
-                        super.e();
+                        super.onAdShowedFullScreenContent();
                         LogUtils.log("ICase A : show");
 
                         icaseAd = null;
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError)
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError)
                     {
-                        super.c(adError);
+                        super.onAdFailedToShowFullScreenContent(adError);
                         icaseAd = null;
                         callback.onAdComplete(false);
                     }
                 });
 
-                icaseAd.d(currentActivity);
+                icaseAd.show(currentActivity);
             }
             else
             {
@@ -553,10 +554,10 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
      * Same shape as ICaseAdLoader for the aof unit. A failure here starts no further load, which
      * ends the fallback chain.
      */
-    private class AofAdLoader extends b_2
+    private class AofAdLoader extends InterstitialAdLoadCallback
     {
         private Context context;
-        private com.google.android.gms.ads.d0.a_2 aofAd = null;
+        private com.google.android.gms.ads.interstitial.InterstitialAd aofAd = null;
         private boolean autoShow;
         private AdCallback callback;
 
@@ -566,9 +567,9 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         }
 
         @Override
-        public void a(m adError)
+        public void onAdFailedToLoad(LoadAdError adError)
         {
-            super.a(adError);
+            super.onAdFailedToLoad(adError);
             aofAd = null;
 
             LogUtils.log("ICase AOF : Failed ");
@@ -581,18 +582,18 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
         public void loadAd()
         {
-            com.google.android.gms.ads.d0.a_2.a(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     context,
                     adConfig.getAofInterstitialId(),
-                    new com.google.android.gms.ads.f_2.a_2()
-                            .c(),
+                    new com.google.android.gms.ads.AdRequest.Builder()
+                            .build(),
                     this);
         }
 
         @Override
-        public void b(com.google.android.gms.ads.d0.a_2 ad)
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad)
         {
-            super.b(ad);
+            super.onAdLoaded(ad);
 
             LogUtils.log("ICase AOF : Load");
 
@@ -609,12 +610,12 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         {
             if (isLoaded())
             {
-                aofAd.b(new com.google.android.gms.ads.l()
+                aofAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback()
                 {
                     @Override
-                    public void b()
+                    public void onAdDismissedFullScreenContent()
                     {
-                        super.b();
+                        super.onAdDismissedFullScreenContent();
 
                         LogUtils.log("ICase AOF : Close");
 
@@ -627,24 +628,24 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                     }
 
                     @Override
-                    public void e()
+                    public void onAdShowedFullScreenContent()
                     {
-                        super.e();
+                        super.onAdShowedFullScreenContent();
                         LogUtils.log("ICase AOF : show");
 
                         aofAd = null;
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError)
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError)
                     {
-                        super.c(adError);
+                        super.onAdFailedToShowFullScreenContent(adError);
                         aofAd = null;
                         callback.onAdComplete(false);
                     }
                 });
 
-                aofAd.d(currentActivity);
+                aofAd.show(currentActivity);
             }
             else
             {
@@ -657,10 +658,10 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
      * Single ad for the back flow. Nothing is reloaded after it closes, so callers must call
      * preloadBackAd again.
      */
-    private class BackAdLoader extends b_2
+    private class BackAdLoader extends InterstitialAdLoadCallback
     {
         private Context context;
-        private com.google.android.gms.ads.d0.a_2 backAd = null;
+        private com.google.android.gms.ads.interstitial.InterstitialAd backAd = null;
         private AdCallback callback;
 
         public BackAdLoader(Context context)
@@ -669,9 +670,9 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         }
 
         @Override
-        public void a(m adError)
+        public void onAdFailedToLoad(LoadAdError adError)
         {
-            super.a(adError);
+            super.onAdFailedToLoad(adError);
 
             LogUtils.log("Back Ads : Failed ");
             backAd = null;
@@ -684,18 +685,18 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
 
         public void loadAd()
         {
-            com.google.android.gms.ads.d0.a_2.a(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     context,
                     adConfig.getBackInterstitialId(),
-                    new com.google.android.gms.ads.f_2.a_2()
-                            .c(),
+                    new com.google.android.gms.ads.AdRequest.Builder()
+                            .build(),
                     this);
         }
 
         @Override
-        public void b(com.google.android.gms.ads.d0.a_2 ad)
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad)
         {
-            super.b(ad);
+            super.onAdLoaded(ad);
             LogUtils.log("Back Ads : Load");
 
             backAd = ad;
@@ -710,36 +711,36 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         {
             if (isLoaded())
             {
-                backAd.b(new com.google.android.gms.ads.l()
+                backAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback()
                 {
                     @Override
-                    public void b()
+                    public void onAdDismissedFullScreenContent()
                     {
-                        super.b();
+                        super.onAdDismissedFullScreenContent();
 
                         LogUtils.log("Back Ads : Close");
                         callback.onAdComplete(true);
                     }
 
                     @Override
-                    public void e()
+                    public void onAdShowedFullScreenContent()
                     {
-                        super.e();
+                        super.onAdShowedFullScreenContent();
                         LogUtils.log("Back Ads : show");
 
                         backAd = null;
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError)
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError)
                     {
-                        super.c(adError);
+                        super.onAdFailedToShowFullScreenContent(adError);
                         backAd = null;
                         callback.onAdComplete(false);
                     }
                 });
 
-                backAd.d(currentActivity);
+                backAd.show(currentActivity);
             }
             else
             {
@@ -760,10 +761,10 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
         }
 
         appOpenLoadCallback =
-                new com.google.android.gms.ads.y.a_2.a_3() {
+                new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
-                        LogUtils.log("AOS "+loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        LogUtils.log("AOS "+loadAdError.getMessage());
 
                         if (callback != null) {
                             callback.onAdComplete(false);
@@ -771,7 +772,7 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                     }
 
                     @Override
-                    public void b(final com.google.android.gms.ads.y.a_2 ad) {
+                    public void onAdLoaded(final com.google.android.gms.ads.appopen.AppOpenAd ad) {
                         appOpenAd = ad;
 
                         LogUtils.log("AOA");
@@ -783,10 +784,10 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                 };
 
         if (adsEnabled) {
-            com.google.android.gms.ads.y.a_2.a(
+            com.google.android.gms.ads.appopen.AppOpenAd.a(
                     appController,
                     adConfig.getAppOpenAdId(),
-                    new com.google.android.gms.ads.f_2.a_2().c(),
+                    new com.google.android.gms.ads.AdRequest.Builder().build(),
                     1, // portrait orientation
                     appOpenLoadCallback);
         }
@@ -916,14 +917,14 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
             interstitialAd = new InterstitialAd(appController, adConfig.getFacebookSecondaryInterstitialId());
         }
 
-        public b_2 createLoadCallback()
+        public InterstitialAdLoadCallback createLoadCallback()
         {
-            return new b_2()
+            return new InterstitialAdLoadCallback()
             {
                 @Override
-                public void a(m adError)
+                public void onAdFailedToLoad(LoadAdError adError)
                 {
-                    super.a(adError);
+                    super.onAdFailedToLoad(adError);
 
                     LogUtils.log("Prediction : Failed");
 
@@ -956,31 +957,31 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.d0.a_2 ad)
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad)
                 {
-                    super.b(ad);
+                    super.onAdLoaded(ad);
 
                     LogUtils.log("Prediction : Load");
 
                     callback.onAdReady();
 
-                    ad.b(new com.google.android.gms.ads.l() {
+                    ad.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
 
                             LogUtils.log("Prediction : Close");
                             callback.onAdComplete(true);
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                             callback.onAdComplete(false);
                         }
                     });
 
-                    ad.d(currentActivity);
+                    ad.show(currentActivity);
                 }
             };
         }
@@ -1010,11 +1011,11 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                             {
                                 if (interstitialAds.admobFallback)
                                 {
-                                    com.google.android.gms.ads.d0.a_2.a(
+                                    com.google.android.gms.ads.interstitial.InterstitialAd.load(
                                             appController,
                                             adConfig.getPredictionInterstitialId(),
-                                            new com.google.android.gms.ads.f_2.a_2()
-                                                    .c(),
+                                            new com.google.android.gms.ads.AdRequest.Builder()
+                                                    .build(),
                                             createLoadCallback());
                                 }
                                 else
@@ -1078,11 +1079,11 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                 }
                 else
                 {
-                    com.google.android.gms.ads.d0.a_2.a(
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(
                             appController,
                             adConfig.getPredictionInterstitialId(),
-                            new com.google.android.gms.ads.f_2.a_2()
-                                    .c(),
+                            new com.google.android.gms.ads.AdRequest.Builder()
+                                    .build(),
                             createLoadCallback());
                 }
             }
@@ -1111,16 +1112,16 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
             interstitialAd = new InterstitialAd(appController, adConfig.getFacebookSecondaryInterstitialId());
         }
 
-        public b_2 createLoadCallback()
+        public InterstitialAdLoadCallback createLoadCallback()
         {
-            return new b_2()
+            return new InterstitialAdLoadCallback()
             {
                 @Override
-                public void a(m adError)
+                public void onAdFailedToLoad(LoadAdError adError)
                 {
-                    super.a(adError);
+                    super.onAdFailedToLoad(adError);
 
-                    LogUtils.log("SPH "+adError.c());
+                    LogUtils.log("SPH "+adError.getMessage());
 
                     AdPlacement interstitialAds = MainActivity.appConfig.adSettings.sphAds;
 
@@ -1149,33 +1150,33 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.d0.a_2 ad)
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad)
                 {
-                    super.b(ad);
+                    super.onAdLoaded(ad);
                     LogUtils.log("SPH : Load");
 
                     callback.onAdReady();
 
-                    ad.b(new com.google.android.gms.ads.l()
+                    ad.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback()
                     {
                         @Override
-                        public void b()
+                        public void onAdDismissedFullScreenContent()
                         {
-                            super.b();
+                            super.onAdDismissedFullScreenContent();
                             LogUtils.log("SPH : Close");
 
                             callback.onAdComplete(true);
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError)
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError)
                         {
-                            super.c(adError);
+                            super.onAdFailedToShowFullScreenContent(adError);
                             callback.onAdComplete(false);
                         }
                     });
 
-                    ad.d(currentActivity);
+                    ad.show(currentActivity);
                 }
             };
         }
@@ -1205,11 +1206,11 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                             {
                                 if (interstitialAds.admobFallback)
                                 {
-                                    com.google.android.gms.ads.d0.a_2.a(
+                                    com.google.android.gms.ads.interstitial.InterstitialAd.load(
                                             appController,
                                             adConfig.getSphInterstitialId(),
-                                            new com.google.android.gms.ads.f_2.a_2()
-                                                    .c(),
+                                            new com.google.android.gms.ads.AdRequest.Builder()
+                                                    .build(),
                                             createLoadCallback());
                                 }
                                 else
@@ -1270,11 +1271,11 @@ public class AdsManager implements androidx.lifecycle.h, Application.ActivityLif
                 }
                 else
                 {
-                    com.google.android.gms.ads.d0.a_2.a(
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(
                             appController,
                             adConfig.getSphInterstitialId(),
-                            new com.google.android.gms.ads.f_2.a_2()
-                                    .c(),
+                            new com.google.android.gms.ads.AdRequest.Builder()
+                                    .build(),
                             createLoadCallback());
                 }
             }
