@@ -36,7 +36,7 @@ public class AppController extends MultiDexApplication implements OneSignal.OSNo
      */
     public static int refreshIntervalMs;
     private RequestQueue requestQueue;
-    private NetworkStack responseCache;
+    private NetworkStack httpStack;
     public static boolean appOpenEnabled = true;
 
     private static AppController instance;
@@ -86,13 +86,13 @@ public class AppController extends MultiDexApplication implements OneSignal.OSNo
     public void notificationOpened(OSNotificationOpenedResult notification)
     {
         OSNotificationAction.ActionType actionType = notification.getAction().getType();
-        String optionalData = notification.getNotification().getRawPayload();
+        String rawPayload = notification.getNotification().getRawPayload();
 
-        LogUtils.log(optionalData);
+        LogUtils.log(rawPayload);
 
-        if (optionalData != null)
+        if (rawPayload != null)
         {
-            NotificationData data = new Gson().fromJson(optionalData, NotificationPayload.class).getData();
+            NotificationData data = new Gson().fromJson(rawPayload, NotificationPayload.class).getData();
 
             if (actionType == OSNotificationAction.ActionType.Opened)
             {
@@ -150,18 +150,18 @@ public class AppController extends MultiDexApplication implements OneSignal.OSNo
     }
 
     /**
-     * Created lazily. The cache stack is built first because the queue is built on it.
+     * Created lazily. The HTTP stack is built first because the queue is built on it.
      */
     public RequestQueue getRequestQueue()
     {
-        if (responseCache == null)
+        if (httpStack == null)
         {
-            responseCache = new NetworkStack(new OkHttpClient.Builder());
+            httpStack = new NetworkStack(new OkHttpClient.Builder());
         }
 
         if (requestQueue == null)
         {
-            requestQueue = Volley.newRequestQueue(getApplicationContext(), responseCache);
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), httpStack);
         }
 
         return this.requestQueue;
