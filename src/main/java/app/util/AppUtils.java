@@ -632,11 +632,11 @@ public abstract class AppUtils {
     }
 
     public static double calculateCurrentRunRate() {
-        double T1R = TextUtils.isEmpty(LiveScoreActivity.team1InningId) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningId);
-        double T2R = TextUtils.isEmpty(LiveScoreActivity.team2InningId) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningId);
+        double T1R = TextUtils.isEmpty(LiveScoreActivity.team1InningScore) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningScore);
+        double T2R = TextUtils.isEmpty(LiveScoreActivity.team2InningScore) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningScore);
 
-        double T1O = TextUtils.isEmpty(LiveScoreActivity.team1InningName) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningName);
-        double T2O = TextUtils.isEmpty(LiveScoreActivity.team2InningName) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningName);
+        double T1O = TextUtils.isEmpty(LiveScoreActivity.team1InningOvers) ? 0 : Float.parseFloat(LiveScoreActivity.team1InningOvers);
+        double T2O = TextUtils.isEmpty(LiveScoreActivity.team2InningOvers) ? 0 : Float.parseFloat(LiveScoreActivity.team2InningOvers);
 
         // Each side's overs first get the ball-to-fraction step, then runs and overs become
         // team2 minus team1. For team1 "80" in "10.0" and team2 "140" in "20.0", the result is

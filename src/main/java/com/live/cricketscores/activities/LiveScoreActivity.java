@@ -70,10 +70,10 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
 
     public static Match match;
     public static Overs overs;
-    public static String team1InningId;
-    public static String team1InningName;
-    public static String team2InningId;
-    public static String team2InningName;
+    public static String team1InningScore;
+    public static String team1InningOvers;
+    public static String team2InningScore;
+    public static String team2InningOvers;
     public static int inningId = 1;
     public static String EXTRA_MATCH = "extra_match";
     public static String EXTRA_MATCH_IS_LIVE = "extra_match_is_live";
@@ -137,11 +137,11 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                     @Override
                     public void onSuccess(String string, Gson gson) {
                         hideLoading();
-                        Match _match = gson.fromJson(string, com.live.cricketscores.models.schedule.series.matches.match.Match.class);
+                        Match details = gson.fromJson(string, com.live.cricketscores.models.schedule.series.matches.match.Match.class);
                         // A response without a header keeps the previous match, but tabs and live
                         // loading still go ahead.
-                        if (_match.getHeader() != null) {
-                            match = _match;
+                        if (details.getHeader() != null) {
+                            match = details;
                         }
 
                         setupTabs(viewPager);
@@ -157,13 +157,13 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     }
 
     // Reverses a copy of the second list; the latest inning also shows wickets and fills in the overs view.
-    public static List buildInningsScores(List<Inning> team1Innings, List<Inning> team2Innings, TextView oversInput) {
+    public static List buildInningsScores(List<Inning> team1Innings, List<Inning> team2Innings, TextView oversView) {
         int i;
         team2Innings = new ArrayList<>(team2Innings);
         Collections.reverse(team2Innings);
         List<String> inningsScores = new ArrayList<>();
         for (i = 0; i < team2Innings.size(); i++) {
-            Inning inning = (Inning) team2Innings.get(i);
+            Inning inning = team2Innings.get(i);
             // Branches on the list size, not the index. A lone inning shows "score / wkts" and
             // fills the overs view, unless the other side has exactly two innings. In that case it
             // shows the bare score and a trailing "*" is added below. With several innings, only
@@ -174,7 +174,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                 case 1:
                     if (team1Innings == null || team1Innings.size() != 2) {
                         inningsScores.add(inning.getScore() + " / " + inning.getWkts());
-                        oversInput.setText(inning.getOvers() + " Overs");
+                        oversView.setText(inning.getOvers() + " Overs");
                         break;
                     }
                     inningsScores.add(inning.getScore());
@@ -184,7 +184,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                 default:
                     if (i == team2Innings.size() - 1) {
                         inningsScores.add(inning.getScore() + "/" + inning.getWkts());
-                        oversInput.setText(inning.getOvers() + " Overs");
+                        oversView.setText(inning.getOvers() + " Overs");
                         break;
                     }
                     inningsScores.add(inning.getScore());
@@ -218,14 +218,14 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                         public void onSuccess(String string, Gson gson) {
                             // Commentary needs its custom deserializer, which the Gson passed to
                             // the callback does not have.
-                            Gson g = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer()).create();
-                            CommentaryParser _match = g.fromJson(string, CommentaryParser.class);
-                            Match _newMatch = CommentaryParser.buildMatch(_match);
-                            if (_newMatch != null) {
-                                if (_newMatch.getHeader() != null)
-                                    match = _newMatch;
-                            } else if (!_match.commentaryList.isEmpty()) {
-                                Commentary commentary = _match.commentaryList.get(0);
+                            Gson commentaryGson = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer()).create();
+                            CommentaryParser parser = commentaryGson.fromJson(string, CommentaryParser.class);
+                            Match newMatch = CommentaryParser.buildMatch(parser);
+                            if (newMatch != null) {
+                                if (newMatch.getHeader() != null)
+                                    match = newMatch;
+                            } else if (!parser.commentaryList.isEmpty()) {
+                                Commentary commentary = parser.commentaryList.get(0);
                                 if (commentary.commText.contains("updates") && !useHindiCommentary) {
                                     useHindiCommentary = true;
                                     loadCommentary();
@@ -240,8 +240,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                         public void onError(NetworkResponse error) {
                             // The broadcast uses this class's simple name as its action, the same
                             // one sent after over summaries load.
-                            Intent intent = new Intent(LiveScoreActivity.class.getSimpleName());
-                            sendBroadcast(intent);
+                            sendBroadcast(new Intent(LiveScoreActivity.class.getSimpleName()));
                         }
                     });
         } catch (NullPointerException exception) {
@@ -262,9 +261,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
     private void onExternalAdClick(View v) {
         AnalyticsManager.getInstance().logAdsEvent("externalAds", "fab", "score");
 
-        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.build();
-        customTabsIntent.launchUrl(this, Uri.parse(MainActivity.config.externalAds.link.game));
+        new CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(MainActivity.config.externalAds.link.game));
     }
 
     /**
@@ -329,19 +326,19 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                             @Override
                             public void onSuccess(String string, Gson gson) {
                                 try {
-                                    Match _match = gson.fromJson(string, Match.class);
+                                    Match liveMatch = gson.fromJson(string, Match.class);
                                     // A missing body or header counts as a failure and triggers
                                     // the fallback.
-                                    if (_match == null || _match.getHeader() == null) {
+                                    if (liveMatch == null || liveMatch.getHeader() == null) {
                                         onError(null);
                                         return;
                                     }
 
                                     // The new match takes its teams from the previous match
                                     // object, replacing whatever teams the response carried.
-                                    _match.setTeam1(match.getTeam1());
-                                    _match.setTeam2(match.getTeam2());
-                                    match = _match;
+                                    liveMatch.setTeam1(match.getTeam1());
+                                    liveMatch.setTeam2(match.getTeam2());
+                                    match = liveMatch;
                                     updateScores();
 
                                 } catch (Exception e) {
@@ -438,10 +435,10 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                         public void onSuccess(String string, Gson gson) {
                             Intent intent = new Intent(LiveScoreActivity.class.getSimpleName());
 
-                            Gson g = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer()).create();
-                            OverParser _over = g.fromJson(string, OverParser.class);
-                            overs = OverParser.buildOvers(_over);
-                            List commentaries = OverParser.getCommentaryLines(_over);
+                            Gson commentaryGson = new GsonBuilder().registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer()).create();
+                            OverParser parser = commentaryGson.fromJson(string, OverParser.class);
+                            overs = OverParser.buildOvers(parser);
+                            List commentaries = OverParser.getCommentaryLines(parser);
                             if (commentaries != null && match != null) {
                                 // Skipped once back has cleared the match.
                                 match.setCommentaryLines(commentaries);
@@ -501,8 +498,7 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
         Team team1 = match.getTeam1();
         Team team2 = match.getTeam2();
 
-        String matchNames = String.format("%s vs %s", team1.getSName(), team2.getSName());
-        liveTitle.setText(matchNames);
+        liveTitle.setText(String.format("%s vs %s", team1.getSName(), team2.getSName()));
 
         int[] team1Theme = AppUtils.getTeamTheme(this, match.getTeam1().getSName().toLowerCase());
         int[] team2Theme = AppUtils.getTeamTheme(this, match.getTeam2().getSName().toLowerCase());
@@ -535,8 +531,8 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
      * views, whatever the match's team order.
      */
     private void updateScores() {
-        Team team1logo;
-        Team team2logo;
+        Team leftTeam;
+        Team rightTeam;
         if (match != null && match.getHeader() != null) {
             Team team1 = match.getTeam1();
             Team team2 = match.getTeam2();
@@ -548,41 +544,41 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                     return;
                 }
                 if (AppUtils.isSameTeam(team1, batTeam)) {
-                    team1logo = team1;
-                    team2logo = team2;
-                    team1Name.setText(team1logo.getDisplayName());
-                    team2Name.setText(team2logo.getDisplayName());
-                    team1Theme = AppUtils.getTeamTheme(this, team1logo.getSName().toLowerCase());
-                    team2Theme = AppUtils.getTeamTheme(this, team2logo.getSName().toLowerCase());
-                    AppUtils.loadTeamImage(getApplicationContext(), team1Theme, team1Logo, team1logo.getId());
-                    AppUtils.loadTeamImage(getApplicationContext(), team2Theme, team2Logo, team2logo.getId());
+                    leftTeam = team1;
+                    rightTeam = team2;
+                    team1Name.setText(leftTeam.getDisplayName());
+                    team2Name.setText(rightTeam.getDisplayName());
+                    team1Theme = AppUtils.getTeamTheme(this, leftTeam.getSName().toLowerCase());
+                    team2Theme = AppUtils.getTeamTheme(this, rightTeam.getSName().toLowerCase());
+                    AppUtils.loadTeamImage(getApplicationContext(), team1Theme, team1Logo, leftTeam.getId());
+                    AppUtils.loadTeamImage(getApplicationContext(), team2Theme, team2Logo, rightTeam.getId());
                 } else {
-                    team1logo = team2;
-                    team2logo = team1;
-                    team1Name.setText(team1logo.getDisplayName());
-                    team2Name.setText(team2logo.getDisplayName());
-                    team1Theme = AppUtils.getTeamTheme(this, team1logo.getSName().toLowerCase());
-                    team2Theme = AppUtils.getTeamTheme(this, team2logo.getSName().toLowerCase());
-                    AppUtils.loadTeamImage(getApplicationContext(), team1Theme, team1Logo, team1logo.getId());
-                    AppUtils.loadTeamImage(getApplicationContext(), team2Theme, team2Logo, team2logo.getId());
+                    leftTeam = team2;
+                    rightTeam = team1;
+                    team1Name.setText(leftTeam.getDisplayName());
+                    team2Name.setText(rightTeam.getDisplayName());
+                    team1Theme = AppUtils.getTeamTheme(this, leftTeam.getSName().toLowerCase());
+                    team2Theme = AppUtils.getTeamTheme(this, rightTeam.getSName().toLowerCase());
+                    AppUtils.loadTeamImage(getApplicationContext(), team1Theme, team1Logo, leftTeam.getId());
+                    AppUtils.loadTeamImage(getApplicationContext(), team2Theme, team2Logo, rightTeam.getId());
                 }
                 // Picks the inning with the highest numeric id, with ties going to the later
                 // entry. The batting team needs at least one inning, and each id must parse with
                 // Integer.parseInt.
-                Inning inning1 = null;
+                Inning latestInning = null;
                 List<Inning> innings = batTeam.getInnings();
 
                 for (int i = 0; i < innings.size(); i++) {
-                    if (inning1 == null) {
-                        inning1 = innings.get(i);
-                    } else if (Integer.parseInt(inning1.getId()) <= Integer.parseInt(innings.get(i).getId())) {
-                        inning1 = innings.get(i);
+                    if (latestInning == null) {
+                        latestInning = innings.get(i);
+                    } else if (Integer.parseInt(latestInning.getId()) <= Integer.parseInt(innings.get(i).getId())) {
+                        latestInning = innings.get(i);
                     }
                 }
 
                 // These statics receive the score and overs of that latest inning.
-                team1InningId = inning1.getScore();
-                team1InningName = inning1.getOvers();
+                team1InningScore = latestInning.getScore();
+                team1InningOvers = latestInning.getOvers();
                 // The same list is passed as both arguments, so its copy is reversed and it never
                 // gets the "*" suffix.
                 team1Score.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(innings, innings, team1Overs)));
@@ -612,22 +608,22 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
                 team2Background.setImageResource(team2Theme[1]);
             }
 
-            Team batTeam2 = match.getBowTeam();
+            Team bowlTeam = match.getBowTeam();
             // The bowling side's row is filled only when a batting team is known. Otherwise it
             // shows placeholders.
-            if (batTeam2 != null) {
-                List<Inning> innings = batTeam2.getInnings();
-                Inning inning1 = null;
+            if (bowlTeam != null) {
+                List<Inning> innings = bowlTeam.getInnings();
+                Inning latestInning = null;
                 if (batTeam != null && !innings.isEmpty()) {
                     for (int i = 0; i < innings.size(); i++) {
-                        if (inning1 == null) {
-                            inning1 = innings.get(i);
-                        } else if (Integer.parseInt(inning1.getId()) <= Integer.parseInt(innings.get(i).getId())) {
-                            inning1 = innings.get(i);
+                        if (latestInning == null) {
+                            latestInning = innings.get(i);
+                        } else if (Integer.parseInt(latestInning.getId()) <= Integer.parseInt(innings.get(i).getId())) {
+                            latestInning = innings.get(i);
                         }
                     }
-                    team2InningId = inning1.getScore();
-                    team2InningName = inning1.getOvers();
+                    team2InningScore = latestInning.getScore();
+                    team2InningOvers = latestInning.getOvers();
                     team2Score.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(batTeam.getInnings(), innings, team2Overs)));
                 } else {
                     team2Score.setText("- / -");
@@ -660,10 +656,10 @@ public class LiveScoreActivity extends BaseAdActivity implements ItemAdapter {
 
         overs = null;
         match = null;
-        team1InningId = null;
-        team1InningName = null;
-        team2InningId = null;
-        team2InningName = null;
+        team1InningScore = null;
+        team1InningOvers = null;
+        team2InningScore = null;
+        team2InningOvers = null;
         super.onBackPressed();
     }
 
