@@ -516,12 +516,12 @@ public class AdsManager implements LifecycleObserver, Application.ActivityLifecy
     }
 
     /**
-     * Hands off to NativeActivity.start2 only when at least one native item is buffered. With an
+     * Hands off to NativeActivity.start only when at least one native item is buffered. With an
      * empty list the callback gets false immediately.
      */
     private void showNativeInterstitial(AdCallback callback) {
         if (!nativeAds.isEmpty()) {
-            NativeActivity.start2(appController, callback);
+            NativeActivity.start(appController, callback);
         }else {
             callback.onAdResult(false);
         }

@@ -36,18 +36,18 @@ import callbacks.AdCallback;
 public class NativeActivity extends BaseAdActivity {
 
     /**
-     * This field is static, so only one session exists at a time, and start2 overwrites any
+     * This field is static, so only one session exists at a time, and start overwrites any
      * earlier callback.
      */
     public static AdCallback sessionCallback;
 
     private List adList = new ArrayList<>();
 
-    RecyclerView recyclerView2;
+    RecyclerView adRecyclerView;
     NativeAdAdapter adapter;
     TextView tapToContinueText;
     FrameLayout closeContainer;
-    LinearLayout loadingContainer2;
+    LinearLayout adLoadingContainer;
     FrameLayout progressContainer, bottomContainer;
     TextView progressText;
     CircularProgressIndicator progressIndicator;
@@ -57,7 +57,7 @@ public class NativeActivity extends BaseAdActivity {
     private boolean closed;
     private CountDownTimer countDownTimer;
 
-    public static void start2(AppController appController, AdCallback callback) {
+    public static void start(AppController appController, AdCallback callback) {
         sessionCallback = callback;
         Intent intent = new Intent(appController, NativeActivity.class);
         // NEW_TASK is needed because the screen is started from the application context rather
@@ -76,9 +76,9 @@ public class NativeActivity extends BaseAdActivity {
         super.bindViews();
         // This is the same view id as the base's recyclerView, so both fields refer to one view;
         // this one receives the adapter.
-        recyclerView2 = findViewById(R.id.recyclerView);
+        adRecyclerView = findViewById(R.id.recyclerView);
         bottomContainer = findViewById(R.id.bottomContainer);
-        loadingContainer2 = findViewById(R.id.loadingContainer);
+        adLoadingContainer = findViewById(R.id.loadingContainer);
         tapToContinueText = findViewById(R.id.tvTapToContinue);
         closeContainer = findViewById(R.id.fmClose);
         progressContainer = findViewById(R.id.fmProgress);
@@ -105,9 +105,9 @@ public class NativeActivity extends BaseAdActivity {
         adList = AdsManager.nativeAds;
         adapter = new NativeAdAdapter(this, adList);
 
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView2.setHasFixedSize(true);
-        recyclerView2.setAdapter(adapter);
+        adRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adRecyclerView.setHasFixedSize(true);
+        adRecyclerView.setAdapter(adapter);
 
         closeReceiver = new CloseReceiver();
         // A broadcast whose action is this class's simple name closes the screen, just as the
@@ -129,7 +129,7 @@ public class NativeActivity extends BaseAdActivity {
                 // disabled, so only the broadcast can end the screen early.
                 closeContainer.setVisibility(View.VISIBLE);
                 tapToContinueText.setVisibility(View.VISIBLE);
-                loadingContainer2.setVisibility(View.GONE);
+                adLoadingContainer.setVisibility(View.GONE);
                 progressContainer.setVisibility(View.GONE);
             }
         }.start();
@@ -157,7 +157,7 @@ public class NativeActivity extends BaseAdActivity {
     }
 
     /**
-     * Every close path goes through here. sessionCallback must have been set by start2 before this
+     * Every close path goes through here. sessionCallback must have been set by start before this
      * runs.
      */
     private void closeAndUnregister() {
