@@ -287,7 +287,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * is the only way out. The settings message is appended directly after message_2 with no
      * separator. Failures are recorded rather than thrown.
      */
-    public void showUpdateDialog(Activity activity, boolean isForce, Callback2 c) {
+    public void showUpdateDialog(Activity activity, boolean isForce, Callback2 callback) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(getString(R.string.update_box_title));
@@ -301,7 +301,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.update, (dialog, which) -> openMarketChooser(dialog, which));
             if (!isForce) {
-                builder.setNegativeButton(R.string.later, (dialog, which) -> onLaterClicked(c, dialog, which));
+                builder.setNegativeButton(R.string.later, (dialog, which) -> onLaterClicked(callback, dialog, which));
             }
             // Showing a dialog on a finishing activity would fail, so it is skipped.
             if (!activity.isFinishing()) {
@@ -319,14 +319,14 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         builder.setCancelable(false);
 
         // The button label follows whether the package stored in settings is installed.
-        int rta = AppUtils.isPackageInstalled(this, settings.getPackageName()) ? R.string.open : R.string.install_now;
+        int buttonLabel = AppUtils.isPackageInstalled(this, settings.getPackageName()) ? R.string.open : R.string.install_now;
 
-        builder.setPositiveButton(getString(rta), (dialog, which) -> openApp(pkgName, dialog, which));
+        builder.setPositiveButton(getString(buttonLabel), (dialog, which) -> openApp(pkgName, dialog, which));
         builder.show();
     }
 
-    private static void onLaterClicked(Callback2 callback2, DialogInterface dialog, int which) {
-        if (callback2 != null) callback2.call();
+    private static void onLaterClicked(Callback2 callback, DialogInterface dialog, int which) {
+        if (callback != null) callback.call();
         dialog.dismiss();
     }
 
@@ -357,10 +357,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         if (config != null && config.isReopen()) {
             // NEW_TASK together with CLEAR_TASK starts the splash screen in a fresh task and drops
             // the old back stack. System.exit(2) then ends the crashed process.
-            Intent i = new Intent(this, SplashActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(i);
+            Intent intent = new Intent(this, SplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             finish();
             System.exit(2);
         } else if (defaultHandler != null) {

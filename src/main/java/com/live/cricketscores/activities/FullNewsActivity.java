@@ -1,7 +1,6 @@
 package com.live.cricketscores.activities;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.live.cricketscores.R;
 import com.live.cricketscores.manager.AnalyticsManager;
 import com.live.cricketscores.manager.ApiClient;
@@ -34,8 +32,8 @@ public class FullNewsActivity extends BaseAdActivity {
     /**
      * The view is unused; it reloads the same id.
      */
-    private void retryLoad(String constant, View view) {
-        loadNews(constant);
+    private void retryLoad(String newsId, View view) {
+        loadNews(newsId);
     }
 
     ScrollView scrollView;
@@ -62,11 +60,11 @@ public class FullNewsActivity extends BaseAdActivity {
         scrollView.setVisibility(View.GONE);
     }
 
-    public void loadNews(String constant) {
+    public void loadNews(String newsId) {
         showLoading();
         ApiClient.getApiService().getFullNews(
                 EncryptionUtils.getInstance().getToken(),
-                constant
+                newsId
         )
                 .enqueue(new Callback<News>() {
                     @Override
@@ -78,42 +76,42 @@ public class FullNewsActivity extends BaseAdActivity {
                         if (response.isSuccessful()) {
                             // A successful response is taken to carry a body with non-null
                             // description and date.
-                            com.live.cricketscores.models.news.News article = response.body();
+                            News article = response.body();
                             titleView.setText(article.getTitle());
-                            String holding = article.getDescription();
+                            String text = article.getDescription();
                             // Matches a literal slash-n pair, not newlines; the pattern has no
                             // regex metacharacters.
-                            if (holding.contains("/n/n")) {
-                                holding = holding.replaceAll("/n/n", "<br><br>");
+                            if (text.contains("/n/n")) {
+                                text = text.replaceAll("/n/n", "<br><br>");
                             }
-                            descriptionView.setText(Html.fromHtml(holding));
+                            descriptionView.setText(Html.fromHtml(text));
 
-                            holding = article.getDate();
+                            text = article.getDate();
                             // Only the first matching marker is stripped; the first branch does
                             // not trim.
-                            if (holding.contains("| Updated : ")) {
-                                holding = holding.replace("| Updated : ", "");
-                            } else if (holding.contains("Published:")) {
-                                holding = holding.replace("Published:", "");
-                                holding = holding.trim();
-                            } else if (holding.contains("Updated:")) {
-                                holding = holding.replace("Updated:", "");
-                                holding = holding.trim();
-                            } else if (holding.contains("| Published : ")) {
-                                holding = holding.replace("| Published : ", "");
-                                holding = holding.trim();
+                            if (text.contains("| Updated : ")) {
+                                text = text.replace("| Updated : ", "");
+                            } else if (text.contains("Published:")) {
+                                text = text.replace("Published:", "");
+                                text = text.trim();
+                            } else if (text.contains("Updated:")) {
+                                text = text.replace("Updated:", "");
+                                text = text.trim();
+                            } else if (text.contains("| Published : ")) {
+                                text = text.replace("| Published : ", "");
+                                text = text.trim();
                             }
 
                             // Removed after trimming, so "Updated: X IST" becomes "X " with its
                             // trailing space.
-                            holding = holding.replace("IST", "");
+                            text = text.replace("IST", "");
 
-                            dateView.setText(holding);
+                            dateView.setText(text);
 
-                            RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext())
+                            Glide.with(getApplicationContext())
                                     .load(article.getThumb())
-                                    .placeholder(R.drawable.full_placeholder);
-                            requestBuilder.into(imageView);
+                                    .placeholder(R.drawable.full_placeholder)
+                                    .into(imageView);
                         } else {
                             scrollView.setVisibility(View.GONE);
                             errorContainer.setVisibility(View.VISIBLE);
@@ -145,10 +143,10 @@ public class FullNewsActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
 
         // Null if the extra is missing; it is passed to the request unchanged.
-        String tt = getIntent().getStringExtra(EXTRA_NEWS_ID);
-        loadNews(tt);
+        String newsId = getIntent().getStringExtra(EXTRA_NEWS_ID);
+        loadNews(newsId);
         // The retry reuses the same id captured here.
-        this.errorContainer.setOnClickListener(view -> retryLoad(tt, view));
+        this.errorContainer.setOnClickListener(view -> retryLoad(newsId, view));
         // log screen view
 
         AnalyticsManager.getInstance().logScreen("news_full");

@@ -379,8 +379,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                 builder.setTitle(R.string.dis)
                         .setMessage(PreferenceStore.getInstance().isT20s() ? R.string.dis_msg_t20 : R.string.dis_msg)
                         .setPositiveButton("OK", MainActivity::dismissDialog);
-                androidx.appcompat.app.AlertDialog alertDialog = builder.create();
-                alertDialog.show();
+                builder.create().show();
                 break;
 
             case R.id.nav_share_app:
@@ -445,8 +444,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
     private void onFabClick(View v) {
         // The FAB always switches to the home that is not configured: the running series when
         // matches is home, otherwise the matches tabs.
-        Fragment f = !config.isSeriesEnable() ? createSeriesFragment(config.getSeriesDetails().getId()) : new MatchTabsFragment();
-        AppUtils.showFragment(this, f, true);
+        Fragment fragment = !config.isSeriesEnable() ? createSeriesFragment(config.getSeriesDetails().getId()) : new MatchTabsFragment();
+        AppUtils.showFragment(this, fragment, true);
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -471,10 +470,10 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
     private Fragment createSeriesFragment(String seriesId) {
         Bundle args = new Bundle();
         args.putString(SeriesTabsFragment.seriesIdExtra, seriesId);
-        Fragment f = new SeriesTabsFragment();
-        f.setArguments(args);
+        Fragment fragment = new SeriesTabsFragment();
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
 
@@ -494,7 +493,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                 .setTitle("Rate " + getString(R.string.app_name))
                 .setMessage("If you enjoy using " + getString(R.string.app_name) + ", please take a moment to rate it. Thanks for your support!")
                 .setPositiveButton("Rate Now", this::onRateNowClicked)
-                .setNeutralButton("Later", (dialog, w) -> onLaterClicked(callback, dialog, w)
+                .setNeutralButton("Later", (dialog, which) -> onLaterClicked(callback, dialog, which)
                 ).create()
                 .show();
     }
@@ -536,11 +535,11 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
     }
 
     /**
-     * Does nothing while name is null, i.e. before onCreateOptionsMenu has stored the toolbar
+     * Does nothing while icon is null, i.e. before onCreateOptionsMenu has stored the toolbar
      * icon.
      */
-    public static void updatePollBadge(Context context, LayerDrawable name, List<Poll> polls) {
-        if (name != null) {
+    public static void updatePollBadge(Context context, LayerDrawable icon, List<Poll> polls) {
+        if (icon != null) {
             Set<String> submittedPolls = PreferenceStore.getInstance().getPolls();
             int count = 0;
             // The badge counts polls whose id is not in the submitted set. With 3 polls and 1
@@ -551,7 +550,7 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
                 }
             }
 
-            Drawable drawable = name.findDrawableByLayerId(R.id.ic_badge);
+            Drawable drawable = icon.findDrawableByLayerId(R.id.ic_badge);
             PollBadgeDrawable badge;
 
             // The badge layer is reused when already set, so repeated calls only update the count.
@@ -563,8 +562,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
             badge.setCount(String.valueOf(count));
             // Mutating first keeps the layer change from leaking into other drawables that share
             // this icon's state.
-            name.mutate();
-            name.setDrawableByLayerId(R.id.ic_badge, badge);
+            icon.mutate();
+            icon.setDrawableByLayerId(R.id.ic_badge, badge);
         }
     }
 

@@ -211,7 +211,7 @@ public class PlayerActivity extends BaseAdActivity {
                     // month name follows the default locale. An unparsable date throws
                     // ParseException and is treated like missing data.
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                    String requiredDOB = new SimpleDateFormat("dd MMM yyyy").format(format.parse(dateOfBirth));
+                    String formattedDob = new SimpleDateFormat("dd MMM yyyy").format(format.parse(dateOfBirth));
                     String battingStyle = info.getJSONObject("style").getString("bat");
                     String bowlingStyle = info.getJSONObject("style").getString("bowl");
 
@@ -245,7 +245,7 @@ public class PlayerActivity extends BaseAdActivity {
                     nameText.setText(playerName);
                     nationalityText.setText(nationality);
                     roleText.setText(playingRole);
-                    dobText.setText(requiredDOB);
+                    dobText.setText(formattedDob);
                     batStyleText.setText(battingStyle);
                     bowlStyleText.setText(bowlingStyle);
                     debutText.setText(iplDebut);

@@ -38,7 +38,7 @@ public class PollsActivity extends BaseAdActivity {
     public void loadPolls(){
         pollItems.clear();
         Set answered = settings.getPolls();
-        List tempAnswered=new ArrayList();
+        List answeredPolls=new ArrayList();
         List polls = MainActivity.polls;
         for(int i=0; i<polls.size(); i++){
             // These are the same Poll objects held in MainActivity.polls, so setKind and setAnswer
@@ -49,7 +49,7 @@ public class PollsActivity extends BaseAdActivity {
             // A poll counts as answered when its id is in the user session's answered set.
             if (answered.contains(poll.getId())){
                 poll.setAnswer(true);
-                tempAnswered.add(poll);
+                answeredPolls.add(poll);
             } else {
                 poll.setAnswer(false);
                 pollItems.add(poll);
@@ -61,9 +61,9 @@ public class PollsActivity extends BaseAdActivity {
             pollItems.add(0, new ItemEntry(41));
         }
 
-        if (!tempAnswered.isEmpty()){
+        if (!answeredPolls.isEmpty()){
             pollItems.add(new ItemEntry(42));
-            pollItems.addAll(tempAnswered);
+            pollItems.addAll(answeredPolls);
         }
        if (pollItems.isEmpty()) {
             Objects.requireNonNull(noDataContainer)
@@ -72,13 +72,13 @@ public class PollsActivity extends BaseAdActivity {
        else {
            if (MainActivity.config.externalAds.enable){
                ItemEntry entry=new ItemEntry(400);
-               ExternalAds.Banner ads = MainActivity.config.externalAds.banner;
-               if (ads!=null && !ads.adsData.isEmpty()) {
+               ExternalAds.Banner banner = MainActivity.config.externalAds.banner;
+               if (banner!=null && !banner.adsData.isEmpty()) {
                    // adsData is checked first, because nextInt(0) throws
                    // IllegalArgumentException. The chosen ad goes at index 1, right after the
                    // first entry.
-                   int position = new Random().nextInt(ads.adsData.size());
-                   entry.setAdData(ads.adsData.get(position));
+                   int position = new Random().nextInt(banner.adsData.size());
+                   entry.setAdData(banner.adsData.get(position));
                    pollItems.add(1,entry);
                }
            }

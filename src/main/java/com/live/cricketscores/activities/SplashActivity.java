@@ -98,12 +98,12 @@ public class SplashActivity extends BaseAdActivity {
                         public void onResponse(Call call, Response response) {
                             hideLoading();
                             if (response.isSuccessful()) {
-                                ConfigData resp = (ConfigData) response.body();
+                                ConfigData configData = (ConfigData) response.body();
                                 MainActivity.polls.clear();
-                                Objects.requireNonNull(resp);
-                                MainActivity.polls = resp.getPolls();
-                                MainActivity.promote = resp.getPromote();
-                                MainActivity.config = resp.getConfig();
+                                Objects.requireNonNull(configData);
+                                MainActivity.polls = configData.getPolls();
+                                MainActivity.promote = configData.getPromote();
+                                MainActivity.config = configData.getConfig();
                                 // The cache is cleared and then rewritten, so the next failed
                                 // fetch loads exactly this config.
                                 ConfigCache.getInstance().clear();
@@ -162,15 +162,14 @@ public class SplashActivity extends BaseAdActivity {
      * now and shown 1.5 s later. Otherwise the splash ad callback drives the navigation.
      */
     private void loadSplashAd() {
-        Format config = MainActivity.config.ads;
-        if (!config.splash.enable) {
-            SplashActivity activity = SplashActivity.this;
-            if (config.nativeInterstitial.enable) {
+        Format ads = MainActivity.config.ads;
+        if (!ads.splash.enable) {
+            if (ads.nativeInterstitial.enable) {
                 AdsManager.getInstance().loadNativeInterstitialIfEnabled();
             } else {
                 AdsManager.getInstance().loadInterstitial();
             }
-            new Handler().postDelayed(() -> activity.showAdsThenContinue(), 1500);
+            new Handler().postDelayed(() -> showAdsThenContinue(), 1500);
         }
         else {
             AdsManager.getInstance().showSplashAd(new SplashAdCallback(this));

@@ -25,7 +25,7 @@ public class StatsActivity extends BaseAdActivity {
 
     ViewPager viewPager;
 
-    private String statType;
+    private String seriesId;
 
     @Override
     public int getLayoutId() {
@@ -43,9 +43,9 @@ public class StatsActivity extends BaseAdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getExtras() is not null-checked, so the activity must be started with extras. statType
+        // getExtras() is not null-checked, so the activity must be started with extras. seriesId
         // holds the value sent under seriesIdExtra.
-        statType = getIntent().getExtras().getString(SeriesTabsFragment.seriesIdExtra);
+        seriesId = getIntent().getExtras().getString(SeriesTabsFragment.seriesIdExtra);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -68,7 +68,7 @@ public class StatsActivity extends BaseAdActivity {
         for (int i = 0; i < 2; i++) {
             Bundle bundle = new Bundle();
 
-            bundle.putString(SeriesTabsFragment.seriesIdExtra, statType);
+            bundle.putString(SeriesTabsFragment.seriesIdExtra, seriesId);
             bundle.putString(RankingFragment.statTypeExtra, keys[i]);
 
             RankingFragment rankingFragment = RankingFragment.newInstance(bundle);
