@@ -29,7 +29,7 @@ public class ThankYouActivity extends AppCompatActivity {
         if (isLast) {
             // Show the thank-you screen briefly, then close
             setContentView(R.layout.activity_thankyou);
-            Objects.requireNonNull(A()).k();
+            Objects.requireNonNull(getSupportActionBar()).hide();
 
             // Closes itself 800 ms after showing.
             new Handler().postDelayed(this::finish, 800);
@@ -37,8 +37,8 @@ public class ThankYouActivity extends AppCompatActivity {
             MatchHistory history = (MatchHistory) getIntent().getSerializableExtra("history");
             // In this branch the "history" extra is required; its season is read here and its id
             // below.
-            Objects.requireNonNull(A()).y(AppSettings.getInstance().isIplMode() ? "Indian Premier League" : "T20 League, " + history.getSeason());
-            A().s(true);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppSettings.getInstance().isIplMode() ? "Indian Premier League" : "T20 League, " + history.getSeason());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Container created in code to host the match fragment
             FrameLayout frameLayout = new FrameLayout(this);
             // This id must equal the container id passed to the transaction below.
@@ -51,10 +51,10 @@ public class ThankYouActivity extends AppCompatActivity {
                 bundle.putString("id", history.getId());
                 bundle.putBoolean("win", true);
                 Fragment fragment = new MatchFragment();
-                fragment.k1(bundle);
-                FragmentTransaction transaction = r().i();
-                transaction.b(10101010, fragment);
-                transaction.h();
+                fragment.setArguments(bundle);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(10101010, fragment);
+                transaction.commit();
             }
         }
     }
