@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.d.f_2;
 import com.cricket.app.adapters.StatsAdapter;
 import com.cricket.app.callbacks.ResponseCallback;
 import com.cricket.app.models.PlayerStats;
@@ -20,6 +19,7 @@ import com.cricket.app.models.StatEntry;
 import com.cricket.app.models.StatRow;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.live.cricketscores.R;
 import com.live.cricketscores.utilities.ApiConstants;
 import com.live.cricketscores.utilities.AppController;
@@ -204,7 +204,7 @@ public class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, f_2 gson) {
+            public void onSuccess(String s, Gson gson) {
                 try {
                     hideProgress();
                     JSONObject jsonObject = new JSONObject(s);
@@ -234,7 +234,7 @@ public class ProfileActivity extends BaseActivity {
                     // section.
                     String wickets = jsonObject.getJSONObject("bowling").getJSONObject("stats").getJSONObject("ipl").getString("wickets");
 
-                    Glide.u(getApplicationContext()).q(ApiConstants.PLAYER_IMAGE_URL + playerId + ".jpg").w0(playerImage);
+                    Glide.with(getApplicationContext()).load(ApiConstants.PLAYER_IMAGE_URL + playerId + ".jpg").into(playerImage);
                     matchesText.setText(matches);
                     runsText.setText(runs);
                     wicketsText.setText(wickets);
@@ -251,7 +251,7 @@ public class ProfileActivity extends BaseActivity {
                     statsJson = statsJson.getJSONObject("ipl");
                     // playerStats is overwritten below, so after a load it holds the bowling
                     // figures.
-                    playerStats = gson.k(statsJson.toString(), PlayerStats.class);
+                    playerStats = gson.fromJson(statsJson.toString(), PlayerStats.class);
                     populateBattingStats(playerStats);
                     // Batting rows are shown first, and the batting tab highlighted again in case
                     // the bowling tab was tapped while loading.
@@ -262,7 +262,7 @@ public class ProfileActivity extends BaseActivity {
                     bowlingStats.clear();
                     statsJson = jsonObject.getJSONObject("bowling").getJSONObject("stats");
                     statsJson = statsJson.getJSONObject("ipl");
-                    playerStats = gson.k(statsJson.toString(), PlayerStats.class);
+                    playerStats = gson.fromJson(statsJson.toString(), PlayerStats.class);
                     populateBowlingStats(playerStats);
 
 
@@ -298,9 +298,9 @@ public class ProfileActivity extends BaseActivity {
         cardProfile.setCardBackgroundColor(teamColors[2]);
         // The toolbar title comes from the "title" extra, which is also the name sent to screen
         // tracking.
-        Objects.requireNonNull(A()).y(name);
-        A().s(true);
-        A().w(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         statsAdapter = new StatsAdapter(this, displayedStats);
         statsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
