@@ -134,18 +134,18 @@ public class ProfileActivity extends BaseActivity {
     /**
      * Appends one label/value row; insertion order is display order.
      */
-    public void addBowlingRow(String s1, String s2) {
-        StatRow s = new StatRow();
-        s.setLabel(s1);
-        s.setValue(s2);
-        bowlingStats.add(s);
+    public void addBowlingRow(String label, String value) {
+        StatRow row = new StatRow();
+        row.setLabel(label);
+        row.setValue(value);
+        bowlingStats.add(row);
     }
 
-    public void addBattingRow(String s1, String s2) {
-        StatRow s = new StatRow();
-        s.setLabel(s1);
-        s.setValue(s2);
-        battingStats.add(s);
+    public void addBattingRow(String label, String value) {
+        StatRow row = new StatRow();
+        row.setLabel(label);
+        row.setValue(value);
+        battingStats.add(row);
     }
 
     /**
@@ -204,21 +204,21 @@ public class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, Gson gson) {
+            public void onSuccess(String response, Gson gson) {
                 try {
                     hideProgress();
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject info = jsonObject.getJSONObject("info");
                     String playerName = info.getString("name");
                     String nationality = info.getString("nationality");
                     String role = info.getString("role");
-                    String DoB = info.getString("DoB");
+                    String dateOfBirth = info.getString("DoB");
 
                     // Turns a yyyy-MM-dd birth date into day, abbreviated month name and year,
                     // with the month name taken from the default locale. A date that does not
                     // parse ends in the ParseException branch.
-                    SimpleDateFormat fromOld = new SimpleDateFormat("yyyy-MM-dd");
-                    String dob = new SimpleDateFormat("dd MMM yyyy").format(fromOld.parse(DoB));
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    String dob = new SimpleDateFormat("dd MMM yyyy").format(inputFormat.parse(dateOfBirth));
                     String battingStyle = info.getJSONObject("style").getString("bat");
                     String bowlingStyle = info.getJSONObject("style").getString("bowl");
 
