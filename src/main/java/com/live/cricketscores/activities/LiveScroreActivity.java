@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -124,7 +125,7 @@ public class LiveScroreActivity extends BaseActivity {
 
         /* The native ads fragment added to the activity here */
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle args = new Bundle();
         args.putInt("SIZE", 70);
         args.putInt("GOOGLE_NATIVE_ADS", R.layout.native_ads_s);
@@ -133,11 +134,11 @@ public class LiveScroreActivity extends BaseActivity {
         // A fragment may already occupy native_containers, for example one restored by the
         // FragmentManager after recreation. The two branches differ on that case.
         if (fragmentManager.findFragmentById(R.id.native_containers) == null) {
-            fragmentTransaction.b(R.id.native_containers, nativeAds);
+            fragmentTransaction.add(R.id.native_containers, nativeAds);
         } else {
-            fragmentTransaction.o(R.id.native_containers, nativeAds, nativeAds.getClass().getName());
+            fragmentTransaction.replace(R.id.native_containers, nativeAds, nativeAds.getClass().getName());
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
 
         /* Schedule the periodic commentary refresh */
         handler.postDelayed(refreshRunnable, AppController.refreshInterval);
@@ -158,7 +159,7 @@ public class LiveScroreActivity extends BaseActivity {
         // the fragments a null "team".
         Bundle bundle = new Bundle();
         bundle.putSerializable("team", matchInfo);
-        fragment.j1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -172,8 +173,8 @@ public class LiveScroreActivity extends BaseActivity {
         liveTitle.setText(String.format("%s vs %s", teams.getTeam1ShortName().toUpperCase(), teams.getTeam2ShortName().toUpperCase()));
 
         /* Load data into views */
-        d.b.a.c_2.v(this).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).A0(team1Logo);
-        d.b.a.c_2.v(this).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).A0(team2Logo);
+        Glide.with(this).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).into(team1Logo);
+        Glide.with(this).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).into(team2Logo);
         team1Name.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         team1Name.setSingleLine(true);
         team1Name.setSelected(true);
@@ -249,7 +250,7 @@ public class LiveScroreActivity extends BaseActivity {
         if (openLiveTab) {
             // Index 1 is the "Live" page, given the order of the addFragment calls above.
             // Reordering the tabs changes which page the "flag" extra opens.
-            viewPager.N(1, true);
+            viewPager.setCurrentItem(1, true);
         }
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -334,16 +335,16 @@ public class LiveScroreActivity extends BaseActivity {
                                         team2Name.setText(AppUtils.formatName(matchInfo.getTeam2().getName()));
                                         color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
                                         color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
-                                        d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).A0(team1Logo);
-                                        d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).A0(team2Logo);
+                                        Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team1Logo);
+                                        Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team2Logo);
                                     } else {
                                         currentTeamName = matchInfo.getTeam2().getName();
                                         team1Name.setText(AppUtils.formatName(currentTeamName));
                                         team2Name.setText(AppUtils.formatName(matchInfo.getTeam1().getName()));
                                         color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
                                         color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
-                                        d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).A0(team1Logo);
-                                        d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).A0(team2Logo);
+                                        Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team1Logo);
+                                        Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team2Logo);
                                     }
                                 } else {
                                     color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
@@ -370,8 +371,8 @@ public class LiveScroreActivity extends BaseActivity {
                                 team2Name.setText(AppUtils.formatName(teams.getTeam2().getName()));
                                 color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
                                 color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
-                                d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).A0(team1Logo);
-                                d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).A0(team2Logo);
+                                Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).into(team1Logo);
+                                Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).into(team2Logo);
                             }
 
                             /* Load background color and gradient background on below  */
@@ -438,7 +439,7 @@ public class LiveScroreActivity extends BaseActivity {
                     GsonBuilder rawGson = new GsonBuilder();
 
                     /* Register the over deserializer class into the gson builder */
-                    rawGson.c(Commentary.class, new Commentary.OverDeserializer());
+                    rawGson.registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer());
 
                     // The callback's gson is not used here, because Commentary needs the custom
                     // over deserializer, which is only registered on the Gson built from this
@@ -464,16 +465,16 @@ public class LiveScroreActivity extends BaseActivity {
                                     team2Name.setText(AppUtils.formatName(matchInfo.getTeam2().getName()));
                                     color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
                                     color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
-                                    d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).A0(team1Logo);
-                                    d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).A0(team2Logo);
+                                    Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team1Logo);
+                                    Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team2Logo);
                                 } else {
                                     currentTeamName = matchInfo.getTeam2().getName();
                                     team1Name.setText(AppUtils.formatName(currentTeamName));
                                     team2Name.setText(AppUtils.formatName(matchInfo.getTeam1().getName()));
                                     color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
                                     color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
-                                    d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).A0(team1Logo);
-                                    d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).A0(team2Logo);
+                                    Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team1Logo);
+                                    Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team2Logo);
                                 }
                             } else {
                                 color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
@@ -497,8 +498,8 @@ public class LiveScroreActivity extends BaseActivity {
                             team2Name.setText(AppUtils.formatName(teams.getTeam2().getName()));
                             color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
                             color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
-                            d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).A0(team1Logo);
-                            d.b.a.c_2.u(getApplicationContext()).p(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).A0(team2Logo);
+                            Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).into(team1Logo);
+                            Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).into(team2Logo);
                         }
 
                         /* Load background color and gradient background on below  */
@@ -607,7 +608,7 @@ public class LiveScroreActivity extends BaseActivity {
                     GsonBuilder rawGson = new GsonBuilder();
 
                     /* Register the over deserializer class into the gson builder */
-                    rawGson.c(Commentary.class, new Commentary.OverDeserializer());
+                    rawGson.registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer());
 
                     matchOvers = OverResponse.toOverSummary(rawGson.create().fromJson(response, OverResponse.class));
 
