@@ -52,7 +52,7 @@ public class LiveScroreActivity extends BaseActivity {
      * Static fields are shared across instances of this activity and readable from other classes.
      * They hold the most recent match until overwritten or cleared in onBackPressed.
      */
-    public static Match teams;
+    public static Match match;
     public static Match matchInfo;
 
     public static OverSummary matchOvers;
@@ -114,7 +114,7 @@ public class LiveScroreActivity extends BaseActivity {
         Intent intent = getIntent();
         // The "team" extra must be a Match. setupHeader and every request URL dereference it
         // without a null check.
-        teams = (Match) intent.getSerializableExtra("team");
+        match = (Match) intent.getSerializableExtra("team");
         // "flag" asks to open on the Live tab once the match details have loaded.
         openLiveTab = intent.getBooleanExtra("flag", false);
 
@@ -170,30 +170,30 @@ public class LiveScroreActivity extends BaseActivity {
 
         // Both short names must be non-null, since they are upper-cased before anything in the
         // header is drawn.
-        liveTitle.setText(String.format("%s vs %s", teams.getTeam1ShortName().toUpperCase(), teams.getTeam2ShortName().toUpperCase()));
+        liveTitle.setText(String.format("%s vs %s", match.getTeam1ShortName().toUpperCase(), match.getTeam2ShortName().toUpperCase()));
 
         /* Load data into views */
-        Glide.with(this).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).into(team1Logo);
-        Glide.with(this).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).into(team2Logo);
+        Glide.with(this).load(ApiUrls.teamImageUrl.replace("TEAMID", match.getTeam1().getId())).into(team1Logo);
+        Glide.with(this).load(ApiUrls.teamImageUrl.replace("TEAMID", match.getTeam2().getId())).into(team2Logo);
         team1Name.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         team1Name.setSingleLine(true);
         team1Name.setSelected(true);
-        currentTeamName = teams.getTeam1().getName();
+        currentTeamName = match.getTeam1().getName();
         team1Name.setText(AppUtils.formatName(currentTeamName));
         team2Name.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         team2Name.setSingleLine(true);
         team2Name.setSelected(true);
-        team2Name.setText(AppUtils.formatName(teams.getTeam2().getName()));
+        team2Name.setText(AppUtils.formatName(match.getTeam2().getName()));
         /* Load background color and gradient background on below  */
-        int[] color1 = AppUtils.getTeamColors(this, teams.getTeam1ShortName());
-        int[] color2 = AppUtils.getTeamColors(this, teams.getTeam2ShortName());
+        int[] team1Colors = AppUtils.getTeamColors(this, match.getTeam1ShortName());
+        int[] team2Colors = AppUtils.getTeamColors(this, match.getTeam2ShortName());
         // The gradient runs left to right from team1's colour to team2's, matching the left and
         // right order of the team views.
-        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color1[0], color2[0]});
+        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{team1Colors[0], team2Colors[0]});
         background.setCornerRadius(0f);
         matchBackground.setBackground(background);
-        team1Background.setImageResource(color1[1]);
-        team2Background.setImageResource(color2[1]);
+        team1Background.setImageResource(team1Colors[1]);
+        team2Background.setImageResource(team2Colors[1]);
     }
 
     /**
@@ -208,7 +208,7 @@ public class LiveScroreActivity extends BaseActivity {
      */
     private void loadMatchDetails() {
         showLoading();
-        matchUrl = ApiUrls.matchUrl.replace("MATCHID", teams.getId());
+        matchUrl = ApiUrls.matchUrl.replace("MATCHID", match.getId());
         AppUtils.makeRequest("tops", matchUrl, new ResponseListener() {
             @Override
             public void onError() {
@@ -224,9 +224,9 @@ public class LiveScroreActivity extends BaseActivity {
                 // matchInfo, not the intent's match, in each tab's arguments.
                 matchInfo = gson.fromJson(response, Match.class);
                 /* Fall back to the intent match when the loaded one has no id */
-                currentTeamName = (TextUtils.isEmpty(matchInfo.getId()) ? teams : matchInfo).getTeam1().getName();
+                currentTeamName = (TextUtils.isEmpty(matchInfo.getId()) ? match : matchInfo).getTeam1().getName();
                 team1Name.setText(AppUtils.formatName(currentTeamName));
-                team2Name.setText(AppUtils.formatName((TextUtils.isEmpty(matchInfo.getId()) ? teams : matchInfo).getTeam2().getName()));
+                team2Name.setText(AppUtils.formatName((TextUtils.isEmpty(matchInfo.getId()) ? match : matchInfo).getTeam2().getName()));
                 setupViewPager(viewPager);
                 // The first commentary fetch runs right after the tabs exist. Later ones come from
                 // refreshRunnable and onRefresh.
@@ -259,24 +259,24 @@ public class LiveScroreActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
 
-        matchBackground = (LinearLayout) findViewById(R.id.matchs_bg);
-        team1Background = (ImageView) findViewById(R.id.iv_match_team1_bg);
-        team2Background = (ImageView) findViewById(R.id.iv_match_team2_bg);
-        team1Logo = (ImageView) findViewById(R.id.iv_match_team1);
-        team2Logo = (ImageView) findViewById(R.id.iv_match_team2);
-        team1Name = (TextView) findViewById(R.id.tv_match_team1);
-        team2Name = (TextView) findViewById(R.id.tv_match_team2);
-        liveTitle = (TextView) findViewById(R.id.live_title);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        team1Score = (TextView) findViewById(R.id.tv_team1_score);
-        team2Score = (TextView) findViewById(R.id.tv_team2_score);
-        team1Overs = (TextView) findViewById(R.id.tv_team1_over);
-        team2Overs = (TextView) findViewById(R.id.tv_team2_over);
-        team1Crr = (TextView) findViewById(R.id.tv_team1_crr);
-        TextView team2Crr = (TextView) findViewById(R.id.tv_team2_crr);
-        matchStatus = (TextView) findViewById(R.id.tv_match_status);
-        overBalls = (LinearLayout) findViewById(R.id.fm_over_boll);
+        matchBackground = findViewById(R.id.matchs_bg);
+        team1Background = findViewById(R.id.iv_match_team1_bg);
+        team2Background = findViewById(R.id.iv_match_team2_bg);
+        team1Logo = findViewById(R.id.iv_match_team1);
+        team2Logo = findViewById(R.id.iv_match_team2);
+        team1Name = findViewById(R.id.tv_match_team1);
+        team2Name = findViewById(R.id.tv_match_team2);
+        liveTitle = findViewById(R.id.live_title);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        team1Score = findViewById(R.id.tv_team1_score);
+        team2Score = findViewById(R.id.tv_team2_score);
+        team1Overs = findViewById(R.id.tv_team1_over);
+        team2Overs = findViewById(R.id.tv_team2_over);
+        team1Crr = findViewById(R.id.tv_team1_crr);
+        TextView team2Crr = findViewById(R.id.tv_team2_crr);
+        matchStatus = findViewById(R.id.tv_match_status);
+        overBalls = findViewById(R.id.fm_over_boll);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class LiveScroreActivity extends BaseActivity {
         // The match is treated as live whenever the intent's status differs from SessionManager's
         // stored match status. isComplete is only ever set true in onCreate, so once this resets
         // it the live endpoints are used for the rest of this activity's life.
-        if (!teams.getStatus().equalsIgnoreCase(SessionManager.getInstance().getMatchStatus())) {
+        if (!match.getStatus().equalsIgnoreCase(SessionManager.getInstance().getMatchStatus())) {
             isComplete = false;
         }
 
@@ -314,10 +314,10 @@ public class LiveScroreActivity extends BaseActivity {
                             // Each branch below assigns both arrays before the gradient is built.
                             // Index 0 is used as the gradient colour and index 1 as the backdrop
                             // image resource, so getTeamColors must return at least two entries.
-                            int[] color1, color2;
-                            TeamInnings commentary = matchDetails.getBattingInnings();
+                            int[] team1Colors, team2Colors;
+                            TeamInnings battingInnings = matchDetails.getBattingInnings();
                             /* if commentary updated correctly set the team info*/
-                            if (commentary != null) {
+                            if (battingInnings != null) {
                                 if (matchInfo != null) {
                                     // Returning here leaves the header colours and scores from the
                                     // previous refresh in place for this response.
@@ -325,7 +325,7 @@ public class LiveScroreActivity extends BaseActivity {
                                         return;
                                     }
                                     /* Load data into team info on below  */
-                                    if (matchInfo.getTeam1().getId().equals(commentary.getTeamId())) {
+                                    if (matchInfo.getTeam1().getId().equals(battingInnings.getTeamId())) {
                                         // The batting innings belongs to team1 here, so the stored
                                         // order is kept. The else branch swaps every slot, so the
                                         // batting side always sits on the left in team1's views
@@ -333,26 +333,26 @@ public class LiveScroreActivity extends BaseActivity {
                                         currentTeamName = matchInfo.getTeam1().getName();
                                         team1Name.setText(AppUtils.formatName(currentTeamName));
                                         team2Name.setText(AppUtils.formatName(matchInfo.getTeam2().getName()));
-                                        color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
-                                        color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
+                                        team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
+                                        team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
                                         Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team1Logo);
                                         Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team2Logo);
                                     } else {
                                         currentTeamName = matchInfo.getTeam2().getName();
                                         team1Name.setText(AppUtils.formatName(currentTeamName));
                                         team2Name.setText(AppUtils.formatName(matchInfo.getTeam1().getName()));
-                                        color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
-                                        color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
+                                        team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
+                                        team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
                                         Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team1Logo);
                                         Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team2Logo);
                                     }
                                 } else {
-                                    color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
-                                    color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
+                                    team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam1ShortName());
+                                    team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam2ShortName());
                                 }
 
                                 /* Set the team score for each innings  */
-                                for (Match.Inning team1Inning : commentary.getInnings()) {
+                                for (Match.Inning team1Inning : battingInnings.getInnings()) {
                                     // Each pass overwrites the previous one, so the last innings
                                     // in the list is what stays displayed. With an empty list the
                                     // team1 views keep their earlier text.
@@ -366,26 +366,26 @@ public class LiveScroreActivity extends BaseActivity {
                             } else {
                                 team1Score.setText("- / -");
                                 team1Overs.setText("( -- )");
-                                currentTeamName = teams.getTeam1().getName();
+                                currentTeamName = match.getTeam1().getName();
                                 team1Name.setText(AppUtils.formatName(currentTeamName));
-                                team2Name.setText(AppUtils.formatName(teams.getTeam2().getName()));
-                                color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
-                                color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
-                                Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).into(team1Logo);
-                                Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).into(team2Logo);
+                                team2Name.setText(AppUtils.formatName(match.getTeam2().getName()));
+                                team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam1ShortName());
+                                team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam2ShortName());
+                                Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", match.getTeam1().getId())).into(team1Logo);
+                                Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", match.getTeam2().getId())).into(team2Logo);
                             }
 
                             /* Load background color and gradient background on below  */
-                            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color1[0], color2[0]});
+                            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{team1Colors[0], team2Colors[0]});
                             background.setCornerRadius(0f);
                             matchBackground.setBackground(background);
-                            team1Background.setImageResource(color1[1]);
-                            team2Background.setImageResource(color2[1]);
+                            team1Background.setImageResource(team1Colors[1]);
+                            team2Background.setImageResource(team2Colors[1]);
 
                             /* Set the team score for each innings  */
-                            TeamInnings inning = matchDetails.getBowlingInnings();
-                            if (inning != null) {
-                                for (Match.Inning team2Inning : inning.getInnings()) {
+                            TeamInnings bowlingInnings = matchDetails.getBowlingInnings();
+                            if (bowlingInnings != null) {
+                                for (Match.Inning team2Inning : bowlingInnings.getInnings()) {
                                     // The same rule applies as for the batting side: the last
                                     // bowling innings wins. A null or empty list leaves team2's
                                     // earlier score shown.
@@ -408,8 +408,8 @@ public class LiveScroreActivity extends BaseActivity {
                                 // Every occurrence of each team id in the description is replaced
                                 // by AppUtils.formatName of that id. Team1 is replaced first, so
                                 // team2's replacement also runs over team1's formatted text.
-                                matchStatus.setText(desc.replace(teams.getTeam1().getId(), AppUtils.formatName(teams.getTeam1().getId()))
-                                        .replace(teams.getTeam2().getId(), AppUtils.formatName(teams.getTeam2().getId())) );
+                                matchStatus.setText(desc.replace(match.getTeam1().getId(), AppUtils.formatName(match.getTeam1().getId()))
+                                        .replace(match.getTeam2().getId(), AppUtils.formatName(match.getTeam2().getId())) );
                             }
                         }
                     }
@@ -425,7 +425,7 @@ public class LiveScroreActivity extends BaseActivity {
         // This is the completed-match path. Its URL is built from the intent's match id and
         // commentaryUrl rather than from matchUrl, so it does not depend on loadMatchDetails
         // having succeeded.
-        String url = ApiUrls.commentaryUrl.replace("MATCHID", teams.getId());
+        String url = ApiUrls.commentaryUrl.replace("MATCHID", match.getId());
         try {
             AppUtils.makeRequest("comm", url, new ResponseListener() {
                 @Override
@@ -436,53 +436,53 @@ public class LiveScroreActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String response, Gson gson) {
 
-                    GsonBuilder rawGson = new GsonBuilder();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
 
                     /* Register the over deserializer class into the gson builder */
-                    rawGson.registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer());
+                    gsonBuilder.registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer());
 
                     // The callback's gson is not used here, because Commentary needs the custom
                     // over deserializer, which is only registered on the Gson built from this
                     // builder.
-                    matchDetails = CommentaryResponse.toMatch(rawGson.create().fromJson(response, CommentaryResponse.class));
+                    matchDetails = CommentaryResponse.toMatch(gsonBuilder.create().fromJson(response, CommentaryResponse.class));
                     // matchDetails is assigned before loadOvers because the completed-match branch
                     // of loadOvers reads matchDetails.getRecentOvers() in its callback. The over
                     // strip is refreshed even when the header below is missing.
                     loadOvers();
                     if (matchDetails != null && matchDetails.getMatchHeader() != null) {
-                        int[] color1, color2;
-                        TeamInnings commentary = matchDetails.getBattingInnings();
+                        int[] team1Colors, team2Colors;
+                        TeamInnings battingInnings = matchDetails.getBattingInnings();
                         /* if commentary updated correctly set the team info*/
-                        if (commentary != null) {
+                        if (battingInnings != null) {
                             if (matchInfo != null) {
                                 if (matchInfo.getTeam1() == null) {
                                     return;
                                 }
                                 /* Load data into team info on below  */
-                                if (matchInfo.getTeam1().getId().equals(commentary.getTeamId())) {
+                                if (matchInfo.getTeam1().getId().equals(battingInnings.getTeamId())) {
                                     currentTeamName = matchInfo.getTeam1().getName();
                                     team1Name.setText(AppUtils.formatName(currentTeamName));
                                     team2Name.setText(AppUtils.formatName(matchInfo.getTeam2().getName()));
-                                    color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
-                                    color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
+                                    team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
+                                    team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
                                     Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team1Logo);
                                     Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team2Logo);
                                 } else {
                                     currentTeamName = matchInfo.getTeam2().getName();
                                     team1Name.setText(AppUtils.formatName(currentTeamName));
                                     team2Name.setText(AppUtils.formatName(matchInfo.getTeam1().getName()));
-                                    color1 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
-                                    color2 = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
+                                    team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam2().getShortName()).toLowerCase());
+                                    team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, (matchInfo.getTeam1().getShortName()).toLowerCase());
                                     Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam2().getId())).into(team1Logo);
                                     Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", matchInfo.getTeam1().getId())).into(team2Logo);
                                 }
                             } else {
-                                color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
-                                color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
+                                team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam1ShortName());
+                                team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam2ShortName());
                             }
 
                             /* Set the team score for each innings  */
-                            for (Match.Inning team1Inning : commentary.getInnings()) {
+                            for (Match.Inning team1Inning : battingInnings.getInnings()) {
                                 team1ScoreText = team1Inning.getRuns();
                                 team1OverText = team1Inning.getOvers();
                                 team1Score.setText(String.format("%s / %s", team1ScoreText, team1Inning.getWickets()));
@@ -493,26 +493,26 @@ public class LiveScroreActivity extends BaseActivity {
                         } else {
                             team1Score.setText("- / -");
                             team1Overs.setText("( -- )");
-                            currentTeamName = teams.getTeam1().getName();
+                            currentTeamName = match.getTeam1().getName();
                             team1Name.setText(AppUtils.formatName(currentTeamName));
-                            team2Name.setText(AppUtils.formatName(teams.getTeam2().getName()));
-                            color1 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam1ShortName());
-                            color2 = AppUtils.getTeamColors(LiveScroreActivity.this, teams.getTeam2ShortName());
-                            Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam1().getId())).into(team1Logo);
-                            Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", teams.getTeam2().getId())).into(team2Logo);
+                            team2Name.setText(AppUtils.formatName(match.getTeam2().getName()));
+                            team1Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam1ShortName());
+                            team2Colors = AppUtils.getTeamColors(LiveScroreActivity.this, match.getTeam2ShortName());
+                            Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", match.getTeam1().getId())).into(team1Logo);
+                            Glide.with(getApplicationContext()).load(ApiUrls.teamImageUrl.replace("TEAMID", match.getTeam2().getId())).into(team2Logo);
                         }
 
                         /* Load background color and gradient background on below  */
-                        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color1[0], color2[0]});
+                        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{team1Colors[0], team2Colors[0]});
                         background.setCornerRadius(0f);
                         matchBackground.setBackground(background);
-                        team1Background.setImageResource(color1[1]);
-                        team2Background.setImageResource(color2[1]);
+                        team1Background.setImageResource(team1Colors[1]);
+                        team2Background.setImageResource(team2Colors[1]);
 
                         /* Set the team score for each innings  */
-                        TeamInnings inning = matchDetails.getBowlingInnings();
-                        if (inning != null) {
-                            for (Match.Inning team2Inning : inning.getInnings()) {
+                        TeamInnings bowlingInnings = matchDetails.getBowlingInnings();
+                        if (bowlingInnings != null) {
+                            for (Match.Inning team2Inning : bowlingInnings.getInnings()) {
                                 team2ScoreText = team2Inning.getRuns();
                                 team2OverText = team2Inning.getOvers();
                                 team2Score.setText(String.format("%s / %s", team2ScoreText, team2Inning.getWickets()));
@@ -527,8 +527,8 @@ public class LiveScroreActivity extends BaseActivity {
                             matchStatus.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                             matchStatus.setSelected(true);
                             matchStatus.setVisibility(TextUtils.isEmpty(desc) ? View.GONE: View.VISIBLE);
-                            matchStatus.setText(desc.replace(teams.getTeam1().getId(), AppUtils.formatName(teams.getTeam1().getId()))
-                                    .replace(teams.getTeam2().getId(), AppUtils.formatName(teams.getTeam2().getId())) );
+                            matchStatus.setText(desc.replace(match.getTeam1().getId(), AppUtils.formatName(match.getTeam1().getId()))
+                                    .replace(match.getTeam2().getId(), AppUtils.formatName(match.getTeam2().getId())) );
                         }
                     }
                 }
@@ -538,7 +538,7 @@ public class LiveScroreActivity extends BaseActivity {
     }
 
     public void loadOvers() {
-        String url = ApiUrls.matchUrl.replace("MATCHID", teams.getId()) + "/mini-commentary";
+        String url = ApiUrls.matchUrl.replace("MATCHID", match.getId()) + "/mini-commentary";
 
         if (!isComplete) {
             AppUtils.makeRequest("over", url, new ResponseListener() {
@@ -571,15 +571,15 @@ public class LiveScroreActivity extends BaseActivity {
                                 TextView textView = new TextView(LiveScroreActivity.this);
                                 // Each ball is a 20 dp square. Its left margin of 3 is converted
                                 // with AppUtils.toPx.
-                                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(AppUtils.dpToPx(20f, LiveScroreActivity.this), AppUtils.dpToPx(20f, LiveScroreActivity.this));
-                                llp.setMargins(AppUtils.toPx(LiveScroreActivity.this, 3), 0, 0, 0);
-                                textView.setLayoutParams(llp);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(20f, LiveScroreActivity.this), AppUtils.dpToPx(20f, LiveScroreActivity.this));
+                                layoutParams.setMargins(AppUtils.toPx(LiveScroreActivity.this, 3), 0, 0, 0);
+                                textView.setLayoutParams(layoutParams);
                                 textView.setText(ball);
-                                Drawable myIcon = getResources().getDrawable(R.drawable.team_vs);
+                                Drawable ballBackground = getResources().getDrawable(R.drawable.team_vs);
                                 // SRC_IN paints the ball colour only where the drawable is opaque,
                                 // so the bubble keeps its shape.
-                                myIcon.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(ball.toLowerCase()), PorterDuff.Mode.SRC_IN));
-                                textView.setBackground(myIcon);
+                                ballBackground.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(ball.toLowerCase()), PorterDuff.Mode.SRC_IN));
+                                textView.setBackground(ballBackground);
                                 textView.setTextColor(Color.WHITE);
                                 textView.setTypeface(null, Typeface.BOLD);
                                 textView.setTextSize(10);
@@ -597,7 +597,7 @@ public class LiveScroreActivity extends BaseActivity {
 
             // Completed matches fetch the overs of innings currentInningsNumber, which starts at
             // 1.
-            AppUtils.makeRequest("over", ApiUrls.inningOversUrl.replace("MATCHID", teams.getId())
+            AppUtils.makeRequest("over", ApiUrls.inningOversUrl.replace("MATCHID", match.getId())
                     .replace("INNING_ID", String.valueOf(currentInningsNumber)), new ResponseListener() {
                 @Override
                 public void onError() {}
@@ -605,12 +605,12 @@ public class LiveScroreActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String response, Gson gson) {
                     Intent intent = new Intent(LiveScroreActivity.class.getSimpleName());
-                    GsonBuilder rawGson = new GsonBuilder();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
 
                     /* Register the over deserializer class into the gson builder */
-                    rawGson.registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer());
+                    gsonBuilder.registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer());
 
-                    matchOvers = OverResponse.toOverSummary(rawGson.create().fromJson(response, OverResponse.class));
+                    matchOvers = OverResponse.toOverSummary(gsonBuilder.create().fromJson(response, OverResponse.class));
 
                     // The ball strip in this branch is built from matchDetails, not from the overs
                     // just parsed into matchOvers. Without a header or recentOvers the strip is
@@ -634,13 +634,13 @@ public class LiveScroreActivity extends BaseActivity {
                                 /* loop over the over to balls */
                                 for (String ball : currentOver.split(" ")) {
                                     TextView textView = new TextView(LiveScroreActivity.this);
-                                    LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(AppUtils.dpToPx(20f, LiveScroreActivity.this), AppUtils.dpToPx(20f, LiveScroreActivity.this));
-                                    llp.setMargins(AppUtils.toPx(LiveScroreActivity.this, 3), 0, 0, 0);
-                                    textView.setLayoutParams(llp);
+                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(20f, LiveScroreActivity.this), AppUtils.dpToPx(20f, LiveScroreActivity.this));
+                                    layoutParams.setMargins(AppUtils.toPx(LiveScroreActivity.this, 3), 0, 0, 0);
+                                    textView.setLayoutParams(layoutParams);
                                     textView.setText(ball);
-                                    Drawable myIcon = getResources().getDrawable(R.drawable.team_vs);
-                                    myIcon.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(ball.toLowerCase()), PorterDuff.Mode.SRC_IN));
-                                    textView.setBackground(myIcon);
+                                    Drawable ballBackground = getResources().getDrawable(R.drawable.team_vs);
+                                    ballBackground.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(ball.toLowerCase()), PorterDuff.Mode.SRC_IN));
+                                    textView.setBackground(ballBackground);
                                     textView.setTextColor(Color.WHITE);
                                     textView.setTypeface(null, Typeface.BOLD);
                                     textView.setTextSize(10);
@@ -677,7 +677,7 @@ public class LiveScroreActivity extends BaseActivity {
             handler.removeCallbacks(refreshRunnable);
         }
         // The statics outlive this instance, so the scores and overs are cleared on the way out.
-        // teams and matchInfo are left as they are; onCreate and a successful load overwrite them
+        // match and matchInfo are left as they are; onCreate and a successful load overwrite them
         // for the next match.
         matchOvers = null;
         matchDetails = null;
