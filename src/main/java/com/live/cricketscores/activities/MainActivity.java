@@ -455,8 +455,8 @@ public class MainActivity extends BaseAdActivity implements NavigationView.OnNav
     /**
      * Logs only when the app-open callback reports true.
      */
-    private static void trackAppOpenEvent(boolean previouslyEnabled) {
-        if (previouslyEnabled)
+    private static void trackAppOpenEvent(boolean shown) {
+        if (shown)
             AnalyticsManager.getInstance().logAdsEvent(
                     "splash_screen",
                     "app_open",

@@ -62,25 +62,25 @@ public class PointActivity extends BaseAdActivity {
      * Maps each group name to its teams in response order. As a side effect it appends to
      * groupNames, only for groups whose array is not empty, so empty groups get no heading.
      */
-    private HashMap parseGroups(JSONObject object) throws JSONException {
-        HashMap listHashMap = new HashMap<>();
-        Iterator<String> keys = object.keys();
+    private HashMap parseGroups(JSONObject groupsJson) throws JSONException {
+        HashMap groups = new HashMap<>();
+        Iterator<String> keys = groupsJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            List teams = (List) listHashMap.get(key);
+            List teams = (List) groups.get(key);
             if (teams == null) {
                 teams = new ArrayList();
-                listHashMap.put(key, teams);
-                JSONArray jsonArray =object.getJSONArray(key);
+                groups.put(key, teams);
+                JSONArray jsonArray =groupsJson.getJSONArray(key);
                 // Only groups that have teams get a heading
                 if (!jsonArray.toString().equals("[]")){
                     groupNames.add(key);
                 }
             }
 
-            JSONArray jsonArray =object.getJSONArray(key);
+            JSONArray jsonArray =groupsJson.getJSONArray(key);
             List groupTeams =
-                    (List)new GsonBuilder().create().fromJson(
+                    new GsonBuilder().create().fromJson(
                             jsonArray.toString(), new TypeCapture<List<Team>>() {
                             }.getType());
 
@@ -92,7 +92,7 @@ public class PointActivity extends BaseAdActivity {
            }
 
         }
-        return listHashMap;
+        return groups;
     }
 
     @Override
