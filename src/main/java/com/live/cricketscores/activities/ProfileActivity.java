@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.d.f_2;
 import com.cricket.app.adapters.StatsAdapter;
 import com.cricket.app.callbacks.ResponseCallback;
 import com.cricket.app.models.PlayerStats;
@@ -20,6 +19,7 @@ import com.cricket.app.models.StatEntry;
 import com.cricket.app.models.StatRow;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.live.cricketscores.R;
 import com.live.cricketscores.utilities.ApiConstants;
 import com.live.cricketscores.utilities.AppController;
@@ -134,18 +134,18 @@ public class ProfileActivity extends BaseActivity {
     /**
      * Appends one label/value row; insertion order is display order.
      */
-    public void addBowlingRow(String s1, String s2) {
-        StatRow s = new StatRow();
-        s.setLabel(s1);
-        s.setValue(s2);
-        bowlingStats.add(s);
+    public void addBowlingRow(String label, String value) {
+        StatRow row = new StatRow();
+        row.setLabel(label);
+        row.setValue(value);
+        bowlingStats.add(row);
     }
 
-    public void addBattingRow(String s1, String s2) {
-        StatRow s = new StatRow();
-        s.setLabel(s1);
-        s.setValue(s2);
-        battingStats.add(s);
+    public void addBattingRow(String label, String value) {
+        StatRow row = new StatRow();
+        row.setLabel(label);
+        row.setValue(value);
+        battingStats.add(row);
     }
 
     /**
@@ -204,21 +204,21 @@ public class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, f_2 gson) {
+            public void onSuccess(String response, Gson gson) {
                 try {
                     hideProgress();
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject info = jsonObject.getJSONObject("info");
                     String playerName = info.getString("name");
                     String nationality = info.getString("nationality");
                     String role = info.getString("role");
-                    String DoB = info.getString("DoB");
+                    String dateOfBirth = info.getString("DoB");
 
                     // Turns a yyyy-MM-dd birth date into day, abbreviated month name and year,
                     // with the month name taken from the default locale. A date that does not
                     // parse ends in the ParseException branch.
-                    SimpleDateFormat fromOld = new SimpleDateFormat("yyyy-MM-dd");
-                    String dob = new SimpleDateFormat("dd MMM yyyy").format(fromOld.parse(DoB));
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    String dob = new SimpleDateFormat("dd MMM yyyy").format(inputFormat.parse(dateOfBirth));
                     String battingStyle = info.getJSONObject("style").getString("bat");
                     String bowlingStyle = info.getJSONObject("style").getString("bowl");
 
@@ -234,7 +234,7 @@ public class ProfileActivity extends BaseActivity {
                     // section.
                     String wickets = jsonObject.getJSONObject("bowling").getJSONObject("stats").getJSONObject("ipl").getString("wickets");
 
-                    Glide.u(getApplicationContext()).q(ApiConstants.PLAYER_IMAGE_URL + playerId + ".jpg").w0(playerImage);
+                    Glide.with(getApplicationContext()).load(ApiConstants.PLAYER_IMAGE_URL + playerId + ".jpg").into(playerImage);
                     matchesText.setText(matches);
                     runsText.setText(runs);
                     wicketsText.setText(wickets);
@@ -251,7 +251,7 @@ public class ProfileActivity extends BaseActivity {
                     statsJson = statsJson.getJSONObject("ipl");
                     // playerStats is overwritten below, so after a load it holds the bowling
                     // figures.
-                    playerStats = gson.k(statsJson.toString(), PlayerStats.class);
+                    playerStats = gson.fromJson(statsJson.toString(), PlayerStats.class);
                     populateBattingStats(playerStats);
                     // Batting rows are shown first, and the batting tab highlighted again in case
                     // the bowling tab was tapped while loading.
@@ -262,7 +262,7 @@ public class ProfileActivity extends BaseActivity {
                     bowlingStats.clear();
                     statsJson = jsonObject.getJSONObject("bowling").getJSONObject("stats");
                     statsJson = statsJson.getJSONObject("ipl");
-                    playerStats = gson.k(statsJson.toString(), PlayerStats.class);
+                    playerStats = gson.fromJson(statsJson.toString(), PlayerStats.class);
                     populateBowlingStats(playerStats);
 
 
@@ -298,9 +298,9 @@ public class ProfileActivity extends BaseActivity {
         cardProfile.setCardBackgroundColor(teamColors[2]);
         // The toolbar title comes from the "title" extra, which is also the name sent to screen
         // tracking.
-        Objects.requireNonNull(A()).y(name);
-        A().s(true);
-        A().w(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         statsAdapter = new StatsAdapter(this, displayedStats);
         statsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
