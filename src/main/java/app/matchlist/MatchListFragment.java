@@ -89,7 +89,7 @@ public class MatchListFragment extends BannerAdFragment {
 
                 // The index counts matches, not rows. For example, with an interval of 5, an
                 // AdItem goes before matches 5, 10 and 15.
-                if (!AdsManager.getInstance().prepareNativeAds() && i != 0 && i % AppUtils.defaultIndex == 0) {
+                if (!AdsManager.getInstance().prepareNativeAds() && i != 0 && i % AppUtils.adInterval == 0) {
                     items.add(new AdItem(71));
                 }
 
@@ -190,7 +190,7 @@ public class MatchListFragment extends BannerAdFragment {
             // Indexes count rows already including inserted ads. Ads repeat cyclically: with 3 ads
             // and 5 slots, ads 0, 1, 2, 0, 1 are used.
             for (int i = 0; i < items.size(); i++) {
-                if (i != 0 && i % AppUtils.defaultIndex == 0) {
+                if (i != 0 && i % AppUtils.adInterval == 0) {
                     AdItem lAdItem = ads.get(adIndex);
                     // A fresh AdItem per slot keeps a repeated ad as a separate list entry.
                     AdItem adItuem = new AdItem(lAdItem.getAd(), lAdItem.getViewType());

@@ -226,7 +226,7 @@ public class NewsFragment extends BannerAdFragment {
                             for (int i = 0; i < newsList.getData().size(); ++i) {
                                 // Interleave an ad entry every adInterval news items
                                 if (i != 0
-                                        && i % AppUtils.defaultIndex == 0
+                                        && i % AppUtils.adInterval == 0
                                         && AdsManager.adsEnabled) {
                                     NewsFragment.this.newsItems.add(new AdItem(71, 110));
                                 }

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
@@ -80,7 +81,7 @@ public abstract class AppUtils {
         // If the first task did not succeed, the flow stops here, and neither hasReview nor the
         // "rateApi" event is recorded.
         if (reviewInfoTask.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) reviewInfoTask.getResult();
+            ReviewInfo reviewInfo = reviewInfoTask.getResult();
             reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(AppUtils::recordRateApiPref);
         }
     }
@@ -177,8 +178,8 @@ public abstract class AppUtils {
     public static int[] getTeamTheme(Activity activity, final String teamCode) {
         int teamColor = 0;
         int rawColor = 0;
-        int imgRaw = 0;
-        int iconImage = 0;
+        int teamDrawable = 0;
+        int flagDrawable = 0;
         switch (teamCode.trim().toLowerCase()) {
             case "nz":
             case "nzw":
@@ -186,13 +187,13 @@ public abstract class AppUtils {
             case "sco":
             case "ire":
                 teamColor = activity.getResources().getColor(R.color.nz);
-                imgRaw = R.drawable.nz;
+                teamDrawable = R.drawable.nz;
                 rawColor = activity.getResources().getColor(R.color.nzraw);
                 break;
             case "ind":
             case "indw":
                 teamColor = activity.getResources().getColor(R.color.ind);
-                imgRaw = R.drawable.ind;
+                teamDrawable = R.drawable.ind;
                 rawColor = activity.getResources().getColor(R.color.indraw);
                 break;
             case "pak":
@@ -200,28 +201,28 @@ public abstract class AppUtils {
             case "nam":
             case "zim":
                 teamColor = activity.getResources().getColor(R.color.pak);
-                imgRaw = R.drawable.pak;
+                teamDrawable = R.drawable.pak;
                 rawColor = activity.getResources().getColor(R.color.pakraw);
                 break;
             case "aus":
             case "ausw":
             case "png":
                 teamColor = activity.getResources().getColor(R.color.aus);
-                imgRaw = R.drawable.aus;
+                teamDrawable = R.drawable.aus;
                 rawColor = activity.getResources().getColor(R.color.ausraw);
                 break;
             case "eng":
             case "engw":
                 teamColor = activity.getResources().getColor(R.color.eng);
-                imgRaw = R.drawable.eng;
+                teamDrawable = R.drawable.eng;
                 rawColor = activity.getResources().getColor(R.color.engraw);
                 break;
             case "gt":
             case "ggt":
             case "ggtw":
                 teamColor = activity.getResources().getColor(R.color.gt);
-                imgRaw = R.drawable.gt;
-                iconImage = R.drawable.flag_gt;
+                teamDrawable = R.drawable.gt;
+                flagDrawable = R.drawable.flag_gt;
                 rawColor = activity.getResources().getColor(R.color.gtbraw);
                 break;
             case "dc":
@@ -229,60 +230,60 @@ public abstract class AppUtils {
             case "dcw":
             case "dcs":
                 teamColor = activity.getResources().getColor(R.color.dd);
-                imgRaw = R.drawable.dd;
-                iconImage = R.drawable.flag_dd;
+                teamDrawable = R.drawable.dd;
+                flagDrawable = R.drawable.flag_dd;
                 rawColor = activity.getResources().getColor(R.color.ddraw);
                 break;
             case "afg":
             case "afgw":
                 teamColor = activity.getResources().getColor(R.color.afg);
-                imgRaw = R.drawable.afg;
+                teamDrawable = R.drawable.afg;
                 rawColor = activity.getResources().getColor(R.color.afgraw);
                 break;
             case "rr":
                 teamColor = activity.getResources().getColor(R.color.rr);
-                imgRaw = R.drawable.rr;
-                iconImage = R.drawable.flag_rr;
+                teamDrawable = R.drawable.rr;
+                flagDrawable = R.drawable.flag_rr;
                 rawColor = activity.getResources().getColor(R.color.rrraw);
                 break;
             case "srh":
             case "gl":
                 teamColor = activity.getResources().getColor(R.color.srh);
-                imgRaw = R.drawable.srh;
-                iconImage = R.drawable.flag_srh;
+                teamDrawable = R.drawable.srh;
+                flagDrawable = R.drawable.flag_srh;
                 rawColor = activity.getResources().getColor(R.color.srhraw);
                 break;
             case "mi":
             case "miw":
                 teamColor = activity.getResources().getColor(R.color.mi);
                 rawColor = activity.getResources().getColor(R.color.miraw);
-                imgRaw = R.drawable.mi;
-                iconImage = R.drawable.flag_mi;
+                teamDrawable = R.drawable.mi;
+                flagDrawable = R.drawable.flag_mi;
                 break;
             case "kkr":
             case "ktk":
                 teamColor = activity.getResources().getColor(R.color.kkr);
                 rawColor = activity.getResources().getColor(R.color.kkrraw);
-                imgRaw = R.drawable.kkr;
-                iconImage = R.drawable.flag_kkr;
+                teamDrawable = R.drawable.kkr;
+                flagDrawable = R.drawable.flag_kkr;
                 break;
             case "hk":
                 teamColor = activity.getResources().getColor(R.color.hk);
                 rawColor = activity.getResources().getColor(R.color.hkraw);
-                imgRaw = R.drawable.hk;
+                teamDrawable = R.drawable.hk;
                 break;
             case "csk":
                 teamColor = activity.getResources().getColor(R.color.csk);
                 rawColor = activity.getResources().getColor(R.color.cskraw);
-                imgRaw = R.drawable.csk;
-                iconImage = R.drawable.flag_csk;
+                teamDrawable = R.drawable.csk;
+                flagDrawable = R.drawable.flag_csk;
                 break;
             case "rcb":
             case "rcbw":
                 teamColor = activity.getResources().getColor(R.color.rcb);
                 rawColor = activity.getResources().getColor(R.color.rcbraw);
-                imgRaw = R.drawable.rcb;
-                iconImage = R.drawable.flag_rcb;
+                teamDrawable = R.drawable.rcb;
+                flagDrawable = R.drawable.flag_rcb;
                 break;
             case "pbks":
             case "pwi":
@@ -290,33 +291,33 @@ public abstract class AppUtils {
             case "kxip":
                 teamColor = activity.getResources().getColor(R.color.kxi);
                 rawColor = activity.getResources().getColor(R.color.kxiraw);
-                imgRaw = R.drawable.kxi;
-                iconImage = R.drawable.flag_pbks;
+                teamDrawable = R.drawable.kxi;
+                flagDrawable = R.drawable.flag_pbks;
                 break;
             case "lsg":
                 teamColor = activity.getResources().getColor(R.color.lsg);
                 rawColor = activity.getResources().getColor(R.color.lsgraw);
-                imgRaw = R.drawable.lsg;
-                iconImage = R.drawable.flag_lsg;
+                teamDrawable = R.drawable.lsg;
+                flagDrawable = R.drawable.flag_lsg;
                 break;
             case "ban":
             case "banw":
             case "can":
             case "upw":
                 teamColor = activity.getResources().getColor(R.color.ban);
-                imgRaw = R.drawable.ban;
+                teamDrawable = R.drawable.ban;
                 rawColor = activity.getResources().getColor(R.color.banraw);
                 break;
             case "sl":
                 teamColor = activity.getResources().getColor(R.color.sl);
-                imgRaw = R.drawable.sl;
+                teamDrawable = R.drawable.sl;
                 rawColor = activity.getResources().getColor(R.color.slraw);
                 break;
             case "ned":
             case "wi":
             case "wiw":
                 teamColor = activity.getResources().getColor(R.color.wi);
-                imgRaw = R.drawable.wi;
+                teamDrawable = R.drawable.wi;
                 rawColor = activity.getResources().getColor(R.color.wiraw);
                 break;
             case "rsa":
@@ -325,19 +326,19 @@ public abstract class AppUtils {
             case "oman":
             case "ken":
                 teamColor = activity.getResources().getColor(R.color.rsa);
-                imgRaw = R.drawable.rsa;
+                teamDrawable = R.drawable.rsa;
                 rawColor = activity.getResources().getColor(R.color.rsaraw);
                 break;
             // Unknown codes get black colours, a colour resource in the drawable slot, and
             // thumbholder as the flag.
             default:
                 teamColor = activity.getResources().getColor(android.R.color.black);
-                imgRaw = android.R.color.black;
+                teamDrawable = android.R.color.black;
                 rawColor = activity.getResources().getColor(android.R.color.black);
-                iconImage = R.drawable.thumbholder;
+                flagDrawable = R.drawable.thumbholder;
                 break;
         }
-        return new int[]{teamColor, imgRaw, rawColor, iconImage};
+        return new int[]{teamColor, teamDrawable, rawColor, flagDrawable};
     }
 
 
@@ -353,36 +354,36 @@ public abstract class AppUtils {
         return (int) (dp * density + 0.5f);
     }
 
-    public static void loadTeamImage(Context context, int[] teamIds, ImageView vh, String teamKey) {
+    public static void loadTeamImage(Context context, int[] teamTheme, ImageView imageView, String teamKey) {
         try {
-            if (teamIds != null) {
+            if (teamTheme != null) {
                 // Anything other than 0 at index 3 is treated as a drawable id, so every
                 // getTeamTheme default also takes this branch.
-                if (teamIds[3] != 0) {
-                    Glide.with(context).load(teamIds[3]).into(vh);
-                } else if (!(vh instanceof CircleImageView)) {
+                if (teamTheme[3] != 0) {
+                    Glide.with(context).load(teamTheme[3]).into(imageView);
+                } else if (!(imageView instanceof CircleImageView)) {
                     // This branch switches the view to wrap its height with adjusted bounds and
                     // setRect(true) before loading.
-                    com.live.cricketscores.views.CircleImageView vhC = (com.live.cricketscores.views.CircleImageView) vh;
-                    ViewGroup.LayoutParams lp = vhC.getLayoutParams();
+                    com.live.cricketscores.views.CircleImageView circleView = (com.live.cricketscores.views.CircleImageView) imageView;
+                    ViewGroup.LayoutParams lp = circleView.getLayoutParams();
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    vhC.setAdjustViewBounds(true);
-                    vhC.setLayoutParams(lp);
-                    vhC.setRect(true);
+                    circleView.setAdjustViewBounds(true);
+                    circleView.setLayoutParams(lp);
+                    circleView.setRect(true);
                     // The image URL comes from ApiClient.signingKey with "ID" replaced by teamKey.
                     // While it loads, and if it fails, thumbholder is shown.
                     Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
                             .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
-                            .into(vhC);
+                            .into(circleView);
                 } else {
                     Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
                             .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
-                            .into(vh);
+                            .into(imageView);
                 }
             } else {
                 Glide.with(context).load(ApiClient.signingKey.replace("ID", teamKey))
                         .apply(new RequestOptions().placeholder(R.drawable.thumbholder))
-                        .into(vh);
+                        .into(imageView);
             }
         } catch (Exception e) {
             DebugLog.log(e.getMessage());
@@ -396,7 +397,7 @@ public abstract class AppUtils {
         textView.setSelected(true);
     }
 
-    public static int defaultIndex = 4;
+    public static int adInterval = 4;
 
     public static void shareApp(Activity activity) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -418,25 +419,25 @@ public abstract class AppUtils {
      * and "ind". Ids are compared only when the team name is empty. A null team name throws.
      */
     public static Boolean isSameTeam(final Team fav, final Team team) {
-        boolean f1 = false, f2 = false, f3 = false;
+        boolean nameMatches = false, shortNameMatches = false, idMatches = false;
         String name = team.getName().toLowerCase();
         if (!name.isEmpty() && fav.getName() != null && fav.getName().toLowerCase().replace(" women", "w").contains(name)) {
-            f1 = true;
+            nameMatches = true;
         }
         if (!name.isEmpty() && fav.getShortName() != null && fav.getShortName().toLowerCase().replace(" women", "w").contains(name)) {
-            f2 = true;
+            shortNameMatches = true;
         }
         if (name.isEmpty() && fav.getId().equals(team.getId())) {
-            f3 = true;
+            idMatches = true;
         }
 
-        return f1 || f2 || f3;
+        return nameMatches || shortNameMatches || idMatches;
     }
 
     public static void requestJson(final String TAG, final String url, final JsonResponseListener listener) {
         Gson gson = new GsonBuilder().create();
         long start = System.currentTimeMillis();
-        StringRequest stringRequestGet = new StringRequest(0, url,
+        StringRequest stringRequestGet = new StringRequest(Request.Method.GET, url,
                 s -> handleResponse(TAG, url, start, listener, gson, s),
                 error -> handleError(url, listener, error)) {
             @Override
@@ -500,8 +501,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static int dimenToPx(float dpi, Context context) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpi, context.getResources().getDisplayMetrics());
+    public static int dimenToPx(float dp, Context context) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static int getScreenWidthDp(Activity activity) {
@@ -512,7 +513,7 @@ public abstract class AppUtils {
         return (int) (displayMetrics.widthPixels / displayMetrics.density);
     }
 
-    public static com.google.android.gms.ads.AdSize getWindowSizeClass(Activity activity) {
+    public static com.google.android.gms.ads.AdSize getAdaptiveBannerSize(Activity activity) {
         int windowDpWidth = getScreenWidthDp(activity);
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, windowDpWidth);
     }
@@ -559,8 +560,8 @@ public abstract class AppUtils {
     }
 
     public static AdSize getAdBannerSize(Activity activity) {
-        com.google.android.gms.ads.AdSize windowSizeClass = getWindowSizeClass(activity);
-        return windowSizeClass.getHeight() >= 90 ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
+        com.google.android.gms.ads.AdSize bannerSize = getAdaptiveBannerSize(activity);
+        return bannerSize.getHeight() >= 90 ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
     }
 
     /**
@@ -618,17 +619,17 @@ public abstract class AppUtils {
         }
     }
 
-    public static String getPlayerName(List<Player> dataList, String id, String newStr) {
+    public static String getPlayerName(List<Player> dataList, String id, String fallbackName) {
         if (dataList != null) {
             for (Player player : dataList) {
-                // The first player whose id equals the given id wins. Without a match, newStr is
-                // returned, or "" when newStr is null.
+                // The first player whose id equals the given id wins. Without a match, fallbackName is
+                // returned, or "" when fallbackName is null.
                 if (player.getId().equals(id)) {
                     return player.getName();
                 }
             }
         }
-        return newStr == null ? "" : newStr;
+        return fallbackName == null ? "" : fallbackName;
     }
 
     public static double calculateCurrentRunRate() {
@@ -768,8 +769,8 @@ public abstract class AppUtils {
      * These status checks are case-sensitive substring tests, and a null state throws. One state
      * can satisfy several of them, so the result depends on the order in which callers test them.
      */
-    public static Boolean isCompletedStatus(String moMatchState) {
-        return moMatchState.contains("complete") || moMatchState.contains("mom") || moMatchState.contains("abandon");
+    public static Boolean isCompletedStatus(String matchState) {
+        return matchState.contains("complete") || matchState.contains("mom") || matchState.contains("abandon");
     }
 
     public static Boolean isTourEvent(String eventName) {
@@ -781,14 +782,14 @@ public abstract class AppUtils {
         return matchTitle.contains("Test");
     }
 
-    public static Boolean isLiveStatus(String moMatchState) {
+    public static Boolean isLiveStatus(String matchState) {
         // "progress" already covers "inprogress" and "in progress". "break" likewise covers
         // "innings break".
-        return moMatchState.contains("toss") || moMatchState.contains("stump") || moMatchState.contains("inprogress") || moMatchState.contains("in progress") || moMatchState.contains("rain") || moMatchState.contains("innings break") || moMatchState.contains("lunch") || moMatchState.contains("tea") || moMatchState.contains("progress") || moMatchState.contains("break");
+        return matchState.contains("toss") || matchState.contains("stump") || matchState.contains("inprogress") || matchState.contains("in progress") || matchState.contains("rain") || matchState.contains("innings break") || matchState.contains("lunch") || matchState.contains("tea") || matchState.contains("progress") || matchState.contains("break");
     }
 
-    public static Boolean isUpcomingStatus(String moMatchState) {
+    public static Boolean isUpcomingStatus(String matchState) {
         // Both spellings, "upcomming" and "upcoming", are accepted.
-        return moMatchState.contains("preview") || moMatchState.contains("upcomming") || moMatchState.contains("upcoming");
+        return matchState.contains("preview") || matchState.contains("upcomming") || matchState.contains("upcoming");
     }
 }

@@ -25,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists one team's matches, with AdItems placed every AppUtils.defaultIndex positions.
+ * Lists one team's matches, with AdItems placed every AppUtils.adInterval positions.
  */
 public class TeamMatchesFragment extends BannerAdFragment {
 
@@ -94,11 +94,11 @@ public class TeamMatchesFragment extends BannerAdFragment {
                         Matches matches = response.body();
                         for (int i = 0; i < matches.getMatches().size(); i++) {
                             // Placeholder ads go in only while prepareNativeAds returns false, at
-                            // each nonzero response index that is a multiple of defaultIndex, just
+                            // each nonzero response index that is a multiple of adInterval, just
                             // before that match.
                             if (!AdsManager.getInstance().prepareNativeAds()) {
                                 AdItem ad = new AdItem(71);
-                                if (i != 0 && i % AppUtils.defaultIndex == 0) {
+                                if (i != 0 && i % AppUtils.adInterval == 0) {
                                     items.add(ad);
                                 }
                             }
@@ -137,7 +137,7 @@ public class TeamMatchesFragment extends BannerAdFragment {
             int counter = 0;
 
             for (int i = 0; i < this.items.size(); i++) {
-                if (i != 0 && (i + 1) % (AppUtils.defaultIndex + 1) == 0) {
+                if (i != 0 && (i + 1) % (AppUtils.adInterval + 1) == 0) {
                     AdItem old = items.get(counter);
                     AdItem ad = new AdItem(old.getAd(), old.getViewType());
                     counter++;

@@ -69,13 +69,13 @@ public abstract class BannerAdFragment extends Fragment {
 
     public void loadBannerAd() {
         // The placeholder reserves the banner height until an ad loads or hideBannerAd removes it.
-        Objects.requireNonNull(placeholderView).getLayoutParams().height = AppUtils.getWindowSizeClass(getActivity()).getHeightInPixels(getContext());
+        Objects.requireNonNull(placeholderView).getLayoutParams().height = AppUtils.getAdaptiveBannerSize(getActivity()).getHeightInPixels(getContext());
 
         // All three ad views are built before any load starts because each failure listener may
         // start another view's load.
         bannerAdView = new com.google.android.gms.ads.AdView(getContext());
         bannerAdView.setAdUnitId(adConfig.getAdsBanner());
-        bannerAdView.setAdSize(AppUtils.getWindowSizeClass(getActivity()));
+        bannerAdView.setAdSize(AppUtils.getAdaptiveBannerSize(getActivity()));
         bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -109,7 +109,7 @@ public abstract class BannerAdFragment extends Fragment {
 
         fallbackAdView = new com.google.android.gms.ads.AdView(getContext());
         fallbackAdView.setAdUnitId(adConfig.getAdsAOFBanner());
-        fallbackAdView.setAdSize(AppUtils.getWindowSizeClass(getActivity()));
+        fallbackAdView.setAdSize(AppUtils.getAdaptiveBannerSize(getActivity()));
         fallbackAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

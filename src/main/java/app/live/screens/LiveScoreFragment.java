@@ -122,7 +122,7 @@ public class LiveScoreFragment extends BannerAdFragment {
         if (adConfig.isInnerBanner()){
             // Inner banners reserve the full screen height. Native banners reserve 110 dp,
             // matching the ad size 110 passed in loadBannerAd2.
-            placeholderView.getLayoutParams().height = AppUtils.getWindowSizeClass(getActivity())
+            placeholderView.getLayoutParams().height = AppUtils.getAdaptiveBannerSize(getActivity())
                     .getHeightInPixels(getContext());
         } else {
             placeholderView.getLayoutParams().height = AppUtils.dpToPx(getActivity(), 110);

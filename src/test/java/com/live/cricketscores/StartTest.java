@@ -56,7 +56,7 @@ public class StartTest extends HostedTest {
         assertEquals(2, Host.passed.size());
         assertEquals(55, AppController.adIntervalSeconds);
         assertEquals(7000, AppController.refreshIntervalMs);
-        assertEquals(6, AppUtils.defaultIndex);
+        assertEquals(6, AppUtils.adInterval);
         assertTrue(CloudFrontSigner.authTypes.containsKey("served.example"));
         // The sample's expired prediction is dropped, the running one kept.
         assertEquals(1, MainActivity.config.prediction.size());

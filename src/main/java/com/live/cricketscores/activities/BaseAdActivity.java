@@ -79,7 +79,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         // Reserves the banner's height in advance so content does not shift when an ad arrives.
         // Layouts without a placeholder skip this.
         if (placeholderText != null)
-            placeholderText.getLayoutParams().height = AppUtils.getWindowSizeClass(this).getHeightInPixels(this);
+            placeholderText.getLayoutParams().height = AppUtils.getAdaptiveBannerSize(this).getHeightInPixels(this);
 
         // This replaces the process-wide default handler, so an uncaught exception on any thread
         // goes to onUncaughtCrash of the most recently created activity.
@@ -124,13 +124,13 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * clearBanner without null checks.
      */
     public void loadBannerAds() {
-        placeholderText.getLayoutParams().height = AppUtils.getWindowSizeClass(this).getHeightInPixels(this);
+        placeholderText.getLayoutParams().height = AppUtils.getAdaptiveBannerSize(this).getHeightInPixels(this);
 
         // All three banners are built before any load starts, so that each failure listener can
         // hand over to another source.
         adMobBanner = new com.google.android.gms.ads.AdView(this);
         adMobBanner.setAdUnitId(settings.getAdsBanner());
-        adMobBanner.setAdSize(AppUtils.getWindowSizeClass(this));
+        adMobBanner.setAdSize(AppUtils.getAdaptiveBannerSize(this));
         adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -164,7 +164,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
         adMobFallbackBanner = new com.google.android.gms.ads.AdView(this);
         adMobFallbackBanner.setAdUnitId(settings.getAdsAOFBanner());
-        adMobFallbackBanner.setAdSize(AppUtils.getWindowSizeClass(this));
+        adMobFallbackBanner.setAdSize(AppUtils.getAdaptiveBannerSize(this));
         adMobFallbackBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

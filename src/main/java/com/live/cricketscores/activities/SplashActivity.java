@@ -222,7 +222,7 @@ public class SplashActivity extends BaseAdActivity {
         settings.setTeam(config.isTeam());
         settings.setInterstitialCounter(config.getInterstitialCounter());
         settings.setNativeFullCounter(config.getNativeFullCounter());
-        AppUtils.defaultIndex = config.getAdsInterval();
+        AppUtils.adInterval = config.getAdsInterval();
         // The live rate is in seconds, for example 30 becomes 30000 ms.
         AppController.refreshIntervalMs = config.getLiverate() * 1000;
         settings.setPromo(config.isPromo());
