@@ -67,32 +67,31 @@ public class LiveScoreFragment extends BannerAdFragment {
 
     @Override
     public void onDestroyView() {
-        Context context = getContext();
         // Undoes the registration made in onViewCreated. The receiver goes with the view, so a
         // view made again registers only its own.
-        context.unregisterReceiver(this.receiver);
+        getContext().unregisterReceiver(this.receiver);
         super.onDestroyView();
     }
 
     /**
      * Set when the page becomes visible while the placeholder still shows. loadLiveMatch then
-     * loads the banner once data exists, and loadBannerAd2 clears it.
+     * loads the banner once data exists, and loadBannerOnVisible clears it.
      */
     private boolean pendingReload = false;
 
     @Override
-    public void setUserVisibleHint(boolean huh) {
-        super.setUserVisibleHint(huh);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getView() == null || placeholderView.getVisibility() == View.VISIBLE) {
-            pendingReload = huh;
+            pendingReload = isVisibleToUser;
         }
         // The banner is loaded at once only when live data with header and commentary is already
         // present. Otherwise the load waits on pendingReload.
-        if (huh) {
-            Match match1 = LiveScoreActivity.match;
-            if (match1 != null && match1.getHeader() != null && match1.getCommentaryLines() != null
+        if (isVisibleToUser) {
+            Match liveMatch = LiveScoreActivity.match;
+            if (liveMatch != null && liveMatch.getHeader() != null && liveMatch.getCommentaryLines() != null
                     && getView() != null && placeholderView.getVisibility() == View.VISIBLE) {
-                loadBannerAd2();
+                loadBannerOnVisible();
             }
         }
     }
@@ -117,11 +116,11 @@ public class LiveScoreFragment extends BannerAdFragment {
         super.onViewCreated(view, savedInstanceState);
         showLoadingViews();
         swipeRefresh.setOnRefreshListener(() -> refreshLive());
-        errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
+        errorContainer.setOnClickListener(v -> onRetryClicked(v));
 
         if (adConfig.isInnerBanner()){
             // Inner banners reserve the full screen height. Native banners reserve 110 dp,
-            // matching the ad size 110 passed in loadBannerAd2.
+            // matching the ad size 110 passed in loadBannerOnVisible.
             placeholderView.getLayoutParams().height = AppUtils.getAdaptiveBannerSize(getActivity())
                     .getHeightInPixels(getContext());
         } else {
@@ -363,7 +362,7 @@ public class LiveScoreFragment extends BannerAdFragment {
 
                 // Performs the banner load deferred from setUserVisibleHint.
                 if (pendingReload) {
-                    loadBannerAd2();
+                    loadBannerOnVisible();
                 }
                 List commentary = match.getCommentaryLines();
                 moreCommentaryButton.setOnClickListener(view -> showAllCommentaryList(commentary,
@@ -438,7 +437,7 @@ public class LiveScoreFragment extends BannerAdFragment {
      * Both branches clear pendingReload, so a deferred load happens at most once per visibility
      * change.
      */
-    private void loadBannerAd2() {
+    private void loadBannerOnVisible() {
         DebugLog.log("onVisible Load");
         if (adConfig.isInnerBanner()) {
             loadBannerAd();

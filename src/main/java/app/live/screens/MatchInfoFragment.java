@@ -32,12 +32,12 @@ public class MatchInfoFragment extends BannerAdFragment {
         owner.launchFirstTeam(match, completed);
     }
 
-    private void launchFirstTeam(Match match1, boolean z) {
-        Team team1 = match1.getTeam1();
+    private void launchFirstTeam(Match match, boolean completed) {
+        Team team1 = match.getTeam1();
         Intent intent = new Intent(getContext(), TeamActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(TeamActivity.extraTeam, team1);
-        intent.putExtra(TeamActivity.extraSeriesId, match1.getSeriesId());
+        intent.putExtra(TeamActivity.extraSeriesId, match.getSeriesId());
         startActivity(intent);
     }
 
@@ -45,21 +45,21 @@ public class MatchInfoFragment extends BannerAdFragment {
      * Only requests the interstitial. The team page opens later, from MatchTeam1AdListener's
      * callback, not from here.
      */
-    private void showAdThenFirstTeam(Match matchVal, View view) {
-        AdsManager.getInstance().showInterstitial(true, false, new MatchTeam1AdListener(this, matchVal));
+    private void showAdThenFirstTeam(Match match, View view) {
+        AdsManager.getInstance().showInterstitial(true, false, new MatchTeam1AdListener(this, match));
     }
 
-    private void launchSecondTeam(Match match1, boolean z) {
-        Team team2 = match1.getTeam2();
-        Intent intent2 = new Intent(getContext(), TeamActivity.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra(TeamActivity.extraTeam, team2);
-        intent2.putExtra(TeamActivity.extraSeriesId, match1.getSeriesId());
-        startActivity(intent2);
+    private void launchSecondTeam(Match match, boolean completed) {
+        Team team2 = match.getTeam2();
+        Intent intent = new Intent(getContext(), TeamActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(TeamActivity.extraTeam, team2);
+        intent.putExtra(TeamActivity.extraSeriesId, match.getSeriesId());
+        startActivity(intent);
     }
 
-    private void showAdThenSecondTeam(Match matchVal, View view) {
-        AdsManager.getInstance().showInterstitial(true, false, new MatchTeam2AdListener(this, matchVal));
+    private void showAdThenSecondTeam(Match match, View view) {
+        AdsManager.getInstance().showInterstitial(true, false, new MatchTeam2AdListener(this, match));
     }
 
     @Override

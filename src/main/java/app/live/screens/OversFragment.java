@@ -8,9 +8,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.live.cricketscores.R;
 import com.live.cricketscores.activities.LiveScoreActivity;
 import com.live.cricketscores.models.schedule.series.matches.match.Match;
@@ -40,8 +37,7 @@ public class OversFragment extends BannerAdFragment {
     public void onDestroyView() {
         // requireActivity throws IllegalStateException if the fragment is no longer attached. This
         // pairs with the registration in onViewCreated.
-        FragmentActivity fragmentActivity = requireActivity();
-        fragmentActivity.unregisterReceiver(this.receiver);
+        requireActivity().unregisterReceiver(this.receiver);
         super.onDestroyView();
     }
 
@@ -54,9 +50,8 @@ public class OversFragment extends BannerAdFragment {
         showLoadingViews();
         // Loads at once, as the live board does once live data exists.
         loadOvers();
-        SwipeRefreshLayout swipeRefreshLayout = Objects.requireNonNull(this.swipeRefresh);
-        swipeRefreshLayout.setOnRefreshListener(() -> refreshOvers());
-        errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
+        Objects.requireNonNull(this.swipeRefresh).setOnRefreshListener(() -> refreshOvers());
+        errorContainer.setOnClickListener(v -> onRetryClicked(v));
         receiver = new OversReloadReceiver();
         AppUtils.registerReceiverCompat(getActivity(), receiver,
                 new IntentFilter(LiveScoreActivity.class.getSimpleName()));

@@ -36,7 +36,7 @@ public class ScorecardFragment extends BannerAdFragment {
         showLoadingViews();
         loadScorecard();
         Objects.requireNonNull(this.swipeRefresh).setOnRefreshListener(() -> refreshScorecard());
-        errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
+        errorContainer.setOnClickListener(v -> onRetryClicked(v));
         receiver = new ScorecardReloadReceiver();
         AppUtils.registerReceiverCompat(getActivity(), receiver,
                 new IntentFilter(LiveScoreActivity.class.getSimpleName()));
