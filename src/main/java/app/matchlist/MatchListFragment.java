@@ -191,11 +191,11 @@ public class MatchListFragment extends BannerAdFragment {
             // and 5 slots, ads 0, 1, 2, 0, 1 are used.
             for (int i = 0; i < items.size(); i++) {
                 if (i != 0 && i % AppUtils.adInterval == 0) {
-                    AdItem lAdItem = ads.get(adIndex);
+                    AdItem loadedAd = ads.get(adIndex);
                     // A fresh AdItem per slot keeps a repeated ad as a separate list entry.
-                    AdItem adItuem = new AdItem(lAdItem.getAd(), lAdItem.getViewType());
+                    AdItem adItem = new AdItem(loadedAd.getAd(), loadedAd.getViewType());
                     adIndex++;
-                    items.add(i, adItuem);
+                    items.add(i, adItem);
                     if (adIndex == ads.size()) {
                         adIndex = 0;
                     }
