@@ -10,8 +10,8 @@ import android.widget.ImageView;
 class AdMobImageListener implements ViewGroup.OnHierarchyChangeListener {
     final NativeAdFragment.AdMobNativeLoader owner;
 
-    AdMobImageListener(NativeAdFragment.AdMobNativeLoader adMobNativeLoader0) {
-        owner = adMobNativeLoader0;
+    AdMobImageListener(NativeAdFragment.AdMobNativeLoader loader) {
+        owner = loader;
     }
 
     @Override
@@ -23,7 +23,7 @@ class AdMobImageListener implements ViewGroup.OnHierarchyChangeListener {
     }
 
     @Override
-    public void onChildViewRemoved(View view, View view1) {
+    public void onChildViewRemoved(View parent, View child) {
 
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 class AofImageListener implements ViewGroup.OnHierarchyChangeListener {
     final NativeAdFragment.AofNativeLoader owner;
 
-    AofImageListener(NativeAdFragment.AofNativeLoader aofNativeLoader0) {
-        owner = aofNativeLoader0;
+    AofImageListener(NativeAdFragment.AofNativeLoader loader) {
+        owner = loader;
     }
 
     @Override
@@ -24,7 +24,7 @@ class AofImageListener implements ViewGroup.OnHierarchyChangeListener {
     }
 
     @Override
-    public void onChildViewRemoved(View p1, View p2) {
+    public void onChildViewRemoved(View parent, View child) {
 
     }
 }

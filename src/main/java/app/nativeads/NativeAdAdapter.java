@@ -129,12 +129,12 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             adAction.setText(nativeAd.getAdCallToAction());
 
-            List<View> clickAbles = new ArrayList<>();
-            clickAbles.add(adTitle);
-            clickAbles.add(adAction);
-            clickAbles.add(adMedia);
-            clickAbles.add(adIcon);
-            nativeAd.registerViewForInteraction(adLayout, adMedia, adIcon, clickAbles);
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(adTitle);
+            clickableViews.add(adAction);
+            clickableViews.add(adMedia);
+            clickableViews.add(adIcon);
+            nativeAd.registerViewForInteraction(adLayout, adMedia, adIcon, clickableViews);
         }
     }
 }

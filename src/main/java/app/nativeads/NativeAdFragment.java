@@ -156,13 +156,13 @@ public class NativeAdFragment extends BannerAdFragment {
         facebookBorder = facebookCard.findViewById(R.id.fb_border);
         facebookNativeAdLayout = facebookCard.findViewById(R.id.nativeAdLayout);
         facebookIconView = facebookCard.findViewById(R.id.fb_adIcon);
-        facebookTitle = (TextView)facebookCard.findViewById(R.id.fb_adsTitle);
-        facebookLabel = (TextView)facebookCard.findViewById(R.id.fb_adsLabel);
-        facebookChoicesContainer = (LinearLayout)facebookCard.findViewById(R.id.fb_adsChoices);
+        facebookTitle = facebookCard.findViewById(R.id.fb_adsTitle);
+        facebookLabel = facebookCard.findViewById(R.id.fb_adsLabel);
+        facebookChoicesContainer = facebookCard.findViewById(R.id.fb_adsChoices);
         facebookMediaView = facebookCard.findViewById(R.id.fb_mediaView);
-        facebookSocialContext = (TextView)facebookCard.findViewById(R.id.fb_adsSocial);
-        facebookBody = (TextView)facebookCard.findViewById(R.id.fb_adsBody);
-        facebookCtaButton = (Button)facebookCard.findViewById(R.id.fb_adsAction);
+        facebookSocialContext = facebookCard.findViewById(R.id.fb_adsSocial);
+        facebookBody = facebookCard.findViewById(R.id.fb_adsBody);
+        facebookCtaButton = facebookCard.findViewById(R.id.fb_adsAction);
         facebookPlacement = facebookCard.findViewById(R.id.fb_placement);
 
         // Colors apply only when a config is present. Color.parseColor throws
@@ -250,21 +250,20 @@ public class NativeAdFragment extends BannerAdFragment {
          */
         private AdLoader loader;
 
-        AdMobNativeLoader(Context c, String adId) {
-            super(c, adId);
-            AdMobNativeLoader this0 = this;
+        AdMobNativeLoader(Context context, String adId) {
+            super(context, adId);
             // Registered before build() so the built loader carries this listener.
             forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-                    this0.populateGoogleAd(nativeAd);
+                    populateGoogleAd(nativeAd);
                 }
             });
             loader = withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError m) {
-                    super.onAdFailedToLoad(m);
-                    DebugLog.log("Native Case A : Failed with Code " + m.getCode());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    DebugLog.log("Native Case A : Failed with Code " + loadAdError.getCode());
                     // Fallback runs only when aof is set. If both flags are true, the AOF attach
                     // clears the Facebook card, so the Google card ends up shown.
                     if(MainActivity.config.ads.nativeAds.aof) {
@@ -350,11 +349,10 @@ public class NativeAdFragment extends BannerAdFragment {
 
         public AofNativeLoader(Context context, String id) {
             super(context, id);
-            AofNativeLoader this0 = this;
             forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-                    this0.populateAofAd(nativeAd);
+                    populateAofAd(nativeAd);
                 }
             });
 
@@ -460,10 +458,10 @@ public class NativeAdFragment extends BannerAdFragment {
             // Drops the registration from an earlier load before registering the views again
             // below.
             facebookNativeAd.unregisterView();
-            AdOptionsView adView = new AdOptionsView(context, facebookNativeAd, facebookNativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(context, facebookNativeAd, facebookNativeAdLayout);
             // Cleared so repeated loads do not stack AdOptionsView instances.
             facebookChoicesContainer.removeAllViews();
-            facebookChoicesContainer.addView(adView, 0);
+            facebookChoicesContainer.addView(adOptionsView, 0);
             facebookTitle.setText(facebookNativeAd.getAdvertiserName());
             facebookBody.setText(facebookNativeAd.getAdBodyText());
             facebookSocialContext.setText(facebookNativeAd.getAdSocialContext());
