@@ -2,6 +2,7 @@ package series;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -151,7 +152,7 @@ public class SeriesListFragment extends BannerAdFragment {
         showLoadingViews();
         Objects.requireNonNull(errorContainer);
         // Tapping the error view shows loading again and repeats the fetch.
-        errorContainer.setOnClickListener(view1 -> onRetryClicked(view1));
+        errorContainer.setOnClickListener(v -> onRetryClicked(v));
         // The page became visible before its view existed: it loads now.
         if (getUserVisibleHint()) {
             setUserVisibleHint(true);
@@ -169,9 +170,7 @@ public class SeriesListFragment extends BannerAdFragment {
         this.tabLayout.setVisibility(View.GONE);
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the scrollable tab strip spans the full
-        // width.
-        this.tabLayout.getLayoutParams().width = -1;
+        this.tabLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -41,23 +41,23 @@ public class UpcomingSeriesFragment extends BannerAdFragment {
         // The list may then be cleared or partly filled.
         try {
             Map<String, List<SeriesDetail>> monthSeriesMap = new HashMap<>();
-            for (SeriesDetail entity : (List<SeriesDetail>) seriesList.getSeriesDetails()) {
-                if (entity.getSeriesTypes().equals(getArguments().getString(SeriesListFragment.EXTRA_TABS))) {
-                    List<SeriesDetail> seriesDetails = monthSeriesMap.get(entity.getMonth());
+            for (SeriesDetail seriesDetail : (List<SeriesDetail>) seriesList.getSeriesDetails()) {
+                if (seriesDetail.getSeriesTypes().equals(getArguments().getString(SeriesListFragment.EXTRA_TABS))) {
+                    List<SeriesDetail> seriesDetails = monthSeriesMap.get(seriesDetail.getMonth());
                     if (seriesDetails == null) {
                         seriesDetails = new ArrayList<>();
-                        monthSeriesMap.put(entity.getMonth(), seriesDetails);
+                        monthSeriesMap.put(seriesDetail.getMonth(), seriesDetails);
                     }
-                    seriesDetails.add(entity);
+                    seriesDetails.add(seriesDetail);
                 }
             }
-            for (String months : (List<String>) seriesList.getMonths()) {
+            for (String month : (List<String>) seriesList.getMonths()) {
                 ItemEntry itemEntry = new ItemEntry(61);
-                itemEntry.setTitle(months);
-                List<SeriesDetail> itemEntries = monthSeriesMap.get(months);
-                if (itemEntries != null && !itemEntries.isEmpty()) {
+                itemEntry.setTitle(month);
+                List<SeriesDetail> monthSeries = monthSeriesMap.get(month);
+                if (monthSeries != null && !monthSeries.isEmpty()) {
                     items.add(itemEntry);
-                    items.addAll(itemEntries);
+                    items.addAll(monthSeries);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -86,8 +86,7 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
                 if (getContext() != null) {
                     if (response.isSuccessful()) {
                         noDataContainer.setVisibility(View.GONE);
-                        Matches data = response.body();
-                        intent.putExtra(matchExtra, data);
+                        intent.putExtra(matchExtra, response.body());
                         lastResult = intent;
                         getActivity().sendBroadcast(intent);
                     } else {
