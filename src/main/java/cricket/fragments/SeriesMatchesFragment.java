@@ -79,7 +79,7 @@ public class SeriesMatchesFragment extends BannerAdFragment {
 
 
         showLoadingViews();
-        errorContainer.setOnClickListener(view1 -> onRetryClick(view1));
+        errorContainer.setOnClickListener(v -> onRetryClick(v));
 
         scoreReceiver = new ScoreReceiver();
         // Broadcasts must use SeriesTabsFragment's simple name as their action to reach this
@@ -113,8 +113,8 @@ public class SeriesMatchesFragment extends BannerAdFragment {
         for (Match match : (List<Match>) matches.getMatches()) {
             Team team1 = match.getTeam1();
             String name1 = team1.getDisplayName();
-            Team putTeam = teams.get(team1.getDisplayName());
-            if (putTeam == null) {
+            Team listedTeam1 = teams.get(team1.getDisplayName());
+            if (listedTeam1 == null) {
                 teams.put(name1, team1);
                 if (!excludedNames.contains(name1)) {
                     items.add(team1);
@@ -122,8 +122,8 @@ public class SeriesMatchesFragment extends BannerAdFragment {
             }
             Team team2 = match.getTeam2();
             String name2 = team2.getDisplayName();
-            Team putTeam2 = teams.get(team2.getDisplayName());
-            if (putTeam2 == null) {
+            Team listedTeam2 = teams.get(team2.getDisplayName());
+            if (listedTeam2 == null) {
                 teams.put(name2, team2);
                 if (!excludedNames.contains(name2)) {
                     items.add(team2);
@@ -152,8 +152,8 @@ public class SeriesMatchesFragment extends BannerAdFragment {
     public class ScoreReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String matchId = intent.getStringExtra(SeriesTabsFragment.seriesIdExtra);
-            if (matchId.equals(seriesId)) {
+            String broadcastSeriesId = intent.getStringExtra(SeriesTabsFragment.seriesIdExtra);
+            if (broadcastSeriesId.equals(seriesId)) {
                 // Once items holds teams, later broadcasts are ignored.
                 if (!items.isEmpty()) {
                     return;

@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class TeamMatchesFragment extends BannerAdFragment {
 
-    private String teamId;
+    private String seriesId;
     private Team team;
     FeedAdapter adapter;
     List items = new ArrayList();
@@ -57,7 +57,7 @@ public class TeamMatchesFragment extends BannerAdFragment {
         showLoadingViews();
         loadMatches();
 
-        errorContainer.setOnClickListener(view1 -> onRetryClick(view1));
+        errorContainer.setOnClickListener(v -> onRetryClick(v));
     }
 
     private void onRetryClick(View view) {
@@ -71,12 +71,12 @@ public class TeamMatchesFragment extends BannerAdFragment {
         super.onCreate(savedInstanceState);
         // loadMatches calls team.getId(), so a missing extraTeam makes it throw.
         team = (Team) getArguments().getSerializable(TeamActivity.extraTeam);
-        teamId = getArguments().getString(TeamActivity.extraSeriesId);
+        seriesId = getArguments().getString(TeamActivity.extraSeriesId);
     }
 
 
     public void loadMatches() {
-        ApiClient.getApiService().getTeamMatches(teamId, team.getId()).enqueue(new Callback<Matches>() {
+        ApiClient.getApiService().getTeamMatches(seriesId, team.getId()).enqueue(new Callback<Matches>() {
             @Override
             public void onFailure(Call<Matches> call, Throwable t) {
                 // The UI is touched only when getContext() returns non-null.
@@ -138,8 +138,8 @@ public class TeamMatchesFragment extends BannerAdFragment {
 
             for (int i = 0; i < this.items.size(); i++) {
                 if (i != 0 && (i + 1) % (AppUtils.adInterval + 1) == 0) {
-                    AdItem old = items.get(counter);
-                    AdItem ad = new AdItem(old.getAd(), old.getViewType());
+                    AdItem template = items.get(counter);
+                    AdItem ad = new AdItem(template.getAd(), template.getViewType());
                     counter++;
                     this.items.add(i, ad);
                     if (counter == items.size()) {

@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Lists a team's squad in a two-column grid.
  */
 public class TeamSquadFragment extends BannerAdFragment {
-    private String teamId;
+    private String seriesId;
     private Team team;
     FeedAdapter adapter;
     List items = new ArrayList();
@@ -44,7 +44,7 @@ public class TeamSquadFragment extends BannerAdFragment {
         recyclerView.setAdapter(adapter);
         showLoadingViews();
         loadSquads();
-        errorContainer.setOnClickListener(view1 -> onRetryClick(view1));
+        errorContainer.setOnClickListener(v -> onRetryClick(v));
     }
 
     private void onRetryClick(View view) {
@@ -56,8 +56,7 @@ public class TeamSquadFragment extends BannerAdFragment {
     public void bindViews(View view) {
         super.bindViews(view);
         // Two columns, scrolling vertically.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     }
 
     @Override
@@ -70,12 +69,12 @@ public class TeamSquadFragment extends BannerAdFragment {
         super.onCreate(savedInstanceState);
         // loadSquads calls team.getId(), so a missing extraTeam makes it throw.
         team = (Team) getArguments().getSerializable(TeamActivity.extraTeam);
-        teamId = getArguments().getString(TeamActivity.extraSeriesId);
+        seriesId = getArguments().getString(TeamActivity.extraSeriesId);
     }
 
 
     public void loadSquads() {
-        ApiClient.getApiService().getTeamSquads(teamId, team.getId()).enqueue(new Callback() {
+        ApiClient.getApiService().getTeamSquads(seriesId, team.getId()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 // The UI is touched only when getContext() returns non-null.
