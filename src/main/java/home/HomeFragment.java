@@ -107,12 +107,11 @@ public class HomeFragment extends BannerAdFragment {
             AppUtils.requestJson("home_live_matches", ApiClient.secretToken, new JsonResponseListener() {
                 @Override
                 public void onSuccess(String response, Gson gson) {
-                    Matches matches = gson.fromJson(response, Matches.class);
-                    showMatches(matches);
+                    showMatches(gson.fromJson(response, Matches.class));
                 }
 
                 @Override
-                public void onError(NetworkResponse e) {
+                public void onError(NetworkResponse networkResponse) {
                     // The error view appears only if nothing has loaded yet. After a failed
                     // refresh, the list already shown stays in place.
                     hideLoadingViews();
@@ -276,8 +275,7 @@ public class HomeFragment extends BannerAdFragment {
                 listItems.add(seriesItem);
 
                 for (Match match : matchesBySeries.get(key)) {
-                    ItemEntry itemEntry = new ItemEntry(2, match);
-                    listItems.add(itemEntry);
+                    listItems.add(new ItemEntry(2, match));
                 }
             }
 
@@ -391,8 +389,8 @@ public class HomeFragment extends BannerAdFragment {
                 if (i == 0) continue;
 
                 if (i == (internationalMatches.isEmpty() ? 2 : 3) || i % 11 == 0) {
-                    AdItem temp = adItems.get(j);
-                    AdItem adItem = new AdItem(temp.getAd(), temp.getViewType());
+                    AdItem loadedAd = adItems.get(j);
+                    AdItem adItem = new AdItem(loadedAd.getAd(), loadedAd.getViewType());
                     // Skipping before j++ means the ad item meant for a disabled first slot goes
                     // to the next slot.
                     if ((i == (internationalMatches.isEmpty() ? 2 : 3) && !MainActivity.config.isMainNative())) {

@@ -343,21 +343,21 @@ public class MatchHistoryFragment extends BannerAdFragment {
     public void loadMatches() {
         items.clear();
         if (getContext() != null) {
-            String history = adConfig.isT20s() ? worldHistoryJson : iplHistoryJson;
-            GsonBuilder gson = new GsonBuilder();
+            String historyJson = adConfig.isT20s() ? worldHistoryJson : iplHistoryJson;
+            GsonBuilder gsonBuilder = new GsonBuilder();
             // The JSON is parsed again on every call; nothing is cached between reloads.
-            Matches matches = gson.create().fromJson(history, Matches.class);
-            List<MatchItem> history1 = matches.getHistory();
+            Matches matches = gsonBuilder.create().fromJson(historyJson, Matches.class);
+            List<MatchItem> finals = matches.getHistory();
 
-            for (int i = 0; i < history1.size(); i++) {
-                items.add(history1.get(i));
+            for (int i = 0; i < finals.size(); i++) {
+                items.add(finals.get(i));
             }
             // Placeholder ads are added only when prepareNativeAds() returns false. It is asked once,
             // after the list is built, since the ads it posts are placed into the list as it is.
             if (!AdsManager.getInstance().prepareNativeAds())
             {
                 // Going backwards keeps the positions still to visit in place.
-                for (int i = history1.size() - 1; i >= 0; i--) {
+                for (int i = finals.size() - 1; i >= 0; i--) {
                     // Skipping i == 0 keeps the list from starting with an ad. An adInterval of 0
                     // would throw ArithmeticException at the modulo.
                     if (i != 0) {
