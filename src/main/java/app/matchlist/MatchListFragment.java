@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads.banner.BannerAdFragment;
 import app.cricket.ui.FeedAdapter;
 import app.ui.tabs.SeriesTabsFragment;
@@ -71,7 +73,7 @@ public class MatchListFragment extends BannerAdFragment {
 
     private void rebuildItems() {
         items.clear();
-        int[] scrollTo = {-1};
+        int scrollTo = RecyclerView.NO_POSITION;
         if (reversed) {
             // This reverses the received list in place, so later reads of matches see the reversed
             // order too.
@@ -113,13 +115,13 @@ public class MatchListFragment extends BannerAdFragment {
                         // && binds tighter than ||, so a match qualifies if it is live, or if it
                         // has no result and its start time has passed.
                         if (AppUtils.isLiveStatus(match.getHeader().getState()) || match.getHeader().getStatus().isEmpty() && time <= System.currentTimeMillis()) {
-                            scrollTo[0] = i + 1;
+                            scrollTo = i + 1;
                         }
                     }
                 }
 
             }
-            recyclerView.scrollToPosition(scrollTo[0]);
+            recyclerView.scrollToPosition(scrollTo);
         }
 
     }
