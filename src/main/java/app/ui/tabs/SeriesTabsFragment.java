@@ -67,8 +67,7 @@ public class SeriesTabsFragment extends BannerAdFragment implements ItemAdapter,
         // even if a later fetch changes it.
         final Intent intent = new Intent(SeriesTabsFragment.class.getSimpleName());
         intent.putExtra(seriesIdExtra, seriesId);
-        Call<Matches> apiCall = ApiClient.getApiService().getSeriesMatches(seriesId);
-        apiCall.enqueue(new Callback<Matches>() {
+        ApiClient.getApiService().getSeriesMatches(seriesId).enqueue(new Callback<Matches>() {
             @Override
             public void onFailure(@NonNull Call<Matches> call, @NonNull Throwable t) {
                 // The broadcast is skipped when getContext() returns null.
