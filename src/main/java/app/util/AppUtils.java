@@ -86,14 +86,14 @@ public abstract class AppUtils {
         }
     }
 
-    private static void handleResponse(String tag, String url, long start, JsonResponseListener listener, Gson gson, String str) {
+    private static void handleResponse(String tag, String url, long start, JsonResponseListener listener, Gson gson, String response) {
         // The elapsed time is truncated to whole seconds and includes time spent waiting in the
         // request queue, since start is taken before queueing.
         DebugLog.log(tag + "   >>>   " + url + "  --  " + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - start) + "s");
         // A blank body or the literal text "null" counts as a failure, so the listener gets
         // onError(null) rather than a parse attempt.
-        if (str.getBytes().length != 0 && (!TextUtils.isEmpty(str) && !str.equals("null"))) {
-            listener.onSuccess(str, gson);
+        if (response.getBytes().length != 0 && (!TextUtils.isEmpty(response) && !response.equals("null"))) {
+            listener.onSuccess(response, gson);
         } else {
             listener.onError(null);
         }
@@ -145,7 +145,7 @@ public abstract class AppUtils {
         PreferenceStore.getInstance().setReviewCounter(0L);
         DebugLog.log("REVIEW");
         ReviewManager reviewManager = ReviewManagerFactory.create(activity);
-        reviewManager.requestReviewFlow().addOnCompleteListener(t -> handleReviewResult(reviewManager, activity, t));
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> handleReviewResult(reviewManager, activity, task));
     }
 
     public static void showFragment(final Context context, final Fragment fragment, boolean addToBack) {
@@ -438,7 +438,7 @@ public abstract class AppUtils {
         Gson gson = new GsonBuilder().create();
         long start = System.currentTimeMillis();
         StringRequest stringRequestGet = new StringRequest(Request.Method.GET, url,
-                s -> handleResponse(TAG, url, start, listener, gson, s),
+                response -> handleResponse(TAG, url, start, listener, gson, response),
                 error -> handleError(url, listener, error)) {
             @Override
             public Map<String, String> getHeaders() {
