@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads.banner.BannerAdFragment;
 import app.cricket.ui.FeedAdapter;
 import app.ui.tabs.SeriesTabsFragment;
@@ -71,7 +73,7 @@ public class MatchListFragment extends BannerAdFragment {
 
     private void rebuildItems() {
         items.clear();
-        int[] scrollTo = {-1};
+        int scrollTo = RecyclerView.NO_POSITION;
         if (reversed) {
             // This reverses the received list in place, so later reads of matches see the reversed
             // order too.
@@ -89,7 +91,7 @@ public class MatchListFragment extends BannerAdFragment {
 
                 // The index counts matches, not rows. For example, with an interval of 5, an
                 // AdItem goes before matches 5, 10 and 15.
-                if (!AdsManager.getInstance().prepareNativeAds() && i != 0 && i % AppUtils.defaultIndex == 0) {
+                if (!AdsManager.getInstance().prepareNativeAds() && i != 0 && i % AppUtils.adInterval == 0) {
                     items.add(new AdItem(71));
                 }
 
@@ -113,13 +115,13 @@ public class MatchListFragment extends BannerAdFragment {
                         // && binds tighter than ||, so a match qualifies if it is live, or if it
                         // has no result and its start time has passed.
                         if (AppUtils.isLiveStatus(match.getHeader().getState()) || match.getHeader().getStatus().isEmpty() && time <= System.currentTimeMillis()) {
-                            scrollTo[0] = i + 1;
+                            scrollTo = i + 1;
                         }
                     }
                 }
 
             }
-            recyclerView.scrollToPosition(scrollTo[0]);
+            recyclerView.scrollToPosition(scrollTo);
         }
 
     }
@@ -190,12 +192,12 @@ public class MatchListFragment extends BannerAdFragment {
             // Indexes count rows already including inserted ads. Ads repeat cyclically: with 3 ads
             // and 5 slots, ads 0, 1, 2, 0, 1 are used.
             for (int i = 0; i < items.size(); i++) {
-                if (i != 0 && i % AppUtils.defaultIndex == 0) {
-                    AdItem lAdItem = ads.get(adIndex);
+                if (i != 0 && i % AppUtils.adInterval == 0) {
+                    AdItem loadedAd = ads.get(adIndex);
                     // A fresh AdItem per slot keeps a repeated ad as a separate list entry.
-                    AdItem adItuem = new AdItem(lAdItem.getAd(), lAdItem.getViewType());
+                    AdItem adItem = new AdItem(loadedAd.getAd(), loadedAd.getViewType());
                     adIndex++;
-                    items.add(i, adItuem);
+                    items.add(i, adItem);
                     if (adIndex == ads.size()) {
                         adIndex = 0;
                     }

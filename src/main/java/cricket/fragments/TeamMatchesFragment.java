@@ -25,11 +25,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists one team's matches, with AdItems placed every AppUtils.defaultIndex positions.
+ * Lists one team's matches, with AdItems placed every AppUtils.adInterval positions.
  */
 public class TeamMatchesFragment extends BannerAdFragment {
 
-    private String teamId;
+    private String seriesId;
     private Team team;
     FeedAdapter adapter;
     List items = new ArrayList();
@@ -57,7 +57,7 @@ public class TeamMatchesFragment extends BannerAdFragment {
         showLoadingViews();
         loadMatches();
 
-        errorContainer.setOnClickListener(view1 -> onRetryClick(view1));
+        errorContainer.setOnClickListener(v -> onRetryClick(v));
     }
 
     private void onRetryClick(View view) {
@@ -71,12 +71,12 @@ public class TeamMatchesFragment extends BannerAdFragment {
         super.onCreate(savedInstanceState);
         // loadMatches calls team.getId(), so a missing extraTeam makes it throw.
         team = (Team) getArguments().getSerializable(TeamActivity.extraTeam);
-        teamId = getArguments().getString(TeamActivity.extraSeriesId);
+        seriesId = getArguments().getString(TeamActivity.extraSeriesId);
     }
 
 
     public void loadMatches() {
-        ApiClient.getApiService().getTeamMatches(teamId, team.getId()).enqueue(new Callback<Matches>() {
+        ApiClient.getApiService().getTeamMatches(seriesId, team.getId()).enqueue(new Callback<Matches>() {
             @Override
             public void onFailure(Call<Matches> call, Throwable t) {
                 // The UI is touched only when getContext() returns non-null.
@@ -94,11 +94,11 @@ public class TeamMatchesFragment extends BannerAdFragment {
                         Matches matches = response.body();
                         for (int i = 0; i < matches.getMatches().size(); i++) {
                             // Placeholder ads go in only while prepareNativeAds returns false, at
-                            // each nonzero response index that is a multiple of defaultIndex, just
+                            // each nonzero response index that is a multiple of adInterval, just
                             // before that match.
                             if (!AdsManager.getInstance().prepareNativeAds()) {
                                 AdItem ad = new AdItem(71);
-                                if (i != 0 && i % AppUtils.defaultIndex == 0) {
+                                if (i != 0 && i % AppUtils.adInterval == 0) {
                                     items.add(ad);
                                 }
                             }
@@ -137,9 +137,9 @@ public class TeamMatchesFragment extends BannerAdFragment {
             int counter = 0;
 
             for (int i = 0; i < this.items.size(); i++) {
-                if (i != 0 && (i + 1) % (AppUtils.defaultIndex + 1) == 0) {
-                    AdItem old = items.get(counter);
-                    AdItem ad = new AdItem(old.getAd(), old.getViewType());
+                if (i != 0 && (i + 1) % (AppUtils.adInterval + 1) == 0) {
+                    AdItem template = items.get(counter);
+                    AdItem ad = new AdItem(template.getAd(), template.getViewType());
                     counter++;
                     this.items.add(i, ad);
                     if (counter == items.size()) {
