@@ -51,15 +51,11 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
         // reached.
         switch (viewType) {
             case viewTypeCommentary:
-                RecyclerView.ViewHolder viewHolder;
                 View view = inflater.inflate(R.layout.item_commentary, parent, false);
-                viewHolder = new CommentaryViewHolder(view);
-                return viewHolder;
+                return new CommentaryViewHolder(view);
             case viewTypeOverBreak:
-                RecyclerView.ViewHolder viewHolderb;
-                View viewb = inflater.inflate(R.layout.item_over_break, parent, false);
-                viewHolderb = new OverBreakViewHolder(viewb);
-                return viewHolderb;
+                View overBreakView = inflater.inflate(R.layout.item_over_break, parent, false);
+                return new OverBreakViewHolder(overBreakView);
             default:
                 return null;
         }
@@ -185,21 +181,19 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
      * "wicket" shows "4"; an event with none of the keywords shows "N".
      */
     private String classifyBall(String ball) {
-        String trigger = ball;
-
-        if (trigger.contains("four")) {
+        if (ball.contains("four")) {
             return "4";
         }
-        if (trigger.contains("wicket")) {
+        if (ball.contains("wicket")) {
             return "W";
         }
-        if (trigger.contains("six")) {
+        if (ball.contains("six")) {
             return "6";
         }
-        if (trigger.contains("fifty")) {
+        if (ball.contains("fifty")) {
             return "50";
         }
-        if (trigger.contains("hundred") || trigger.contains("century")) {
+        if (ball.contains("hundred") || ball.contains("century")) {
             return "H";
         }
         return "N";

@@ -315,7 +315,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     sparams.setFullSpan(true);
                     holder.itemView.setLayoutParams(sparams);
                 }
-                ((PromoHolder) holder).itemView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                         view -> openStore(view));
                 break;
 
@@ -501,10 +501,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public GoogleAdHolder(View itemView) {
             super(itemView);
-            container = (CardView) itemView.findViewById(R.id.google_container);
-            adView = (NativeAdView) itemView.findViewById(R.id.nativeAdView);
+            container = itemView.findViewById(R.id.google_container);
+            adView = itemView.findViewById(R.id.nativeAdView);
             googleBorder = itemView.findViewById(R.id.google_border);
-            placeholderText = (TextView) itemView.findViewById(R.id.google_placeholder);
+            placeholderText = itemView.findViewById(R.id.google_placeholder);
 
             if (MainActivity.config != null) {
                 adView.setBackgroundColor(Color.parseColor(MainActivity.config.getAdsColor()));
@@ -519,8 +519,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
             mediaView = itemView.findViewById(R.id.google_mediaView);
-            headlineText = (TextView) itemView.findViewById(R.id.google_adHeadline);
-            bodyText = (TextView) itemView.findViewById(R.id.google_adBody);
+            headlineText = itemView.findViewById(R.id.google_adHeadline);
+            bodyText = itemView.findViewById(R.id.google_adBody);
             actionButton = itemView.findViewById(R.id.google_adAction);
             logoImage = itemView.findViewById(R.id.google_adLogo);
         }
@@ -546,8 +546,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 public void onChildViewAdded(View parent, View child) {
 
                     if (child instanceof ImageView) {
-                        ImageView imageView = (ImageView) child;
-                        imageView.setAdjustViewBounds(true);
+                        ((ImageView) child).setAdjustViewBounds(true);
                     }
 
                     if (nativeAd.getMediaContent().getVideoController().hasVideoContent()) {
@@ -604,11 +603,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public QuestionHolder(View itemView) {
             super(itemView);
-            answerText = (TextView) itemView.findViewById(R.id.tv_answer_value);
-            resultLayout = (RelativeLayout) itemView.findViewById(R.id.rv_answer_value);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb_question);
-            progressText = (TextView) itemView.findViewById(R.id.tv_question_progress);
-            questionTitleText = (TextView) itemView.findViewById(R.id.tv_question_title);
+            answerText = itemView.findViewById(R.id.tv_answer_value);
+            resultLayout = itemView.findViewById(R.id.rv_answer_value);
+            progressBar = itemView.findViewById(R.id.pb_question);
+            progressText = itemView.findViewById(R.id.tv_question_progress);
+            questionTitleText = itemView.findViewById(R.id.tv_question_title);
         }
 
         void bind(Question question) {
@@ -674,7 +673,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public TitleHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            titleText = itemView.findViewById(R.id.tv_title);
         }
     }
 
@@ -691,9 +690,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public PollHolder(View itemView) {
             super(itemView);
-            questionText = (TextView) itemView.findViewById(R.id.tv_question);
-            answersList = (RecyclerView) itemView.findViewById(R.id.rv_question);
-            totalVotesText = (TextView) itemView.findViewById(R.id.tv_question_total);
+            questionText = itemView.findViewById(R.id.tv_question);
+            answersList = itemView.findViewById(R.id.rv_question);
+            totalVotesText = itemView.findViewById(R.id.tv_question_total);
             answersList.setHasFixedSize(true);
             answersList.setLayoutManager(new LinearLayoutManager(activity));
         }
@@ -724,8 +723,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public PromoteHolder(View itemView) {
             super(itemView);
-            iconImage = (ImageView) itemView.findViewById(R.id.promote_Icon);
-            descText = (TextView) itemView.findViewById(R.id.promote_Desc);
+            iconImage = itemView.findViewById(R.id.promote_Icon);
+            descText = itemView.findViewById(R.id.promote_Desc);
             titleText = itemView.findViewById(R.id.promote_Title);
             actionButton = itemView.findViewById(R.id.promote_action);
         }
@@ -1120,7 +1119,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             cardView = itemView.findViewById(R.id.fb_container);
 
-            adLayout = (NativeAdLayout) itemView.findViewById(R.id.nativeAdLayout);
+            adLayout = itemView.findViewById(R.id.nativeAdLayout);
             borderLayout = itemView.findViewById(R.id.fb_border);
 
             if (MainActivity.config != null) {
@@ -1202,7 +1201,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             LayoutInflater adInflater = LayoutInflater.from(activity);
             googleCard = (CardView) adInflater.inflate(R.layout.ads_native_feed, adContainer, false);
             googleBorder = googleCard.findViewById(R.id.google_border);
-            googleAdView = (NativeAdView) googleCard.findViewById(R.id.nativeAdView);
+            googleAdView = googleCard.findViewById(R.id.nativeAdView);
             googleMedia = googleCard.findViewById(R.id.google_mediaView);
             googleLogo = googleCard.findViewById(R.id.google_adLogo);
             googleHeadline = googleCard.findViewById(R.id.google_adHeadline);
@@ -1214,7 +1213,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             fbCard = (CardView) adInflater.inflate(R.layout.ads_fb_native_feed, adContainer, false);
 
             fbBorder = fbCard.findViewById(R.id.fb_border);
-            fbAdLayout = (NativeAdLayout) fbCard.findViewById(R.id.nativeAdLayout);
+            fbAdLayout = fbCard.findViewById(R.id.nativeAdLayout);
             fbIcon = fbCard.findViewById(R.id.fb_adIcon);
             fbTitle = fbCard.findViewById(R.id.fb_adsTitle);
             fbLabel = fbCard.findViewById(R.id.fb_adsLabel);
@@ -1584,9 +1583,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public HistoryHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.view);
-            team1Background = (ImageView) itemView.findViewById(R.id.iv_match_team1_bg);
-            team2Background = (ImageView) itemView.findViewById(R.id.iv_match_team2_bg);
+            container = itemView.findViewById(R.id.view);
+            team1Background = itemView.findViewById(R.id.iv_match_team1_bg);
+            team2Background = itemView.findViewById(R.id.iv_match_team2_bg);
             yearText = itemView.findViewById(R.id.tv_history_year);
             winnerText = itemView.findViewById(R.id.tv_history_winner);
             runnerText = itemView.findViewById(R.id.tv_history_runner);

@@ -46,8 +46,7 @@ public class FowAdapter extends RecyclerView.Adapter {
     @Override
     public FowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fow, parent, false);
-        FowViewHolder viewHolder = new FowViewHolder(view);
-        return viewHolder;
+        return new FowViewHolder(view);
     }
 
     public void bindFow(FowViewHolder holder, int position) {

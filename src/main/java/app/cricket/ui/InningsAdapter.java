@@ -40,8 +40,7 @@ public class InningsAdapter extends RecyclerView.Adapter {
     @Override
     public InningViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard, parent, false);
-        InningViewHolder viewHolder = new InningViewHolder(view);
-        return viewHolder;
+        return new InningViewHolder(view);
     }
 
     /**

@@ -121,8 +121,7 @@ public class MatchListAdapter extends RecyclerView.Adapter {
     public int getItemCount() { return matches.size(); }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
-int position = itemPosition;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 MatchViewHolder holder = (MatchViewHolder) viewHolder;
 Match match = (Match) matches.get(position);
 holder.match = match;

@@ -56,8 +56,8 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
         holder.firstPlayerText.setVisibility(View.GONE);
         holder.secondPlayerText.setVisibility(View.GONE);
         holder.thirdPlayerText.setVisibility(View.GONE);
-        holder.oversText.setText(String.format("OVER - %s", new Object[]{overSummaryItem.getRoundedOver()}));
-        holder.runsText.setText(String.format("RUNS - %s", new Object[]{overSummaryItem.getRuns()}));
+        holder.oversText.setText(String.format("OVER - %s", overSummaryItem.getRoundedOver()));
+        holder.runsText.setText(String.format("RUNS - %s", overSummaryItem.getRuns()));
         List batsmanId = overSummaryItem.getBatsman();
         List batsmanName = overSummaryItem.getBatsmanName();
         // Only 1 to 3 batsmen are shown. A count of 0 or 4+ leaves every line hidden. A non-null
@@ -143,11 +143,11 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.oversText = itemView.findViewById(R.id.tv_overs);
             this.runsText = itemView.findViewById(R.id.tv_runs);
-            this.firstPlayerText = (TextView) itemView.findViewById(R.id.tv_first_player);
-            this.secondPlayerText = (TextView) itemView.findViewById(R.id.tv_second_player);
-            this.thirdPlayerText = (TextView) itemView.findViewById(R.id.tv_third_player);
-            this.bowlerText = (TextView) itemView.findViewById(R.id.tv_bowler);
-            this.overBalls = (LinearLayout) itemView.findViewById(R.id.fm_over_boll);
+            this.firstPlayerText = itemView.findViewById(R.id.tv_first_player);
+            this.secondPlayerText = itemView.findViewById(R.id.tv_second_player);
+            this.thirdPlayerText = itemView.findViewById(R.id.tv_third_player);
+            this.bowlerText = itemView.findViewById(R.id.tv_bowler);
+            this.overBalls = itemView.findViewById(R.id.fm_over_boll);
             // A marquee only scrolls while the view is single-line and selected. All three
             // settings are needed for long bowler names to scroll.
             this.bowlerText.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -49,8 +49,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
     @Override
     public PlayerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_run, parent, false);
-        PlayerViewHolder viewHolder = new PlayerViewHolder(view);
-        return viewHolder;
+        return new PlayerViewHolder(view);
     }
 
     /**
@@ -93,8 +92,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             holder.nameView.setText(String.format("%s%s", AppUtils.getPlayerName(match.getPlayers(), batsman.getId(), batsman.getName() != null ? batsman.getName() : null), (batsman.getStrike() != null && batsman.getStrike().equals("1")) ? "*" : ""));
             holder.scoreView.setText(batsman.getRuns());
             // Batting rows bold the runs column; bowling rows bold the wickets slot instead.
-            Typeface copy = Typeface.defaultFromStyle(Typeface.BOLD);
-            holder.scoreView.setTypeface(copy);
+            holder.scoreView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.scoreView.setTextColor(Color.BLACK);
             if (batsman.getOutDesc() != null) {
                 holder.declView.setVisibility(View.VISIBLE);
@@ -119,8 +117,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             holder.ballsView.setText(bowler.getMaidens());
             holder.foursView.setText(bowler.getRuns());
             holder.sixesView.setText(bowler.getWides());
-            Typeface copy = Typeface.defaultFromStyle(Typeface.BOLD);
-            holder.sixesView.setTypeface(copy);
+            holder.sixesView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.sixesView.setTextColor(Color.BLACK);
             // the digit after the point counts balls, so turn it into a fraction of a six-ball over
             double rpo = (Float.parseFloat(bowler.getOvers()) - Math.floor(Float.parseFloat(bowler.getOvers()))) * 10 / 6d;

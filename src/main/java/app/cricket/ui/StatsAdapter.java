@@ -46,8 +46,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
     @Override
     public StatsHeaderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_views, parent, false);
-        StatsHeaderViewHolder holder = new StatsHeaderViewHolder(view);
-        return holder;
+        return new StatsHeaderViewHolder(view);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
         // The tags must match the ones the holder was built with, or findViewWithTag returns no
         // view.
         for (String tag : tags) {
-            TextView statTextView = (TextView) holder.headerLayout.findViewWithTag(tag);
+            TextView statTextView = holder.headerLayout.findViewWithTag(tag);
             // Keys are case-sensitive: "Overs" matches only with a capital O. An unknown tag
             // leaves its column showing the header text.
             switch (tag) {
@@ -186,8 +185,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
 
                 // The runs and wickets columns are bold black, whatever their position.
                 if (boldTags.contains(tags[i])) {
-                    Typeface copy = Typeface.defaultFromStyle(Typeface.BOLD);
-                    statTextView.setTypeface(copy);
+                    statTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     statTextView.setTextColor(Color.BLACK);
                 }
 
