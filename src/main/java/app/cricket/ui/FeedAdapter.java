@@ -226,7 +226,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 break;
 
 
-            case 77:
+            case AdItem.TYPE_FACEBOOK:
                 AdItem adItem = (AdItem) items.get(position);
                 ((FbAdHolder) holder).bindAd(adItem);
                 break;
@@ -277,7 +277,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // The loading row has nothing to bind.
             case 17:
                 break;
-            case 76:
+            case AdItem.TYPE_GOOGLE:
                 AdItem googleAdItem = (AdItem) items.get(position);
                 ((GoogleAdHolder) holder).bind(googleAdItem);
                 break;
@@ -388,7 +388,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             case 61:
                 itemView = inflater.inflate(R.layout.item_header, parent, false);
                 return new DateHeaderHolder(itemView);
-            case 77:
+            case AdItem.TYPE_FACEBOOK:
                 itemView = inflater.inflate(R.layout.ads_fb_native_feed, parent, false);
                 return new FbAdHolder(itemView);
             case 3:
@@ -409,7 +409,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             case 16:
                 itemView = inflater.inflate(R.layout.item_news, parent, false);
                 return new NewsHolder(itemView);
-            case 76:
+            case AdItem.TYPE_GOOGLE:
                 itemView = inflater.inflate(R.layout.ads_native_feed, parent, false);
                 return new GoogleAdHolder(itemView);
             case 17:

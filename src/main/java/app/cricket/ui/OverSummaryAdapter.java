@@ -1,10 +1,13 @@
 package app.cricket.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,22 +67,21 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
         // name list is indexed in step with the id list, so it must be at least as long.
         switch (batsmanId.size()) {
             case 1:
-                // A visibility of 0 is View.VISIBLE.
-                holder.firstPlayerText.setVisibility(0);
+                holder.firstPlayerText.setVisibility(View.VISIBLE);
                 holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
                 break;
             case 2:
-                holder.firstPlayerText.setVisibility(0);
+                holder.firstPlayerText.setVisibility(View.VISIBLE);
                 holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
-                holder.secondPlayerText.setVisibility(0);
+                holder.secondPlayerText.setVisibility(View.VISIBLE);
                 holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
                 break;
             case 3:
-                holder.firstPlayerText.setVisibility(0);
+                holder.firstPlayerText.setVisibility(View.VISIBLE);
                 holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
-                holder.secondPlayerText.setVisibility(0);
+                holder.secondPlayerText.setVisibility(View.VISIBLE);
                 holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
-                holder.thirdPlayerText.setVisibility(0);
+                holder.thirdPlayerText.setVisibility(View.VISIBLE);
                 holder.thirdPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(2), batsmanName == null ? null : (String) batsmanName.get(2)));
                 break;
             default:
@@ -107,12 +109,10 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
             // its original case.
             drawable.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(entry.toLowerCase()), PorterDuff.Mode.SRC_IN));
             overBall.setBackground(drawable);
-            // -1 is opaque white (0xFFFFFFFF). Style 1 is bold, and gravity 17 (0x11) is
-            // Gravity.CENTER.
-            overBall.setTextColor(-1);
-            overBall.setTypeface(null, 1);
+            overBall.setTextColor(Color.WHITE);
+            overBall.setTypeface(null, Typeface.BOLD);
             overBall.setTextSize(10.0f);
-            overBall.setGravity(17);
+            overBall.setGravity(Gravity.CENTER);
             holder.overBalls.addView(overBall);
         }
     }

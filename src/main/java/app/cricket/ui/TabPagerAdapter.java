@@ -36,7 +36,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE: every page is rebuilt when the data set changes
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
