@@ -152,33 +152,33 @@ public class FeedAdapter extends RecyclerView.Adapter {
      * [Y.runs, "X.runs-X.wickets (X.overs)"].
      * Only the entry that ends up last carries wickets and overs.
      */
-    private List buildInningScores(List team1Result, List result) {
-        result = new ArrayList<>(result);
-        Collections.reverse(result);
-        List resultA = new ArrayList<>();
-        for (int i = 0; i < result.size(); i++) {
-            Inning inning = (Inning) result.get(i);
-            int inningSize = result.size();
+    private List buildInningScores(List otherInnings, List innings) {
+        innings = new ArrayList<>(innings);
+        Collections.reverse(innings);
+        List scores = new ArrayList<>();
+        for (int i = 0; i < innings.size(); i++) {
+            Inning inning = (Inning) innings.get(i);
+            int inningSize = innings.size();
             if (inningSize == 0) {
                 continue;
             }
             // A lone innings shows runs only when the other side's list has exactly two innings,
-            // to match that side's runs-only style. Any other case, including a null team1Result,
+            // to match that side's runs-only style. Any other case, including a null otherInnings,
             // gets the full "runs-wickets (overs)" form, e.g. "245-7 (50)".
             if (inningSize == 1) {
-                if (team1Result != null && team1Result.size() == 2) {
-                    resultA.add(inning.getScore());
+                if (otherInnings != null && otherInnings.size() == 2) {
+                    scores.add(inning.getScore());
                 } else {
-                    resultA.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
+                    scores.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
                 }
-            } else if (i == (result.size() - 1)) {
-                resultA.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
+            } else if (i == (innings.size() - 1)) {
+                scores.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
             } else {
-                resultA.add(inning.getScore());
+                scores.add(inning.getScore());
             }
 
         }
-        return resultA;
+        return scores;
     }
 
     @Override
@@ -206,14 +206,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
         switch (viewType) {
 
             case 4:
-                Match schedule_match = (Match) items.get(position);
-                ((ScheduleMatchHolder) holder).bind(schedule_match);
+                Match scheduleMatch = (Match) items.get(position);
+                ((ScheduleMatchHolder) holder).bind(scheduleMatch);
                 break;
 
             case 5:
 
-                Match today_match = (Match) items.get(position);
-                ((LiveMatchHolder) holder).bind(today_match);
+                Match liveMatch = (Match) items.get(position);
+                ((LiveMatchHolder) holder).bind(liveMatch);
                 break;
 
             case 31:
@@ -246,8 +246,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 ((SeriesHolder) holder).bind(seriesDetail);
                 break;
             case 2:
-                ItemEntry header_match = (ItemEntry) items.get(position);
-                ((SeriesMatchHolder) holder).bind(header_match.getMatch());
+                ItemEntry matchEntry = (ItemEntry) items.get(position);
+                ((SeriesMatchHolder) holder).bind(matchEntry.getMatch());
                 break;
             case 61:
                 ItemEntry item = (ItemEntry) items.get(position);
@@ -311,9 +311,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 // the view request a new layout.
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                 if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    StaggeredGridLayoutManager.LayoutParams sparams = (StaggeredGridLayoutManager.LayoutParams) params;
-                    sparams.setFullSpan(true);
-                    holder.itemView.setLayoutParams(sparams);
+                    StaggeredGridLayoutManager.LayoutParams spanParams = (StaggeredGridLayoutManager.LayoutParams) params;
+                    spanParams.setFullSpan(true);
+                    holder.itemView.setLayoutParams(spanParams);
                 }
                 holder.itemView.setOnClickListener(
                         view -> openStore(view));
@@ -323,18 +323,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 ExternalAdHolder externalAdHolder = (ExternalAdHolder) holder;
                 // The click opens the link only while config.externalAds.enable is true at tap
                 // time; otherwise the tap does nothing.
-                ItemEntry itemEntry_ = (ItemEntry) items.get(position);
-                Glide.with(activity).load(itemEntry_.getAd().res)
+                ItemEntry adEntry = (ItemEntry) items.get(position);
+                Glide.with(activity).load(adEntry.getAd().res)
                         .into(externalAdHolder.adImage);
                 externalAdHolder.itemView.setOnClickListener(
-                        view -> openExternalLink(itemEntry_, view));
+                        view -> openExternalLink(adEntry, view));
                 break;
             case 71:
-                ViewGroup.LayoutParams nParams = holder.itemView.getLayoutParams();
-                if (nParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    StaggeredGridLayoutManager.LayoutParams np = (StaggeredGridLayoutManager.LayoutParams) nParams;
-                    np.setFullSpan(true);
-                    holder.itemView.setLayoutParams(np);
+                ViewGroup.LayoutParams nativeParams = holder.itemView.getLayoutParams();
+                if (nativeParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                    StaggeredGridLayoutManager.LayoutParams spanParams = (StaggeredGridLayoutManager.LayoutParams) nativeParams;
+                    spanParams.setFullSpan(true);
+                    holder.itemView.setLayoutParams(spanParams);
                 }
                 AdItem nativeAdItem = (AdItem) items.get(position);
                 ((NativeAdHolder) holder).bindAd(nativeAdItem);
@@ -783,18 +783,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
             Header header = match.getHeader();
             descText.setText(header.getMatchDesc());
 
-            Team team = match.getTeam1();
-            AppUtils.loadTeamImage(activity, null, team1Logo, team.getId());
+            Team team1 = match.getTeam1();
+            AppUtils.loadTeamImage(activity, null, team1Logo, team1.getId());
 
-            team1Name.setText(team.getDisplayName());
+            team1Name.setText(team1.getDisplayName());
 
-            Team team_1 = match.getBatTeam();
-            if (team_1 != null) {
-                if (team_1.getDisplayName().toLowerCase().contains(team.getShortName().toLowerCase())) {
-                    List result = team_1.getInnings();
+            Team batTeam = match.getBatTeam();
+            if (batTeam != null) {
+                if (batTeam.getDisplayName().toLowerCase().contains(team1.getShortName().toLowerCase())) {
+                    List result = batTeam.getInnings();
                     team1Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 } else {
-                    List result = team_1.getInnings();
+                    List result = batTeam.getInnings();
                     team2Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 }
             } else {
@@ -803,18 +803,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
 
-            final Team teamTwo = match.getTeam2();
-            AppUtils.loadTeamImage(activity, null, team2Logo, teamTwo.getId());
-            team2Name.setText(teamTwo.getDisplayName());
+            final Team team2 = match.getTeam2();
+            AppUtils.loadTeamImage(activity, null, team2Logo, team2.getId());
+            team2Name.setText(team2.getDisplayName());
 
-            Team team2 = match.getBowTeam();
-            if (team2 != null) {
-                if (team2.getDisplayName().toLowerCase().contains(teamTwo.getShortName().toLowerCase())) {
-                    List result = team2.getInnings();
-                    team2Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+            Team bowlTeam = match.getBowTeam();
+            if (bowlTeam != null) {
+                if (bowlTeam.getDisplayName().toLowerCase().contains(team2.getShortName().toLowerCase())) {
+                    List result = bowlTeam.getInnings();
+                    team2Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                 } else {
-                    List result = team2.getInnings();
-                    team1Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+                    List result = bowlTeam.getInnings();
+                    team1Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                 }
             }
 
@@ -845,7 +845,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (categoryText.getText().toString().isEmpty()) {
                 categoryText.setVisibility(View.GONE);
             }
-            itemView.setOnClickListener(view1 -> onMatchClicked(match, view1));
+            itemView.setOnClickListener(view -> onMatchClicked(match, view));
 
         }
 
@@ -860,11 +860,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean live) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
             // Any match not upcoming is flagged live, including completed ones.
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
     }
 
@@ -929,16 +929,16 @@ public class FeedAdapter extends RecyclerView.Adapter {
             Header header = match.getHeader();
             descText.setText(header.getMatchDesc());
 
-            Team team = match.getTeam1();
-            AppUtils.loadTeamImage(activity, null, team1Logo, team.getId());
+            Team team1 = match.getTeam1();
+            AppUtils.loadTeamImage(activity, null, team1Logo, team1.getId());
 
-            team1Name.setText(team.getDisplayName());
+            team1Name.setText(team1.getDisplayName());
 
             // AppUtils.isSameTeam decides the column for the first-batting side.
-            Team team_1 = match.getBatTeam();
-            if (team_1 != null) {
-                List result = team_1.getInnings();
-                if (AppUtils.isSameTeam(team, team_1)) {
+            Team batTeam = match.getBatTeam();
+            if (batTeam != null) {
+                List result = batTeam.getInnings();
+                if (AppUtils.isSameTeam(team1, batTeam)) {
                     team1Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 } else {
                     team2Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
@@ -948,21 +948,21 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 team2Score.setText("");
             }
 
-            final Team teamTwo = match.getTeam2();
-            AppUtils.loadTeamImage(activity, null, team2Logo, teamTwo.getId());
-            team2Name.setText(teamTwo.getDisplayName());
+            final Team team2 = match.getTeam2();
+            AppUtils.loadTeamImage(activity, null, team2Logo, team2.getId());
+            team2Name.setText(team2.getDisplayName());
 
-            Team team2 = match.getBowTeam();
-            if (team2 != null) {
-                List result = team2.getInnings();
+            Team bowlTeam = match.getBowTeam();
+            if (bowlTeam != null) {
+                List result = bowlTeam.getInnings();
                 // The second-batting side is placed only when the first is known, in the column
                 // opposite the first batter. If team 2 batted first, the second innings go under
                 // team 1.
-                if (team_1 != null) {
-                    if (AppUtils.isSameTeam(teamTwo, team_1)) {
-                        team1Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+                if (batTeam != null) {
+                    if (AppUtils.isSameTeam(team2, batTeam)) {
+                        team1Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                     } else {
-                        team2Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+                        team2Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                     }
                 }
             }
@@ -1003,10 +1003,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean live) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
     }
@@ -1884,10 +1884,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean live) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
     }
@@ -1949,17 +1949,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
         private void startAnimations() {
-            final Animation animation = AnimationUtils.loadAnimation(activity, R.anim.transition_in);
-            final Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.transition_out);
-            Animation an = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            an.setDuration(2000);
-            an.setInterpolator(new LinearInterpolator());
+            final Animation transitionIn = AnimationUtils.loadAnimation(activity, R.anim.transition_in);
+            final Animation transitionOut = AnimationUtils.loadAnimation(activity, R.anim.transition_out);
+            Animation scaleAnimation = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            scaleAnimation.setDuration(2000);
+            scaleAnimation.setInterpolator(new LinearInterpolator());
 
-            match1Layout.startAnimation(animation);
-            match2Layout.startAnimation(animation1);
-            Animation an2 = AnimationUtils.loadAnimation(activity, R.anim.vibrate);
-            loadingImage.startAnimation(an2);
-            watchCard.startAnimation(an);
+            match1Layout.startAnimation(transitionIn);
+            match2Layout.startAnimation(transitionOut);
+            Animation vibrate = AnimationUtils.loadAnimation(activity, R.anim.vibrate);
+            loadingImage.startAnimation(vibrate);
+            watchCard.startAnimation(scaleAnimation);
 
         }
 
@@ -1998,9 +1998,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (match.getHeader() != null) {
                 // The first-batting side always goes in column 1. If team 2 batted first, names,
                 // colours and logos are swapped.
-                Team team = match.getBatTeam();
-                if (team != null) {
-                    if (match.getTeam1().getId().equals(team.getId())) {
+                Team batTeam = match.getBatTeam();
+                if (batTeam != null) {
+                    if (match.getTeam1().getId().equals(batTeam.getId())) {
                         team1NameText.setText(match.getTeam1().getDisplayName());
                         team2NameText.setText(match.getTeam2().getDisplayName());
 
@@ -2023,7 +2023,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                         AppUtils.loadTeamImage(activity, team2Colors, team2Logo, match.getTeam1().getId());
 
                     }
-                    List<Inning> teamOneInnings = team.getInnings();
+                    List<Inning> teamOneInnings = batTeam.getInnings();
                     // Each innings overwrites the same cells, so only the last innings in the list
                     // is shown. With two innings, the second one's runs, wickets and overs remain.
                     for (Inning inning : teamOneInnings) {
@@ -2077,9 +2077,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     team2Background.setImageResource(team2Colors[1]);
                 }
 
-                Team team_2 = match.getBowTeam();
-                if (team_2 != null) {
-                    List<Inning> team2Innings = team_2.getInnings();
+                Team bowlTeam = match.getBowTeam();
+                if (bowlTeam != null) {
+                    List<Inning> team2Innings = bowlTeam.getInnings();
                     for (Inning inning : team2Innings) {
                         final String score = inning.getScore();
                         final String overs = inning.getOvers();
@@ -2112,7 +2112,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 }
 
                 watchCard.setOnClickListener(v -> onWatchClicked(match, v));
-                onLiveCard.setOnClickListener(view1 -> onLiveButtonClicked(match, view1));
+                onLiveCard.setOnClickListener(view -> onLiveButtonClicked(match, view));
 
             }
         }
@@ -2154,10 +2154,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
         private void openLiveScoreInfo(Match match, boolean show) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
 
@@ -2168,10 +2168,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void openLiveScore(Match match, boolean show) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
 
@@ -2185,7 +2185,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             AppUtils.requestJson("live_schedule_adapter", ApiClient
                     .adsKey.replace("MATCHID", scheduledMatch.getMatchId()), new JsonResponseListener() {
                 @Override
-                public void onSuccess(String response, Gson g) {
+                public void onSuccess(String response, Gson gson) {
                     loadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
                     hideLoader();
@@ -2198,10 +2198,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // A null match or header from the parser leaves the row's previous content in
                     // place; the loaders were already hidden above.
                     if (liveMatch != null && liveMatch.getHeader() != null) {
-                        final Team team_one = liveMatch.getBatTeam();
-                        if (team_one != null) {
+                        final Team batTeam = liveMatch.getBatTeam();
+                        if (batTeam != null) {
 
-                            if (liveMatch.getTeam1().getId().equals(team_one.getId())) {
+                            if (liveMatch.getTeam1().getId().equals(batTeam.getId())) {
                                 team1NameText.setText(liveMatch.getTeam1().getDisplayName());
                                 team2NameText.setText(liveMatch.getTeam2().getDisplayName());
 
@@ -2232,7 +2232,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                                 }
 
                             }
-                            List<Inning> teamOneInnings = team_one.getInnings();
+                            List<Inning> teamOneInnings = batTeam.getInnings();
                             for (Inning inning : teamOneInnings) {
                                 final String score = inning.getScore();
                                 final String overs = inning.getOvers();
@@ -2265,9 +2265,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             team2Background.setImageResource(team2Colors[1]);
                         }
 
-                        final Team team_2 = liveMatch.getBowTeam();
-                        if (team_2 != null) {
-                            List<Inning> teamTwoInnings = team_2.getInnings();
+                        final Team bowlTeam = liveMatch.getBowTeam();
+                        if (bowlTeam != null) {
+                            List<Inning> teamTwoInnings = bowlTeam.getInnings();
                             for (Inning inning : teamTwoInnings) {
                                 final String score = inning.getScore();
                                 final String overs = inning.getOvers();
@@ -2366,15 +2366,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         /**
          * Clears only what is queued on refreshHandler. An AutoSlideTask already posted to
-         * highlightList's own queue still runs. The isLiveScore argument is not read.
+         * highlightList's own queue still runs. The success argument is not read.
          */
-        private void stopAutoRefresh(final boolean isLiveScore) {
+        private void stopAutoRefresh(final boolean success) {
             prefs.setSlider(false);
             refreshHandler.removeCallbacksAndMessages(null);
         }
 
-        static void stopRefreshStatic(HighlightContainerHolder host, boolean mode) {
-            host.stopAutoRefresh(mode);
+        static void stopRefreshStatic(HighlightContainerHolder host, boolean success) {
+            host.stopAutoRefresh(success);
         }
 
         /**
@@ -2498,10 +2498,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             team1ScoreText.setText("");
             team2ScoreText.setText("");
-            Team team_1 = match.getBatTeam();
-            if (team_1 != null) {
-                List result = team_1.getInnings();
-                if (AppUtils.isSameTeam(team1, team_1)) {
+            Team batTeam = match.getBatTeam();
+            if (batTeam != null) {
+                List result = batTeam.getInnings();
+                if (AppUtils.isSameTeam(team1, batTeam)) {
                     team1ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(result, result, team1OverText)));
                 } else {
                     team2ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(result, result, team2OverText)));
@@ -2532,13 +2532,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 team2Background.setImageResource(teamTwoStyle[1]);
             }
 
-            Team team_2 = match.getBowTeam();
-            if (team_2 != null && team_1 != null) {
-                List result = team_2.getInnings();
-                if (AppUtils.isSameTeam(team2, team_1)) {
-                    team1ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(team_1.getInnings(), result, team1OverText)));
+            Team bowlTeam = match.getBowTeam();
+            if (bowlTeam != null && batTeam != null) {
+                List result = bowlTeam.getInnings();
+                if (AppUtils.isSameTeam(team2, batTeam)) {
+                    team1ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(batTeam.getInnings(), result, team1OverText)));
                 } else {
-                    team2ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(team_1.getInnings(), result, team2OverText)));
+                    team2ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(batTeam.getInnings(), result, team2OverText)));
                 }
             }
             // Score cells still empty after placement fall back to "-- / -", so the span step
@@ -2630,16 +2630,16 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean show) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
-        private void openSeriesFragment(Match highlightItem, boolean show) {
+        private void openSeriesFragment(Match match, boolean show) {
             AnalyticsManager.getInstance().logCustomEvent("high_light", "series");
             Bundle bundle = new Bundle();
-            bundle.putString(SeriesTabsFragment.seriesIdExtra, highlightItem.getSeriesId());
+            bundle.putString(SeriesTabsFragment.seriesIdExtra, match.getSeriesId());
             Fragment fragment = new SeriesTabsFragment();
             fragment.setArguments(bundle);
             AppUtils.showFragment(activity, fragment, true);
