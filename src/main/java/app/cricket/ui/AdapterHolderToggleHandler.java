@@ -18,8 +18,8 @@ public final class AdapterHolderToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdResult(boolean mode)
+    public final void onAdResult(boolean success)
     {
-        MatchListAdapter.openLiveScoreForHolder(this.adapter, this.holder, mode);
+        MatchListAdapter.openLiveScoreForHolder(this.adapter, this.holder, success);
     }
 }

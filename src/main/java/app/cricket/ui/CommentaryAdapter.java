@@ -39,9 +39,9 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
     Context context;
     Match match;
 
-    public CommentaryAdapter(Context context, Match m) {
+    public CommentaryAdapter(Context context, Match match) {
         this.context = context;
-        this.match = m;
+        this.match = match;
     }
 
     @Override

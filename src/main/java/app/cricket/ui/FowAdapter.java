@@ -27,8 +27,8 @@ public class FowAdapter extends RecyclerView.Adapter {
     /**
      * There is no setter; a new instance is built for each innings bind.
      */
-    public FowAdapter(Match m, List fows) {
-        this.match = m;
+    public FowAdapter(Match match, List fows) {
+        this.match = match;
         this.fows = fows;
     }
 

@@ -18,8 +18,8 @@ public final class HolderToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdResult(boolean isLive)
+    public final void onAdResult(boolean success)
     {
-        MatchListAdapter.startLiveScoreForHolder(this.adapter, this.holder, isLive);
+        MatchListAdapter.startLiveScoreForHolder(this.adapter, this.holder, success);
     }
 }

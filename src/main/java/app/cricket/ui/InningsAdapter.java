@@ -31,9 +31,9 @@ public class InningsAdapter extends RecyclerView.Adapter {
     Match match;
     public List innings = new ArrayList();
 
-    public InningsAdapter(Context context, Match m) {
+    public InningsAdapter(Context context, Match match) {
         this.context = context;
-        this.match = m;
+        this.match = match;
     }
 
     @NonNull
@@ -69,16 +69,16 @@ public class InningsAdapter extends RecyclerView.Adapter {
 
         // A new nested adapter is built on every bind, so a recycled card never keeps the previous
         // innings' players.
-        PlayerScoreAdapter playerScoreAdapter = new PlayerScoreAdapter(context, match, 0);
-        holder.batsmanList.setAdapter(playerScoreAdapter);
-        playerScoreAdapter.setBatsmen(inning.getBatsmen());
-        playerScoreAdapter.notifyDataSetChanged();
+        PlayerScoreAdapter batsmanAdapter = new PlayerScoreAdapter(context, match, 0);
+        holder.batsmanList.setAdapter(batsmanAdapter);
+        batsmanAdapter.setBatsmen(inning.getBatsmen());
+        batsmanAdapter.notifyDataSetChanged();
 
 
-        PlayerScoreAdapter playerScoreAdapterb = new PlayerScoreAdapter(context, match, 1);
-        holder.bowlerList.setAdapter(playerScoreAdapterb);
-        playerScoreAdapterb.setBowlers(inning.getBowlers());
-        playerScoreAdapterb.notifyDataSetChanged();
+        PlayerScoreAdapter bowlerAdapter = new PlayerScoreAdapter(context, match, 1);
+        holder.bowlerList.setAdapter(bowlerAdapter);
+        bowlerAdapter.setBowlers(inning.getBowlers());
+        bowlerAdapter.notifyDataSetChanged();
 
         // The fall-of-wicket section shows only when the innings has a fow list, so FowAdapter
         // never gets null.
@@ -89,30 +89,30 @@ public class InningsAdapter extends RecyclerView.Adapter {
         } else {
             holder.fowLayout.setVisibility(View.GONE);
         }
-        Extras e = inning.getExtras();
-        holder.extrasView.setVisibility(e == null ? View.GONE : View.VISIBLE);
-        if (e != null)
-            holder.extrasView.setText(String.format("Total:%s B:%s LB:%s WD:%s NB:%s", e.getTotal(), e.getByes(), e.getLegByes(), e.getWides(), e.getNoBalls()));
+        Extras extras = inning.getExtras();
+        holder.extrasView.setVisibility(extras == null ? View.GONE : View.VISIBLE);
+        if (extras != null)
+            holder.extrasView.setText(String.format("Total:%s B:%s LB:%s WD:%s NB:%s", extras.getTotal(), extras.getByes(), extras.getLegByes(), extras.getWides(), extras.getNoBalls()));
         holder.boardView.setText(score);
         // If the run rate cannot be computed or parsed, the error is logged and the label is
         // cleared.
         try {
             holder.pointView.setText(String.format("CRR : %.2f", Float.parseFloat(AppUtils.calculateRunRate(inning.getScore(), inning.getOvr()))));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             holder.pointView.setText("");
-            DebugLog.logError(e1.getMessage());
+            DebugLog.logError(e.getMessage());
         }
         if (inning.getNextBatsman() != null) {
             // Ids and names are comma lists matched by index. When names are present, the list
             // must have at least as many entries as ids.
-            String[] player_ids = inning.getNextBatsman().split(",");
+            String[] playerIds = inning.getNextBatsman().split(",");
             String playerNames[] = inning.getNextBatsmanName() != null ? inning.getNextBatsmanName().split(",") : null;
             StringBuffer nextUserBuffer = new StringBuffer();
-            for (int i = 0; i < player_ids.length; i++) {
+            for (int i = 0; i < playerIds.length; i++) {
                 // Names are joined with " , ", e.g. "A , B", with no separator after the last one.
-                nextUserBuffer.append(AppUtils.getPlayerName(match.getPlayers(), player_ids[i], inning.getNextBatsmanName() == null ? null : playerNames[i]));
-                if (i < player_ids.length - 1) {
+                nextUserBuffer.append(AppUtils.getPlayerName(match.getPlayers(), playerIds[i], inning.getNextBatsmanName() == null ? null : playerNames[i]));
+                if (i < playerIds.length - 1) {
                     nextUserBuffer.append(" , ");
                 }
             }

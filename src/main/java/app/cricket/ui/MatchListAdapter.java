@@ -65,8 +65,8 @@ public class MatchListAdapter extends RecyclerView.Adapter {
     /**
      * Static bridge so AdapterHolderToggleHandler can reach the private openLiveScore.
      */
-    public static void openLiveScoreForHolder(MatchListAdapter adapter, MatchViewHolder holder, boolean mode) {
-        adapter.openLiveScore(holder, mode);
+    public static void openLiveScoreForHolder(MatchListAdapter adapter, MatchViewHolder holder, boolean adShown) {
+        adapter.openLiveScore(holder, adShown);
     }
 
     private static void onAutoRefreshClick(MatchViewHolder holder, Match match, View view) {
@@ -77,13 +77,13 @@ public class MatchListAdapter extends RecyclerView.Adapter {
         holder.loadLiveScore(match);
     }
 
-    private void startLiveScore(MatchViewHolder holder, boolean mode) {
-        Intent intntone = new Intent(activity, LiveScoreActivity.class);
-        intntone.putExtra(LiveScoreActivity.EXTRA_MATCH, holder.match);
+    private void startLiveScore(MatchViewHolder holder, boolean adShown) {
+        Intent intent = new Intent(activity, LiveScoreActivity.class);
+        intent.putExtra(LiveScoreActivity.EXTRA_MATCH, holder.match);
         // The live flag comes from the current header state, not from mode. Any state that is not
         // upcoming, completed included, counts as live.
-        intntone.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(holder.match.getHeader().getState()));
-        activity.startActivity(intntone);
+        intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(holder.match.getHeader().getState()));
+        activity.startActivity(intent);
     }
 
     private void onMatchClickAdStart(Match match, MatchViewHolder holder, View view) {
@@ -98,11 +98,11 @@ public class MatchListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void openLiveScore(MatchViewHolder holder, boolean mode) {
-        Intent intentnew = new Intent(activity, LiveScoreActivity.class);
-        intentnew.putExtra(LiveScoreActivity.EXTRA_MATCH, holder.match);
-        intentnew.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(holder.match.getHeader().getState()));
-        activity.startActivity(intentnew);
+    private void openLiveScore(MatchViewHolder holder, boolean adShown) {
+        Intent intent = new Intent(activity, LiveScoreActivity.class);
+        intent.putExtra(LiveScoreActivity.EXTRA_MATCH, holder.match);
+        intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(holder.match.getHeader().getState()));
+        activity.startActivity(intent);
     }
 
     private void onMatchClickAdOpen(Match match, MatchViewHolder holder, View view) {
@@ -113,8 +113,8 @@ public class MatchListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void startLiveScoreForHolder(MatchListAdapter adapter, MatchViewHolder holder, boolean mode) {
-        adapter.startLiveScore(holder, mode);
+    public static void startLiveScoreForHolder(MatchListAdapter adapter, MatchViewHolder holder, boolean adShown) {
+        adapter.startLiveScore(holder, adShown);
     }
 
     @Override
@@ -351,40 +351,40 @@ if (match.getHeader() != null) {
          */
         private int[] team1Colors;
         private int[] team2Colors;
-        MatchViewHolder(View binding) {
-            super(binding);
-            autoRefreshButton = binding.findViewById(R.id.autoRefresh);
-            refreshLoader = binding.findViewById(R.id.refreshLoader);
-            liveCard = binding.findViewById(R.id.onLive);
-            match1Layout = binding.findViewById(R.id.match1);
-            match2Layout = binding.findViewById(R.id.match2);
-            liveLoadingImage = binding.findViewById(R.id.avlLoading);
+        MatchViewHolder(View itemView) {
+            super(itemView);
+            autoRefreshButton = itemView.findViewById(R.id.autoRefresh);
+            refreshLoader = itemView.findViewById(R.id.refreshLoader);
+            liveCard = itemView.findViewById(R.id.onLive);
+            match1Layout = itemView.findViewById(R.id.match1);
+            match2Layout = itemView.findViewById(R.id.match2);
+            liveLoadingImage = itemView.findViewById(R.id.avlLoading);
 
-            watchCard = binding.findViewById(R.id.watch_card);
+            watchCard = itemView.findViewById(R.id.watch_card);
 
-            matchBackground = binding.findViewById(R.id.llMatchBackground);
-            team1Background = binding.findViewById(R.id.iv_match_team1_bg);
-            team2Background = binding.findViewById(R.id.iv_match_team2_bg);
-            matchTimeText = binding.findViewById(R.id.tv_match_time);
-            matchNoText = binding.findViewById(R.id.tv_match_no);
-            team1Logo = binding.findViewById(R.id.iv_match_team1);
-            team2Logo = binding.findViewById(R.id.iv_match_team2);
-            team1NameText = binding.findViewById(R.id.tv_match_team1);
-            team2NameText = binding.findViewById(R.id.tv_match_team2);
-            stadiumText = binding.findViewById(R.id.tv_match_stadium);
-            cityText = binding.findViewById(R.id.tv_match_city);
-            team1ScoreText = binding.findViewById(R.id.tv_team1_score);
-            team2ScoreText = binding.findViewById(R.id.tv_team2_score);
-            team1OverText = binding.findViewById(R.id.tv_team1_over);
-            team2OverText = binding.findViewById(R.id.tv_team2_over);
-            team1CrrText = binding.findViewById(R.id.tv_team1_crr);
-            team2CrrText = binding.findViewById(R.id.tv_team2_crr);
-            matchStatusText = binding.findViewById(R.id.tv_match_status);
-            liveButtonText = binding.findViewById(R.id.live_button);
+            matchBackground = itemView.findViewById(R.id.llMatchBackground);
+            team1Background = itemView.findViewById(R.id.iv_match_team1_bg);
+            team2Background = itemView.findViewById(R.id.iv_match_team2_bg);
+            matchTimeText = itemView.findViewById(R.id.tv_match_time);
+            matchNoText = itemView.findViewById(R.id.tv_match_no);
+            team1Logo = itemView.findViewById(R.id.iv_match_team1);
+            team2Logo = itemView.findViewById(R.id.iv_match_team2);
+            team1NameText = itemView.findViewById(R.id.tv_match_team1);
+            team2NameText = itemView.findViewById(R.id.tv_match_team2);
+            stadiumText = itemView.findViewById(R.id.tv_match_stadium);
+            cityText = itemView.findViewById(R.id.tv_match_city);
+            team1ScoreText = itemView.findViewById(R.id.tv_team1_score);
+            team2ScoreText = itemView.findViewById(R.id.tv_team2_score);
+            team1OverText = itemView.findViewById(R.id.tv_team1_over);
+            team2OverText = itemView.findViewById(R.id.tv_team2_over);
+            team1CrrText = itemView.findViewById(R.id.tv_team1_crr);
+            team2CrrText = itemView.findViewById(R.id.tv_team2_crr);
+            matchStatusText = itemView.findViewById(R.id.tv_match_status);
+            liveButtonText = itemView.findViewById(R.id.live_button);
 
-            loadersLayout = binding.findViewById(R.id.loaders);
-            loadingIndicator = binding.findViewById(R.id.loading);
-            noDataLayout = binding.findViewById(R.id.noDataFound);
+            loadersLayout = itemView.findViewById(R.id.loaders);
+            loadingIndicator = itemView.findViewById(R.id.loading);
+            noDataLayout = itemView.findViewById(R.id.noDataFound);
         }
 
         /**
@@ -438,12 +438,12 @@ if (match.getHeader() != null) {
                     if (!match.getMatchId().equals(itemView.getTag())) return;
 
                     // A dedicated Gson is built so Commentary values go through OverDeserializer.
-                    Gson builder = new GsonBuilder()
+                    Gson gson = new GsonBuilder()
                             .registerTypeAdapter(Commentary.class, new Commentary.OverDeserializer())
                             .create();
 
-                    CommentaryParser response1 = builder.fromJson(response, CommentaryParser.class);
-                    Match newMatch = CommentaryParser.buildMatch(response1);
+                    CommentaryParser parsed = gson.fromJson(response, CommentaryParser.class);
+                    Match newMatch = CommentaryParser.buildMatch(parsed);
                     // Replaces the bound match, so later ad-close launches send this refreshed
                     // data. A null match keeps the bound one.
                     if (newMatch == null) return;

@@ -20,8 +20,8 @@ public final class MatchRefreshHandler implements AdCallback
     }
 
     @Override
-    public final void onAdResult(boolean isLive)
+    public final void onAdResult(boolean success)
     {
-        FeedAdapter.LiveMatchHolder.launchLiveScore(this.host, this.match, isLive);
+        FeedAdapter.LiveMatchHolder.launchLiveScore(this.host, this.match, success);
     }
 }

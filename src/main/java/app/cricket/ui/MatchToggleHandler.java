@@ -20,8 +20,8 @@ public final class MatchToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdResult(boolean isLive)
+    public final void onAdResult(boolean success)
     {
-        FeedAdapter.LiveMatchHolder.launchLiveScoreInfo(this.host, this.match, isLive);
+        FeedAdapter.LiveMatchHolder.launchLiveScoreInfo(this.host, this.match, success);
     }
 }

@@ -34,8 +34,8 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
      */
     private List overs = new ArrayList<>();
 
-    public OverSummaryAdapter(Context activity, Match match) {
-        this.context = activity;
+    public OverSummaryAdapter(Context context, Match match) {
+        this.context = context;
         this.match = match;
     }
 
@@ -61,28 +61,28 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
         holder.thirdPlayerText.setVisibility(View.GONE);
         holder.oversText.setText(String.format("OVER - %s", overSummaryItem.getRoundedOver()));
         holder.runsText.setText(String.format("RUNS - %s", overSummaryItem.getRuns()));
-        List batsmanId = overSummaryItem.getBatsman();
-        List batsmanName = overSummaryItem.getBatsmanName();
+        List batsmanIds = overSummaryItem.getBatsman();
+        List batsmanNames = overSummaryItem.getBatsmanName();
         // Only 1 to 3 batsmen are shown. A count of 0 or 4+ leaves every line hidden. A non-null
         // name list is indexed in step with the id list, so it must be at least as long.
-        switch (batsmanId.size()) {
+        switch (batsmanIds.size()) {
             case 1:
                 holder.firstPlayerText.setVisibility(View.VISIBLE);
-                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(0), batsmanNames == null ? null : (String) batsmanNames.get(0)));
                 break;
             case 2:
                 holder.firstPlayerText.setVisibility(View.VISIBLE);
-                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(0), batsmanNames == null ? null : (String) batsmanNames.get(0)));
                 holder.secondPlayerText.setVisibility(View.VISIBLE);
-                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(1), batsmanNames == null ? null : (String) batsmanNames.get(1)));
                 break;
             case 3:
                 holder.firstPlayerText.setVisibility(View.VISIBLE);
-                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(0), batsmanNames == null ? null : (String) batsmanNames.get(0)));
                 holder.secondPlayerText.setVisibility(View.VISIBLE);
-                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(1), batsmanNames == null ? null : (String) batsmanNames.get(1)));
                 holder.thirdPlayerText.setVisibility(View.VISIBLE);
-                holder.thirdPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(2), batsmanName == null ? null : (String) batsmanName.get(2)));
+                holder.thirdPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(2), batsmanNames == null ? null : (String) batsmanNames.get(2)));
                 break;
             default:
                 holder.firstPlayerText.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public OverSummaryViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public OverSummaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OverSummaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_over, parent, false));
     }
 

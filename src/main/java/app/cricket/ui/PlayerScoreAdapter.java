@@ -39,9 +39,9 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
     List batsmen = new ArrayList();
     List bowlers = new ArrayList();
 
-    public PlayerScoreAdapter(Context context, Match m, int mode) {
+    public PlayerScoreAdapter(Context context, Match match, int mode) {
         this.context = context;
-        this.match = m;
+        this.match = match;
         this.mode = mode;
     }
 
@@ -106,9 +106,9 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             // Strike rate is runs per 100 balls: 45 runs off 30 balls gives 150.0. Both strings
             // must parse as numbers.
             // No balls faced gives 0.0.
-            double sr = (Float.parseFloat(batsman.getRuns()) / Float.parseFloat(batsman.getBalls())) * 100;
-            if (Float.parseFloat(batsman.getBalls()) == 0) sr = 0;
-            holder.rateView.setText(String.format("%.1f", sr));
+            double strikeRate = (Float.parseFloat(batsman.getRuns()) / Float.parseFloat(batsman.getBalls())) * 100;
+            if (Float.parseFloat(batsman.getBalls()) == 0) strikeRate = 0;
+            holder.rateView.setText(String.format("%.1f", strikeRate));
         } else if (mode == 1) {
             Bowler bowler = (Bowler) bowlers.get(position);
             holder.nameView.setText(AppUtils.getPlayerName(match.getPlayers(), bowler.getId(), bowler.getName() != null ? bowler.getName() : null));
@@ -120,12 +120,12 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter {
             holder.sixesView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.sixesView.setTextColor(Color.BLACK);
             // the digit after the point counts balls, so turn it into a fraction of a six-ball over
-            double rpo = (Float.parseFloat(bowler.getOvers()) - Math.floor(Float.parseFloat(bowler.getOvers()))) * 10 / 6d;
+            double partOver = (Float.parseFloat(bowler.getOvers()) - Math.floor(Float.parseFloat(bowler.getOvers()))) * 10 / 6d;
             // Economy is runs per full over. Overs "4.3" gives 4 + 3/6 = 4.5, so 27 runs give
             // 6.00. No ball bowled yet gives 0.00.
-            double ep = Float.parseFloat(bowler.getRuns()) / (Math.floor(Float.parseFloat(bowler.getOvers())) + rpo);
-            if (Float.parseFloat(bowler.getOvers()) == 0) ep = 0;
-            holder.rateView.setText(String.format("%.2f", ep));
+            double economy = Float.parseFloat(bowler.getRuns()) / (Math.floor(Float.parseFloat(bowler.getOvers())) + partOver);
+            if (Float.parseFloat(bowler.getOvers()) == 0) economy = 0;
+            holder.rateView.setText(String.format("%.2f", economy));
         }
         // Each bind sets a new listener holding this bind's position, replacing any listener from
         // an earlier bind.

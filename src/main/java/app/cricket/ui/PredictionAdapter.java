@@ -100,9 +100,9 @@ public class PredictionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         AnalyticsManager.getInstance().logPredictionEvent("prediction_start", predictionInfo);
         // An already unlocked prediction opens directly, with no ad.
         if (predictionInfo.selected) {
-            Intent intent3 = new Intent(activity, PredictionActivity.class);
-            intent3.putExtra(PredictionActivity.EXTRA_PREDICTION_DATA, predictionInfo);
-            activity.startActivity(intent3);
+            Intent intent = new Intent(activity, PredictionActivity.class);
+            intent.putExtra(PredictionActivity.EXTRA_PREDICTION_DATA, predictionInfo);
+            activity.startActivity(intent);
         } else {
             // showLoading also disables the row, so repeated taps cannot start a second ad while
             // one is pending.
@@ -197,37 +197,37 @@ public class PredictionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             }
             case 0x3e: {
-                PredictionViewHolder p = (PredictionViewHolder) viewHolder;
+                PredictionViewHolder holder = (PredictionViewHolder) viewHolder;
                 PredictionInfo currentInfo = (PredictionInfo) items.get(position);
-                p.header.setText(currentInfo.title);
+                holder.header.setText(currentInfo.title);
                 // Index 0 is used as a gradient colour and index 1 as a drawable resource id, so
                 // both arrays need at least two entries.
                 int[] colors1 = AppUtils.getTeamTheme(activity, currentInfo.team1);
                 int[] colors2 = AppUtils.getTeamTheme(activity, currentInfo.team2);
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{colors1[0], colors2[0]});
                 gradientDrawable.setCornerRadius(0f);
-                p.matchBackground.setBackground(gradientDrawable);
-                p.team1Background.setImageResource(colors1[1]);
-                p.team2Background.setImageResource(colors2[1]);
-                Glide.with(activity).load(currentInfo.url).into(p.predictionImage);
+                holder.matchBackground.setBackground(gradientDrawable);
+                holder.team1Background.setImageResource(colors1[1]);
+                holder.team2Background.setImageResource(colors2[1]);
+                Glide.with(activity).load(currentInfo.url).into(holder.predictionImage);
 
                 // The label follows the same selected/type split as onPredictionClick, so the text
                 // matches what a tap will do.
                 if (!currentInfo.selected) {
                     if (currentInfo.type.equals("interstitial")) {
-                        p.adsImage.setImageResource(R.drawable.ic_padlock);
-                        p.adsText.setText("Click here to unlock match Prediction");
+                        holder.adsImage.setImageResource(R.drawable.ic_padlock);
+                        holder.adsText.setText("Click here to unlock match Prediction");
                     } else {
-                        p.adsImage.setImageResource(R.drawable.ic_youtube);
-                        p.adsText.setText("Watch Video to unlock this Prediction");
+                        holder.adsImage.setImageResource(R.drawable.ic_youtube);
+                        holder.adsText.setText("Watch Video to unlock this Prediction");
                     }
                 } else {
-                    p.adsImage.setImageResource(R.drawable.ic_structure);
-                    p.adsText.setText("View your team player Structure");
+                    holder.adsImage.setImageResource(R.drawable.ic_structure);
+                    holder.adsText.setText("View your team player Structure");
                 }
                 // The listener captures this item and holder at bind time. Rebinding a recycled
                 // row replaces it.
-                p.itemView.setOnClickListener(view -> onPredictionClick(currentInfo, p, view));
+                holder.itemView.setOnClickListener(view -> onPredictionClick(currentInfo, holder, view));
                 break;
             }
             default:

@@ -11,15 +11,15 @@ import callbacks.AdCallback;
 public final class PredictionUnlockListener implements AdCallback {
     public final PredictionAdapter owner;
     public final PredictionInfo info;
-    public final PredictionAdapter.PredictionViewHolder callback;
-    public PredictionUnlockListener(PredictionAdapter owner, PredictionInfo info, PredictionAdapter.PredictionViewHolder callback) {
+    public final PredictionAdapter.PredictionViewHolder holder;
+    public PredictionUnlockListener(PredictionAdapter owner, PredictionInfo info, PredictionAdapter.PredictionViewHolder holder) {
         this.owner = owner;
         this.info = info;
-        this.callback = callback;
+        this.holder = holder;
     }
 
     @Override
     public final void onAdResult(boolean success) {
-        PredictionAdapter.handleUnlockResult(this.owner, this.info, this.callback, success);
+        PredictionAdapter.handleUnlockResult(this.owner, this.info, this.holder, success);
     }
 }

@@ -60,7 +60,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindStats(StatsHeaderViewHolder holder, int position) {
-        StatsData s = (StatsData) stats.get(position);
+        StatsData stat = (StatsData) stats.get(position);
         // The tags must match the ones the holder was built with, or findViewWithTag returns no
         // view.
         for (String tag : tags) {
@@ -69,96 +69,96 @@ public class StatsAdapter extends RecyclerView.Adapter {
             // leaves its column showing the header text.
             switch (tag) {
                 case "name": {
-                    statTextView.setText(s.getName());
+                    statTextView.setText(stat.getName());
                     break;
                 }
                 case "team": {
-                    statTextView.setText(s.getTeam());
+                    statTextView.setText(stat.getTeam());
                     break;
                 }
                 case "matches": {
-                    statTextView.setText(String.valueOf(s.getMatches()));
+                    statTextView.setText(String.valueOf(stat.getMatches()));
                     break;
                 }
                 case "runs": {
-                    statTextView.setText(String.valueOf(s.getRuns()));
+                    statTextView.setText(String.valueOf(stat.getRuns()));
                     break;
                 }
                 case "versus": {
                     // Only the first three characters are shown, so the value must be at least
                     // three characters long.
-                    statTextView.setText(s.getVersus().substring(0, 3));
+                    statTextView.setText(stat.getVersus().substring(0, 3));
                     break;
                 }
                 case "innings": {
-                    statTextView.setText(String.valueOf(s.getInnings()));
+                    statTextView.setText(String.valueOf(stat.getInnings()));
                     break;
                 }
                 case "avg": {
-                    statTextView.setText(String.valueOf(s.getAvg()));
+                    statTextView.setText(String.valueOf(stat.getAvg()));
                     break;
                 }
                 case "highestscore": {
-                    statTextView.setText(String.valueOf(s.getHighestscore()));
+                    statTextView.setText(String.valueOf(stat.getHighestscore()));
                     break;
                 }
                 case "hundreds": {
-                    statTextView.setText(String.valueOf(s.getHundreds()));
+                    statTextView.setText(String.valueOf(stat.getHundreds()));
                     break;
                 }
                 case "fifties": {
-                    statTextView.setText(String.valueOf(s.getFifties()));
+                    statTextView.setText(String.valueOf(stat.getFifties()));
                     break;
                 }
                 case "Overs": {
-                    statTextView.setText(String.valueOf(s.getOvers()));
+                    statTextView.setText(String.valueOf(stat.getOvers()));
                     break;
                 }
                 case "balls": {
-                    statTextView.setText(String.valueOf(s.getBalls()));
+                    statTextView.setText(String.valueOf(stat.getBalls()));
                     break;
                 }
                 case "wickets": {
-                    statTextView.setText(String.valueOf(s.getWickets()));
+                    statTextView.setText(String.valueOf(stat.getWickets()));
                     break;
                 }
                 case "bbw": {
-                    statTextView.setText(String.valueOf(s.getBbw()));
+                    statTextView.setText(String.valueOf(stat.getBbw()));
                     break;
                 }
                 case "econ": {
-                    statTextView.setText(String.valueOf(s.getEcon()));
+                    statTextView.setText(String.valueOf(stat.getEcon()));
                     break;
                 }
                 case "sr": {
-                    statTextView.setText(s.getSr());
+                    statTextView.setText(stat.getSr());
                     break;
                 }
                 case "fours": {
-                    statTextView.setText(String.valueOf(s.getFours()));
+                    statTextView.setText(String.valueOf(stat.getFours()));
                     break;
                 }
                 case "sixes": {
-                    statTextView.setText(String.valueOf(s.getSixes()));
+                    statTextView.setText(String.valueOf(stat.getSixes()));
                     break;
                 }
             }
         }
-        holder.itemView.setOnClickListener(v -> openPlayerStats(s, v));
+        holder.itemView.setOnClickListener(v -> openPlayerStats(stat, v));
     }
 
-    private void openPlayerStats(StatsData s, View v) {
-        PlayerActivity.launchWithAd(context, String.valueOf(s.getId()),
-                s.getName(), "abcd");
+    private void openPlayerStats(StatsData stat, View v) {
+        PlayerActivity.launchWithAd(context, String.valueOf(stat.getId()),
+                stat.getName(), "abcd");
     }
 
     /**
      * Both strings are comma lists matched by index and must have the same length, e.g.
      * "Name,Runs" with "name,runs".
      */
-    public void setColumns(String h, String t) {
-        this.headers = h.split(",");
-        this.tags = t.split(",");
+    public void setColumns(String headers, String tags) {
+        this.headers = headers.split(",");
+        this.tags = tags.split(",");
     }
 
     class StatsHeaderViewHolder extends RecyclerView.ViewHolder {
@@ -175,7 +175,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
             boldTags.add("runs");
             boldTags.add("wickets");
             TextView statTextView;
-            LinearLayout.LayoutParams mParam;
+            LinearLayout.LayoutParams params;
             // each column is tagged with its stat key so bindStats can find it again
             for (int i = 0; i < headers.length; i++) {
                 statTextView = new TextView(context);
@@ -197,14 +197,14 @@ public class StatsAdapter extends RecyclerView.Adapter {
                     statTextView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     statTextView.setPadding(10, 0, 0, 0);
                     statTextView.setGravity(Gravity.CENTER_VERTICAL);
-                    mParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2);
-                    statTextView.setLayoutParams(mParam);
+                    params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2);
+                    statTextView.setLayoutParams(params);
                     headerLayout.addView(statTextView);
                 } else {
                     statTextView.setPadding(0, 0, 10, 0);
                     statTextView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-                    mParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-                    statTextView.setLayoutParams(mParam);
+                    params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                    statTextView.setLayoutParams(params);
                     headerLayout.addView(statTextView);
                 }
             }

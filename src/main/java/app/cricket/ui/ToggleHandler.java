@@ -16,8 +16,8 @@ public final class ToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdResult(boolean mode)
+    public final void onAdResult(boolean success)
     {
-        FeedAdapter.HighlightContainerHolder.stopRefreshStatic(this.host, mode);
+        FeedAdapter.HighlightContainerHolder.stopRefreshStatic(this.host, success);
     }
 }

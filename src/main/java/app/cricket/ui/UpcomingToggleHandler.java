@@ -20,8 +20,8 @@ public final class UpcomingToggleHandler implements AdCallback
     }
 
     @Override
-    public final void onAdResult(boolean isLive)
+    public final void onAdResult(boolean success)
     {
-        FeedAdapter.SeriesHeaderHolder.openSeries(this.host, this.targetItem, isLive);
+        FeedAdapter.SeriesHeaderHolder.openSeries(this.host, this.targetItem, success);
     }
 }
