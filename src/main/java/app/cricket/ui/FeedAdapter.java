@@ -620,8 +620,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (alreadyAnswered) {
                 answerText.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
-                String title = question.getOption();
-                questionTitleText.setText(title);
+                questionTitleText.setText(question.getOption());
 
                 // Integer arithmetic: the result is assigned to an int, so Math.round yields an
                 // int here and the division truncates. Example: 2 of 3 votes gives 200 / 3 = 66,
@@ -635,8 +634,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             } else {
                 answerText.setVisibility(View.VISIBLE);
                 resultLayout.setVisibility(View.GONE);
-                String title = question.getOption();
-                answerText.setText(title);
+                answerText.setText(question.getOption());
 
                 answerText.setOnClickListener(view -> submitVote(question, view));
             }
@@ -698,8 +696,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(Poll poll) {
-            String title = poll.getName();
-            questionText.setText(title);
+            questionText.setText(poll.getName());
 
             List<Question> questions = poll.getQuestion();
             for (Question question : questions) {
@@ -709,8 +706,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             FeedAdapter adapter = new FeedAdapter(activity, items);
             answersList.setAdapter(adapter);
 
-            int total = poll.getTotal();
-            totalVotesText.setText(total + " votes");
+            totalVotesText.setText(poll.getTotal() + " votes");
 
         }
     }
@@ -877,8 +873,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(SeriesItem item) {
-            final String title = item.getTitle();
-            seriesNameText.setText(title);
+            seriesNameText.setText(item.getTitle());
             itemView.setOnClickListener(v -> onSeriesClicked(item, v));
         }
 
@@ -1665,8 +1660,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (news.getLanguage().equals("english")) {
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
-            final String title = news.getTitle();
-            titleText.setText(title);
+            titleText.setText(news.getTitle());
 
             // Strips the first matching marker, checked in this order. The first form is not
             // trimmed, and "IST" is removed after trimming, so "Updated: 10:30 IST" becomes "10:30
@@ -2356,8 +2350,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // Any recognised swipe turns the slider preference off for good and stops the
                     // pending slide. Later holders see prefs.isSlider() as false and never
                     // schedule one.
-                    SwipeTouchListener listener = new SwipeTouchListener(new ToggleHandler(this));
-                    highlightList.addOnItemTouchListener(listener);
+                    highlightList.addOnItemTouchListener(new SwipeTouchListener(new ToggleHandler(this)));
 
                 }
             }
