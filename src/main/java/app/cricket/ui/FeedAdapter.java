@@ -152,33 +152,33 @@ public class FeedAdapter extends RecyclerView.Adapter {
      * [Y.runs, "X.runs-X.wickets (X.overs)"].
      * Only the entry that ends up last carries wickets and overs.
      */
-    private List buildInningScores(List team1Result, List result) {
-        result = new ArrayList<>(result);
-        Collections.reverse(result);
-        List resultA = new ArrayList<>();
-        for (int i = 0; i < result.size(); i++) {
-            Inning inning = (Inning) result.get(i);
-            int inningSize = result.size();
+    private List buildInningScores(List otherInnings, List innings) {
+        innings = new ArrayList<>(innings);
+        Collections.reverse(innings);
+        List scores = new ArrayList<>();
+        for (int i = 0; i < innings.size(); i++) {
+            Inning inning = (Inning) innings.get(i);
+            int inningSize = innings.size();
             if (inningSize == 0) {
                 continue;
             }
             // A lone innings shows runs only when the other side's list has exactly two innings,
-            // to match that side's runs-only style. Any other case, including a null team1Result,
+            // to match that side's runs-only style. Any other case, including a null otherInnings,
             // gets the full "runs-wickets (overs)" form, e.g. "245-7 (50)".
             if (inningSize == 1) {
-                if (team1Result != null && team1Result.size() == 2) {
-                    resultA.add(inning.getScore());
+                if (otherInnings != null && otherInnings.size() == 2) {
+                    scores.add(inning.getScore());
                 } else {
-                    resultA.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
+                    scores.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
                 }
-            } else if (i == (result.size() - 1)) {
-                resultA.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
+            } else if (i == (innings.size() - 1)) {
+                scores.add(inning.getScore() + "-" + inning.getWkts() + " (" + inning.getOvers() + ")");
             } else {
-                resultA.add(inning.getScore());
+                scores.add(inning.getScore());
             }
 
         }
-        return resultA;
+        return scores;
     }
 
     @Override
@@ -206,14 +206,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
         switch (viewType) {
 
             case 4:
-                Match schedule_match = (Match) items.get(position);
-                ((ScheduleMatchHolder) holder).bind(schedule_match);
+                Match scheduleMatch = (Match) items.get(position);
+                ((ScheduleMatchHolder) holder).bind(scheduleMatch);
                 break;
 
             case 5:
 
-                Match today_match = (Match) items.get(position);
-                ((LiveMatchHolder) holder).bind(today_match);
+                Match liveMatch = (Match) items.get(position);
+                ((LiveMatchHolder) holder).bind(liveMatch);
                 break;
 
             case 31:
@@ -226,7 +226,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 break;
 
 
-            case 77:
+            case AdItem.TYPE_FACEBOOK:
                 AdItem adItem = (AdItem) items.get(position);
                 ((FbAdHolder) holder).bindAd(adItem);
                 break;
@@ -246,8 +246,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 ((SeriesHolder) holder).bind(seriesDetail);
                 break;
             case 2:
-                ItemEntry header_match = (ItemEntry) items.get(position);
-                ((SeriesMatchHolder) holder).bind(header_match.getMatch());
+                ItemEntry matchEntry = (ItemEntry) items.get(position);
+                ((SeriesMatchHolder) holder).bind(matchEntry.getMatch());
                 break;
             case 61:
                 ItemEntry item = (ItemEntry) items.get(position);
@@ -277,7 +277,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // The loading row has nothing to bind.
             case 17:
                 break;
-            case 76:
+            case AdItem.TYPE_GOOGLE:
                 AdItem googleAdItem = (AdItem) items.get(position);
                 ((GoogleAdHolder) holder).bind(googleAdItem);
                 break;
@@ -311,11 +311,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 // the view request a new layout.
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                 if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    StaggeredGridLayoutManager.LayoutParams sparams = (StaggeredGridLayoutManager.LayoutParams) params;
-                    sparams.setFullSpan(true);
-                    holder.itemView.setLayoutParams(sparams);
+                    StaggeredGridLayoutManager.LayoutParams spanParams = (StaggeredGridLayoutManager.LayoutParams) params;
+                    spanParams.setFullSpan(true);
+                    holder.itemView.setLayoutParams(spanParams);
                 }
-                ((PromoHolder) holder).itemView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                         view -> openStore(view));
                 break;
 
@@ -323,18 +323,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 ExternalAdHolder externalAdHolder = (ExternalAdHolder) holder;
                 // The click opens the link only while config.externalAds.enable is true at tap
                 // time; otherwise the tap does nothing.
-                ItemEntry itemEntry_ = (ItemEntry) items.get(position);
-                Glide.with(activity).load(itemEntry_.getAd().res)
+                ItemEntry adEntry = (ItemEntry) items.get(position);
+                Glide.with(activity).load(adEntry.getAd().res)
                         .into(externalAdHolder.adImage);
                 externalAdHolder.itemView.setOnClickListener(
-                        view -> openExternalLink(itemEntry_, view));
+                        view -> openExternalLink(adEntry, view));
                 break;
             case 71:
-                ViewGroup.LayoutParams nParams = holder.itemView.getLayoutParams();
-                if (nParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    StaggeredGridLayoutManager.LayoutParams np = (StaggeredGridLayoutManager.LayoutParams) nParams;
-                    np.setFullSpan(true);
-                    holder.itemView.setLayoutParams(np);
+                ViewGroup.LayoutParams nativeParams = holder.itemView.getLayoutParams();
+                if (nativeParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                    StaggeredGridLayoutManager.LayoutParams spanParams = (StaggeredGridLayoutManager.LayoutParams) nativeParams;
+                    spanParams.setFullSpan(true);
+                    holder.itemView.setLayoutParams(spanParams);
                 }
                 AdItem nativeAdItem = (AdItem) items.get(position);
                 ((NativeAdHolder) holder).bindAd(nativeAdItem);
@@ -388,7 +388,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             case 61:
                 itemView = inflater.inflate(R.layout.item_header, parent, false);
                 return new DateHeaderHolder(itemView);
-            case 77:
+            case AdItem.TYPE_FACEBOOK:
                 itemView = inflater.inflate(R.layout.ads_fb_native_feed, parent, false);
                 return new FbAdHolder(itemView);
             case 3:
@@ -409,7 +409,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             case 16:
                 itemView = inflater.inflate(R.layout.item_news, parent, false);
                 return new NewsHolder(itemView);
-            case 76:
+            case AdItem.TYPE_GOOGLE:
                 itemView = inflater.inflate(R.layout.ads_native_feed, parent, false);
                 return new GoogleAdHolder(itemView);
             case 17:
@@ -501,10 +501,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public GoogleAdHolder(View itemView) {
             super(itemView);
-            container = (CardView) itemView.findViewById(R.id.google_container);
-            adView = (NativeAdView) itemView.findViewById(R.id.nativeAdView);
+            container = itemView.findViewById(R.id.google_container);
+            adView = itemView.findViewById(R.id.nativeAdView);
             googleBorder = itemView.findViewById(R.id.google_border);
-            placeholderText = (TextView) itemView.findViewById(R.id.google_placeholder);
+            placeholderText = itemView.findViewById(R.id.google_placeholder);
 
             if (MainActivity.config != null) {
                 adView.setBackgroundColor(Color.parseColor(MainActivity.config.getAdsColor()));
@@ -519,8 +519,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
             mediaView = itemView.findViewById(R.id.google_mediaView);
-            headlineText = (TextView) itemView.findViewById(R.id.google_adHeadline);
-            bodyText = (TextView) itemView.findViewById(R.id.google_adBody);
+            headlineText = itemView.findViewById(R.id.google_adHeadline);
+            bodyText = itemView.findViewById(R.id.google_adBody);
             actionButton = itemView.findViewById(R.id.google_adAction);
             logoImage = itemView.findViewById(R.id.google_adLogo);
         }
@@ -546,8 +546,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 public void onChildViewAdded(View parent, View child) {
 
                     if (child instanceof ImageView) {
-                        ImageView imageView = (ImageView) child;
-                        imageView.setAdjustViewBounds(true);
+                        ((ImageView) child).setAdjustViewBounds(true);
                     }
 
                     if (nativeAd.getMediaContent().getVideoController().hasVideoContent()) {
@@ -604,11 +603,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public QuestionHolder(View itemView) {
             super(itemView);
-            answerText = (TextView) itemView.findViewById(R.id.tv_answer_value);
-            resultLayout = (RelativeLayout) itemView.findViewById(R.id.rv_answer_value);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb_question);
-            progressText = (TextView) itemView.findViewById(R.id.tv_question_progress);
-            questionTitleText = (TextView) itemView.findViewById(R.id.tv_question_title);
+            answerText = itemView.findViewById(R.id.tv_answer_value);
+            resultLayout = itemView.findViewById(R.id.rv_answer_value);
+            progressBar = itemView.findViewById(R.id.pb_question);
+            progressText = itemView.findViewById(R.id.tv_question_progress);
+            questionTitleText = itemView.findViewById(R.id.tv_question_title);
         }
 
         void bind(Question question) {
@@ -621,8 +620,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (alreadyAnswered) {
                 answerText.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
-                String title = question.getOption();
-                questionTitleText.setText(title);
+                questionTitleText.setText(question.getOption());
 
                 // Integer arithmetic: the result is assigned to an int, so Math.round yields an
                 // int here and the division truncates. Example: 2 of 3 votes gives 200 / 3 = 66,
@@ -636,8 +634,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             } else {
                 answerText.setVisibility(View.VISIBLE);
                 resultLayout.setVisibility(View.GONE);
-                String title = question.getOption();
-                answerText.setText(title);
+                answerText.setText(question.getOption());
 
                 answerText.setOnClickListener(view -> submitVote(question, view));
             }
@@ -674,7 +671,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public TitleHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            titleText = itemView.findViewById(R.id.tv_title);
         }
     }
 
@@ -691,16 +688,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public PollHolder(View itemView) {
             super(itemView);
-            questionText = (TextView) itemView.findViewById(R.id.tv_question);
-            answersList = (RecyclerView) itemView.findViewById(R.id.rv_question);
-            totalVotesText = (TextView) itemView.findViewById(R.id.tv_question_total);
+            questionText = itemView.findViewById(R.id.tv_question);
+            answersList = itemView.findViewById(R.id.rv_question);
+            totalVotesText = itemView.findViewById(R.id.tv_question_total);
             answersList.setHasFixedSize(true);
             answersList.setLayoutManager(new LinearLayoutManager(activity));
         }
 
         void bind(Poll poll) {
-            String title = poll.getName();
-            questionText.setText(title);
+            questionText.setText(poll.getName());
 
             List<Question> questions = poll.getQuestion();
             for (Question question : questions) {
@@ -710,8 +706,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             FeedAdapter adapter = new FeedAdapter(activity, items);
             answersList.setAdapter(adapter);
 
-            int total = poll.getTotal();
-            totalVotesText.setText(total + " votes");
+            totalVotesText.setText(poll.getTotal() + " votes");
 
         }
     }
@@ -724,8 +719,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public PromoteHolder(View itemView) {
             super(itemView);
-            iconImage = (ImageView) itemView.findViewById(R.id.promote_Icon);
-            descText = (TextView) itemView.findViewById(R.id.promote_Desc);
+            iconImage = itemView.findViewById(R.id.promote_Icon);
+            descText = itemView.findViewById(R.id.promote_Desc);
             titleText = itemView.findViewById(R.id.promote_Title);
             actionButton = itemView.findViewById(R.id.promote_action);
         }
@@ -784,18 +779,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
             Header header = match.getHeader();
             descText.setText(header.getMatchDesc());
 
-            Team team = match.getTeam1();
-            AppUtils.loadTeamImage(activity, null, team1Logo, team.getId());
+            Team team1 = match.getTeam1();
+            AppUtils.loadTeamImage(activity, null, team1Logo, team1.getId());
 
-            team1Name.setText(team.getDisplayName());
+            team1Name.setText(team1.getDisplayName());
 
-            Team team_1 = match.getBatTeam();
-            if (team_1 != null) {
-                if (team_1.getDisplayName().toLowerCase().contains(team.getShortName().toLowerCase())) {
-                    List result = team_1.getInnings();
+            Team batTeam = match.getBatTeam();
+            if (batTeam != null) {
+                if (batTeam.getDisplayName().toLowerCase().contains(team1.getShortName().toLowerCase())) {
+                    List result = batTeam.getInnings();
                     team1Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 } else {
-                    List result = team_1.getInnings();
+                    List result = batTeam.getInnings();
                     team2Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 }
             } else {
@@ -804,18 +799,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
             }
 
 
-            final Team teamTwo = match.getTeam2();
-            AppUtils.loadTeamImage(activity, null, team2Logo, teamTwo.getId());
-            team2Name.setText(teamTwo.getDisplayName());
+            final Team team2 = match.getTeam2();
+            AppUtils.loadTeamImage(activity, null, team2Logo, team2.getId());
+            team2Name.setText(team2.getDisplayName());
 
-            Team team2 = match.getBowTeam();
-            if (team2 != null) {
-                if (team2.getDisplayName().toLowerCase().contains(teamTwo.getShortName().toLowerCase())) {
-                    List result = team2.getInnings();
-                    team2Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+            Team bowlTeam = match.getBowTeam();
+            if (bowlTeam != null) {
+                if (bowlTeam.getDisplayName().toLowerCase().contains(team2.getShortName().toLowerCase())) {
+                    List result = bowlTeam.getInnings();
+                    team2Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                 } else {
-                    List result = team2.getInnings();
-                    team1Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+                    List result = bowlTeam.getInnings();
+                    team1Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                 }
             }
 
@@ -846,7 +841,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (categoryText.getText().toString().isEmpty()) {
                 categoryText.setVisibility(View.GONE);
             }
-            itemView.setOnClickListener(view1 -> onMatchClicked(match, view1));
+            itemView.setOnClickListener(view -> onMatchClicked(match, view));
 
         }
 
@@ -861,11 +856,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean live) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
             // Any match not upcoming is flagged live, including completed ones.
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
     }
 
@@ -878,8 +873,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         void bind(SeriesItem item) {
-            final String title = item.getTitle();
-            seriesNameText.setText(title);
+            seriesNameText.setText(item.getTitle());
             itemView.setOnClickListener(v -> onSeriesClicked(item, v));
         }
 
@@ -930,16 +924,16 @@ public class FeedAdapter extends RecyclerView.Adapter {
             Header header = match.getHeader();
             descText.setText(header.getMatchDesc());
 
-            Team team = match.getTeam1();
-            AppUtils.loadTeamImage(activity, null, team1Logo, team.getId());
+            Team team1 = match.getTeam1();
+            AppUtils.loadTeamImage(activity, null, team1Logo, team1.getId());
 
-            team1Name.setText(team.getDisplayName());
+            team1Name.setText(team1.getDisplayName());
 
             // AppUtils.isSameTeam decides the column for the first-batting side.
-            Team team_1 = match.getBatTeam();
-            if (team_1 != null) {
-                List result = team_1.getInnings();
-                if (AppUtils.isSameTeam(team, team_1)) {
+            Team batTeam = match.getBatTeam();
+            if (batTeam != null) {
+                List result = batTeam.getInnings();
+                if (AppUtils.isSameTeam(team1, batTeam)) {
                     team1Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
                 } else {
                     team2Score.setText(TextUtils.join(" & ", buildInningScores(null, result)));
@@ -949,21 +943,21 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 team2Score.setText("");
             }
 
-            final Team teamTwo = match.getTeam2();
-            AppUtils.loadTeamImage(activity, null, team2Logo, teamTwo.getId());
-            team2Name.setText(teamTwo.getDisplayName());
+            final Team team2 = match.getTeam2();
+            AppUtils.loadTeamImage(activity, null, team2Logo, team2.getId());
+            team2Name.setText(team2.getDisplayName());
 
-            Team team2 = match.getBowTeam();
-            if (team2 != null) {
-                List result = team2.getInnings();
+            Team bowlTeam = match.getBowTeam();
+            if (bowlTeam != null) {
+                List result = bowlTeam.getInnings();
                 // The second-batting side is placed only when the first is known, in the column
                 // opposite the first batter. If team 2 batted first, the second innings go under
                 // team 1.
-                if (team_1 != null) {
-                    if (AppUtils.isSameTeam(teamTwo, team_1)) {
-                        team1Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+                if (batTeam != null) {
+                    if (AppUtils.isSameTeam(team2, batTeam)) {
+                        team1Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                     } else {
-                        team2Score.setText(TextUtils.join(" & ", buildInningScores(team_1.getInnings(), result)));
+                        team2Score.setText(TextUtils.join(" & ", buildInningScores(batTeam.getInnings(), result)));
                     }
                 }
             }
@@ -1004,10 +998,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean live) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
     }
@@ -1120,7 +1114,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             cardView = itemView.findViewById(R.id.fb_container);
 
-            adLayout = (NativeAdLayout) itemView.findViewById(R.id.nativeAdLayout);
+            adLayout = itemView.findViewById(R.id.nativeAdLayout);
             borderLayout = itemView.findViewById(R.id.fb_border);
 
             if (MainActivity.config != null) {
@@ -1202,7 +1196,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             LayoutInflater adInflater = LayoutInflater.from(activity);
             googleCard = (CardView) adInflater.inflate(R.layout.ads_native_feed, adContainer, false);
             googleBorder = googleCard.findViewById(R.id.google_border);
-            googleAdView = (NativeAdView) googleCard.findViewById(R.id.nativeAdView);
+            googleAdView = googleCard.findViewById(R.id.nativeAdView);
             googleMedia = googleCard.findViewById(R.id.google_mediaView);
             googleLogo = googleCard.findViewById(R.id.google_adLogo);
             googleHeadline = googleCard.findViewById(R.id.google_adHeadline);
@@ -1214,7 +1208,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             fbCard = (CardView) adInflater.inflate(R.layout.ads_fb_native_feed, adContainer, false);
 
             fbBorder = fbCard.findViewById(R.id.fb_border);
-            fbAdLayout = (NativeAdLayout) fbCard.findViewById(R.id.nativeAdLayout);
+            fbAdLayout = fbCard.findViewById(R.id.nativeAdLayout);
             fbIcon = fbCard.findViewById(R.id.fb_adIcon);
             fbTitle = fbCard.findViewById(R.id.fb_adsTitle);
             fbLabel = fbCard.findViewById(R.id.fb_adsLabel);
@@ -1584,9 +1578,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         public HistoryHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.view);
-            team1Background = (ImageView) itemView.findViewById(R.id.iv_match_team1_bg);
-            team2Background = (ImageView) itemView.findViewById(R.id.iv_match_team2_bg);
+            container = itemView.findViewById(R.id.view);
+            team1Background = itemView.findViewById(R.id.iv_match_team1_bg);
+            team2Background = itemView.findViewById(R.id.iv_match_team2_bg);
             yearText = itemView.findViewById(R.id.tv_history_year);
             winnerText = itemView.findViewById(R.id.tv_history_winner);
             runnerText = itemView.findViewById(R.id.tv_history_runner);
@@ -1666,8 +1660,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (news.getLanguage().equals("english")) {
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
-            final String title = news.getTitle();
-            titleText.setText(title);
+            titleText.setText(news.getTitle());
 
             // Strips the first matching marker, checked in this order. The first form is not
             // trimmed, and "IST" is removed after trimming, so "Updated: 10:30 IST" becomes "10:30
@@ -1885,10 +1878,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean live) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
     }
@@ -1950,17 +1943,17 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
         private void startAnimations() {
-            final Animation animation = AnimationUtils.loadAnimation(activity, R.anim.transition_in);
-            final Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.transition_out);
-            Animation an = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            an.setDuration(2000);
-            an.setInterpolator(new LinearInterpolator());
+            final Animation transitionIn = AnimationUtils.loadAnimation(activity, R.anim.transition_in);
+            final Animation transitionOut = AnimationUtils.loadAnimation(activity, R.anim.transition_out);
+            Animation scaleAnimation = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            scaleAnimation.setDuration(2000);
+            scaleAnimation.setInterpolator(new LinearInterpolator());
 
-            match1Layout.startAnimation(animation);
-            match2Layout.startAnimation(animation1);
-            Animation an2 = AnimationUtils.loadAnimation(activity, R.anim.vibrate);
-            loadingImage.startAnimation(an2);
-            watchCard.startAnimation(an);
+            match1Layout.startAnimation(transitionIn);
+            match2Layout.startAnimation(transitionOut);
+            Animation vibrate = AnimationUtils.loadAnimation(activity, R.anim.vibrate);
+            loadingImage.startAnimation(vibrate);
+            watchCard.startAnimation(scaleAnimation);
 
         }
 
@@ -1999,9 +1992,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (match.getHeader() != null) {
                 // The first-batting side always goes in column 1. If team 2 batted first, names,
                 // colours and logos are swapped.
-                Team team = match.getBatTeam();
-                if (team != null) {
-                    if (match.getTeam1().getId().equals(team.getId())) {
+                Team batTeam = match.getBatTeam();
+                if (batTeam != null) {
+                    if (match.getTeam1().getId().equals(batTeam.getId())) {
                         team1NameText.setText(match.getTeam1().getDisplayName());
                         team2NameText.setText(match.getTeam2().getDisplayName());
 
@@ -2024,7 +2017,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                         AppUtils.loadTeamImage(activity, team2Colors, team2Logo, match.getTeam1().getId());
 
                     }
-                    List<Inning> teamOneInnings = team.getInnings();
+                    List<Inning> teamOneInnings = batTeam.getInnings();
                     // Each innings overwrites the same cells, so only the last innings in the list
                     // is shown. With two innings, the second one's runs, wickets and overs remain.
                     for (Inning inning : teamOneInnings) {
@@ -2078,9 +2071,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     team2Background.setImageResource(team2Colors[1]);
                 }
 
-                Team team_2 = match.getBowTeam();
-                if (team_2 != null) {
-                    List<Inning> team2Innings = team_2.getInnings();
+                Team bowlTeam = match.getBowTeam();
+                if (bowlTeam != null) {
+                    List<Inning> team2Innings = bowlTeam.getInnings();
                     for (Inning inning : team2Innings) {
                         final String score = inning.getScore();
                         final String overs = inning.getOvers();
@@ -2113,7 +2106,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 }
 
                 watchCard.setOnClickListener(v -> onWatchClicked(match, v));
-                onLiveCard.setOnClickListener(view1 -> onLiveButtonClicked(match, view1));
+                onLiveCard.setOnClickListener(view -> onLiveButtonClicked(match, view));
 
             }
         }
@@ -2155,10 +2148,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
 
         private void openLiveScoreInfo(Match match, boolean show) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
 
@@ -2169,10 +2162,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void openLiveScore(Match match, boolean show) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
 
@@ -2186,7 +2179,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             AppUtils.requestJson("live_schedule_adapter", ApiClient
                     .commentaryUrl.replace("MATCHID", scheduledMatch.getMatchId()), new JsonResponseListener() {
                 @Override
-                public void onSuccess(String response, Gson g) {
+                public void onSuccess(String response, Gson gson) {
                     loadingImage.setVisibility(View.VISIBLE);
                     refreshLoader.setVisibility(View.GONE);
                     hideLoader();
@@ -2199,10 +2192,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // A null match or header from the parser leaves the row's previous content in
                     // place; the loaders were already hidden above.
                     if (liveMatch != null && liveMatch.getHeader() != null) {
-                        final Team team_one = liveMatch.getBatTeam();
-                        if (team_one != null) {
+                        final Team batTeam = liveMatch.getBatTeam();
+                        if (batTeam != null) {
 
-                            if (liveMatch.getTeam1().getId().equals(team_one.getId())) {
+                            if (liveMatch.getTeam1().getId().equals(batTeam.getId())) {
                                 team1NameText.setText(liveMatch.getTeam1().getDisplayName());
                                 team2NameText.setText(liveMatch.getTeam2().getDisplayName());
 
@@ -2233,7 +2226,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                                 }
 
                             }
-                            List<Inning> teamOneInnings = team_one.getInnings();
+                            List<Inning> teamOneInnings = batTeam.getInnings();
                             for (Inning inning : teamOneInnings) {
                                 final String score = inning.getScore();
                                 final String overs = inning.getOvers();
@@ -2266,9 +2259,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
                             team2Background.setImageResource(team2Colors[1]);
                         }
 
-                        final Team team_2 = liveMatch.getBowTeam();
-                        if (team_2 != null) {
-                            List<Inning> teamTwoInnings = team_2.getInnings();
+                        final Team bowlTeam = liveMatch.getBowTeam();
+                        if (bowlTeam != null) {
+                            List<Inning> teamTwoInnings = bowlTeam.getInnings();
                             for (Inning inning : teamTwoInnings) {
                                 final String score = inning.getScore();
                                 final String overs = inning.getOvers();
@@ -2357,8 +2350,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                     // Any recognised swipe turns the slider preference off for good and stops the
                     // pending slide. Later holders see prefs.isSlider() as false and never
                     // schedule one.
-                    SwipeTouchListener listener = new SwipeTouchListener(new ToggleHandler(this));
-                    highlightList.addOnItemTouchListener(listener);
+                    highlightList.addOnItemTouchListener(new SwipeTouchListener(new ToggleHandler(this)));
 
                 }
             }
@@ -2367,15 +2359,15 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
         /**
          * Clears only what is queued on refreshHandler. An AutoSlideTask already posted to
-         * highlightList's own queue still runs. The isLiveScore argument is not read.
+         * highlightList's own queue still runs. The success argument is not read.
          */
-        private void stopAutoRefresh(final boolean isLiveScore) {
+        private void stopAutoRefresh(final boolean success) {
             prefs.setSlider(false);
             refreshHandler.removeCallbacksAndMessages(null);
         }
 
-        static void stopRefreshStatic(HighlightContainerHolder host, boolean mode) {
-            host.stopAutoRefresh(mode);
+        static void stopRefreshStatic(HighlightContainerHolder host, boolean success) {
+            host.stopAutoRefresh(success);
         }
 
         /**
@@ -2499,10 +2491,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             team1ScoreText.setText("");
             team2ScoreText.setText("");
-            Team team_1 = match.getBatTeam();
-            if (team_1 != null) {
-                List result = team_1.getInnings();
-                if (AppUtils.isSameTeam(team1, team_1)) {
+            Team batTeam = match.getBatTeam();
+            if (batTeam != null) {
+                List result = batTeam.getInnings();
+                if (AppUtils.isSameTeam(team1, batTeam)) {
                     team1ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(result, result, team1OverText)));
                 } else {
                     team2ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(result, result, team2OverText)));
@@ -2533,13 +2525,13 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 team2Background.setImageResource(teamTwoStyle[1]);
             }
 
-            Team team_2 = match.getBowTeam();
-            if (team_2 != null && team_1 != null) {
-                List result = team_2.getInnings();
-                if (AppUtils.isSameTeam(team2, team_1)) {
-                    team1ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(team_1.getInnings(), result, team1OverText)));
+            Team bowlTeam = match.getBowTeam();
+            if (bowlTeam != null && batTeam != null) {
+                List result = bowlTeam.getInnings();
+                if (AppUtils.isSameTeam(team2, batTeam)) {
+                    team1ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(batTeam.getInnings(), result, team1OverText)));
                 } else {
-                    team2ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(team_1.getInnings(), result, team2OverText)));
+                    team2ScoreText.setText(TextUtils.join(" & ", LiveScoreActivity.buildInningsScores(batTeam.getInnings(), result, team2OverText)));
                 }
             }
             // Score cells still empty after placement fall back to "-- / -", so the span step
@@ -2631,16 +2623,16 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         private void startLiveScore(Match match, boolean show) {
-            Intent i = new Intent(activity, LiveScoreActivity.class);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
-            i.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH, match);
+            intent.putExtra(LiveScoreActivity.EXTRA_MATCH_IS_LIVE, !AppUtils.isUpcomingStatus(match.getHeader().getState()));
+            activity.startActivity(intent);
         }
 
-        private void openSeriesFragment(Match highlightItem, boolean show) {
+        private void openSeriesFragment(Match match, boolean show) {
             AnalyticsManager.getInstance().logCustomEvent("high_light", "series");
             Bundle bundle = new Bundle();
-            bundle.putString(SeriesTabsFragment.seriesIdExtra, highlightItem.getSeriesId());
+            bundle.putString(SeriesTabsFragment.seriesIdExtra, match.getSeriesId());
             Fragment fragment = new SeriesTabsFragment();
             fragment.setArguments(bundle);
             AppUtils.showFragment(activity, fragment, true);

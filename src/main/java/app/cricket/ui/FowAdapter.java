@@ -27,8 +27,8 @@ public class FowAdapter extends RecyclerView.Adapter {
     /**
      * There is no setter; a new instance is built for each innings bind.
      */
-    public FowAdapter(Match m, List fows) {
-        this.match = m;
+    public FowAdapter(Match match, List fows) {
+        this.match = match;
         this.fows = fows;
     }
 
@@ -46,8 +46,7 @@ public class FowAdapter extends RecyclerView.Adapter {
     @Override
     public FowViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fow, parent, false);
-        FowViewHolder viewHolder = new FowViewHolder(view);
-        return viewHolder;
+        return new FowViewHolder(view);
     }
 
     public void bindFow(FowViewHolder holder, int position) {

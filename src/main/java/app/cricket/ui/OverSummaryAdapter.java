@@ -1,10 +1,13 @@
 package app.cricket.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +34,8 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
      */
     private List overs = new ArrayList<>();
 
-    public OverSummaryAdapter(Context activity, Match match) {
-        this.context = activity;
+    public OverSummaryAdapter(Context context, Match match) {
+        this.context = context;
         this.match = match;
     }
 
@@ -56,31 +59,30 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
         holder.firstPlayerText.setVisibility(View.GONE);
         holder.secondPlayerText.setVisibility(View.GONE);
         holder.thirdPlayerText.setVisibility(View.GONE);
-        holder.oversText.setText(String.format("OVER - %s", new Object[]{overSummaryItem.getRoundedOver()}));
-        holder.runsText.setText(String.format("RUNS - %s", new Object[]{overSummaryItem.getRuns()}));
-        List batsmanId = overSummaryItem.getBatsmanIds();
-        List batsmanName = overSummaryItem.getBatsmanName();
+        holder.oversText.setText(String.format("OVER - %s", overSummaryItem.getRoundedOver()));
+        holder.runsText.setText(String.format("RUNS - %s", overSummaryItem.getRuns()));
+        List batsmanIds = overSummaryItem.getBatsmanIds();
+        List batsmanNames = overSummaryItem.getBatsmanName();
         // Only 1 to 3 batsmen are shown. A count of 0 or 4+ leaves every line hidden. A non-null
         // name list is indexed in step with the id list, so it must be at least as long.
-        switch (batsmanId.size()) {
+        switch (batsmanIds.size()) {
             case 1:
-                // A visibility of 0 is View.VISIBLE.
-                holder.firstPlayerText.setVisibility(0);
-                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
+                holder.firstPlayerText.setVisibility(View.VISIBLE);
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(0), batsmanNames == null ? null : (String) batsmanNames.get(0)));
                 break;
             case 2:
-                holder.firstPlayerText.setVisibility(0);
-                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
-                holder.secondPlayerText.setVisibility(0);
-                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
+                holder.firstPlayerText.setVisibility(View.VISIBLE);
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(0), batsmanNames == null ? null : (String) batsmanNames.get(0)));
+                holder.secondPlayerText.setVisibility(View.VISIBLE);
+                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(1), batsmanNames == null ? null : (String) batsmanNames.get(1)));
                 break;
             case 3:
-                holder.firstPlayerText.setVisibility(0);
-                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(0), batsmanName == null ? null : (String) batsmanName.get(0)));
-                holder.secondPlayerText.setVisibility(0);
-                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(1), batsmanName == null ? null : (String) batsmanName.get(1)));
-                holder.thirdPlayerText.setVisibility(0);
-                holder.thirdPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanId.get(2), batsmanName == null ? null : (String) batsmanName.get(2)));
+                holder.firstPlayerText.setVisibility(View.VISIBLE);
+                holder.firstPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(0), batsmanNames == null ? null : (String) batsmanNames.get(0)));
+                holder.secondPlayerText.setVisibility(View.VISIBLE);
+                holder.secondPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(1), batsmanNames == null ? null : (String) batsmanNames.get(1)));
+                holder.thirdPlayerText.setVisibility(View.VISIBLE);
+                holder.thirdPlayerText.setText(AppUtils.getPlayerName(this.match.getPlayers(), (String) batsmanIds.get(2), batsmanNames == null ? null : (String) batsmanNames.get(2)));
                 break;
             default:
                 holder.firstPlayerText.setVisibility(View.GONE);
@@ -107,18 +109,16 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
             // its original case.
             drawable.setColorFilter(new PorterDuffColorFilter(AppUtils.getBallColor(entry.toLowerCase()), PorterDuff.Mode.SRC_IN));
             overBall.setBackground(drawable);
-            // -1 is opaque white (0xFFFFFFFF). Style 1 is bold, and gravity 17 (0x11) is
-            // Gravity.CENTER.
-            overBall.setTextColor(-1);
-            overBall.setTypeface(null, 1);
+            overBall.setTextColor(Color.WHITE);
+            overBall.setTypeface(null, Typeface.BOLD);
             overBall.setTextSize(10.0f);
-            overBall.setGravity(17);
+            overBall.setGravity(Gravity.CENTER);
             holder.overBalls.addView(overBall);
         }
     }
 
     @Override
-    public OverSummaryViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public OverSummaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OverSummaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_over, parent, false));
     }
 
@@ -143,11 +143,11 @@ public class OverSummaryAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.oversText = itemView.findViewById(R.id.tv_overs);
             this.runsText = itemView.findViewById(R.id.tv_runs);
-            this.firstPlayerText = (TextView) itemView.findViewById(R.id.tv_first_player);
-            this.secondPlayerText = (TextView) itemView.findViewById(R.id.tv_second_player);
-            this.thirdPlayerText = (TextView) itemView.findViewById(R.id.tv_third_player);
-            this.bowlerText = (TextView) itemView.findViewById(R.id.tv_bowler);
-            this.overBalls = (LinearLayout) itemView.findViewById(R.id.fm_over_boll);
+            this.firstPlayerText = itemView.findViewById(R.id.tv_first_player);
+            this.secondPlayerText = itemView.findViewById(R.id.tv_second_player);
+            this.thirdPlayerText = itemView.findViewById(R.id.tv_third_player);
+            this.bowlerText = itemView.findViewById(R.id.tv_bowler);
+            this.overBalls = itemView.findViewById(R.id.fm_over_boll);
             // A marquee only scrolls while the view is single-line and selected. All three
             // settings are needed for long bowler names to scroll.
             this.bowlerText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
