@@ -12,7 +12,7 @@ public class Bowler implements Serializable {
     private String id;
 
     @Expose
-    @SerializedName(("name"))
+    @SerializedName("name")
     private String name;
 
     @Expose
@@ -20,15 +20,15 @@ public class Bowler implements Serializable {
     private String overs;
 
     @Expose
-    @SerializedName(("m"))
+    @SerializedName("m")
     private String maidens;
 
     @Expose
-    @SerializedName(("r"))
+    @SerializedName("r")
     private String runs;
 
     @Expose
-    @SerializedName(("w"))
+    @SerializedName("w")
     private String wickets;
 
     @Expose
@@ -44,7 +44,7 @@ public class Bowler implements Serializable {
     private String bowlName;
 
     @Expose
-    @SerializedName(("bowlRuns"))
+    @SerializedName("bowlRuns")
     private int bowlRuns;
 
     @Expose

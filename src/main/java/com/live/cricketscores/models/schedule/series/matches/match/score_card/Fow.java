@@ -20,7 +20,7 @@ public class Fow implements Serializable {
     private String id;
 
     @Expose
-    @SerializedName(("player"))
+    @SerializedName("player")
     private String player;
 
     @Expose

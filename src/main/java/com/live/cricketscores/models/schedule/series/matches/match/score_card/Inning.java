@@ -33,19 +33,19 @@ public class Inning implements Serializable {
     private String id;
 
     @Expose
-    @SerializedName(("bat_team_id"))
+    @SerializedName("bat_team_id")
     private String batTeamId;
 
     @Expose
-    @SerializedName(("bat_team_name"))
+    @SerializedName("bat_team_name")
     private String batTeamName;
 
     @Expose
-    @SerializedName(("batsmen"))
+    @SerializedName("batsmen")
     private List<Batsman> batsmen = null;
 
     @Expose
-    @SerializedName(("extras"))
+    @SerializedName("extras")
     private Extras extras = null;
 
     @Expose
